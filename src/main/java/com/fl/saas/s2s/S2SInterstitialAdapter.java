@@ -1,0 +1,17 @@
+package com.fl.saas.s2s;
+
+import com.fl.saas.base.adapter.MixNativeHandler;
+import com.fl.saas.base.annotation.Advertiser;
+import com.fl.saas.base.inner.interstitial.InnerNativeInterstitialAdapter;
+import com.fl.saas.s2s.mixNative.S2SMixNativeHandler;
+
+/**
+ * Interstitial placement for advertiser 5; a new S2SMixNativeHandler is built on every call.
+ */
+@Advertiser(5)
+public class S2SInterstitialAdapter extends InnerNativeInterstitialAdapter {
+    @Override
+    public MixNativeHandler loadNativeHandler() {
+        return new S2SMixNativeHandler();
+    }
+}

@@ -1,0 +1,6 @@
+package com.norlevio.sdk.common;
+
+public final class R {
+    private R() {
+    }
+}

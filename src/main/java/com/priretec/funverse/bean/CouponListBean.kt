@@ -1,0 +1,6 @@
+package com.priretec.funverse.bean
+
+data class CouponListBean(
+    val notSatisfied: MutableList<SelectCouponData>? = null,
+    val available: MutableList<SelectCouponData>? = null
+)

@@ -1,0 +1,44 @@
+package com.priretec.funverse.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+
+class QrCodeBean() : Parcelable {
+
+    var device_qr_code: String? = DEFAULT_DEVICE_QR_CODE
+
+    var app_qr_code: String? = DEFAULT_APP_QR_CODE
+
+    /**
+     * Only one int goes into the parcel. The code fields are not written, so an unparceled copy
+     * holds the default URLs.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    override fun describeContents(): Int = 0
+
+    class Creator : Parcelable.Creator<QrCodeBean> {
+        override fun createFromParcel(parcel: Parcel): QrCodeBean {
+            // Consumes the int from writeToParcel so parcel reads stay aligned.
+            parcel.readInt()
+            return QrCodeBean()
+        }
+
+        override fun newArray(size: Int): Array<QrCodeBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_APP_QR_CODE =
+            "http://cdn.app.example/admin-upload-jpg/2026-09-03/vzxZHkD34DvMCo0ZUijjkvarHDU2pTgCQuaFv1eq.jpg"
+
+        const val DEFAULT_DEVICE_QR_CODE =
+            "http://cdn.app.example/admin-upload-png/2026-08-28/a5iU2Tp6RQgrN14S28ylwqpo5STwPj4mYzScqXVh.png"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<QrCodeBean> = Creator()
+    }
+}

@@ -1,0 +1,53 @@
+package com.priretec.funverse.manager
+
+import com.xy.common.base.XBaseConfig
+import com.xy.network.NetworkManager
+import com.xy.network.log.Level
+import com.xy.network.log.LoggingInterceptor
+import com.priretec.funverse.network.Api
+import com.priretec.funverse.network.ApiNameBasedInterceptor
+import com.priretec.funverse.network.HeadInterceptor
+import com.priretec.funverse.network.RetryInterceptor
+
+object NetServiceManager {
+    /**
+     * These three values are read once, when this object is first accessed.
+     */
+    var isReleaseDebug = DataStoreManager.releaseDebug // 是否正式测试服 release debug
+    private var customDomain: String? = DataStoreManager.customDomain // 自定义域名
+    private var isDeveloperModel = DataStoreManager.isDeveloperModel // 是否开发者模式
+
+    val domain = "https://api.app.example"
+
+    /**
+     * Built on first use, so later changes to domain or debug settings never reach this instance.
+     */
+    val apiService: Api by lazy { createApiService() }
+
+
+    private fun createApiService(): Api {
+        // The proxy is enabled only for dev builds.
+        val retrofit = NetworkManager.setEnableProxy(XBaseConfig.isDev())
+            .buildWithBaseUrl(domain, "App")
+            .addInterceptor(
+                HeadInterceptor(),
+            )
+            .apply {
+                addInterceptor(ApiNameBasedInterceptor())
+            }
+            .addInterceptor(
+                LoggingInterceptor.Builder()
+                    .loggable(XBaseConfig.isWatchRequestLog())
+                    .setLevel(Level.BASIC)
+                    .request("App")
+                    .response("App")
+                    .build(),
+            )
+            .addInterceptor(
+                RetryInterceptor(),
+            )
+        return retrofit.createService(
+            Api::class.java,
+        )
+    }
+}

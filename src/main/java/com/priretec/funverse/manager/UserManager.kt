@@ -1,0 +1,123 @@
+package com.priretec.funverse.manager
+
+import com.xmxyxl.funverse.R
+import com.xy.common.dataStore.CacheStore
+import com.priretec.funverse.bean.MemberInfoBean
+import com.priretec.funverse.bean.UserInfo
+import unnamed.JsonCodec
+
+object UserManager {
+
+    private const val USER_INFO: String = "UserInfo"
+    private const val MEMBER_INFO: String = "MemberInfo"
+
+    var cacheUserInfo: UserInfo? = null
+    var cacheMemberInfo: MemberInfoBean? = null
+
+    private val dataStore by lazy {
+        createUserInfoStore()
+    }
+
+    @JvmStatic
+    fun createUserInfoStore(): CacheStore {
+        return CacheStore.getCacheStoreWithKey(USER_INFO)
+    }
+
+    fun requestUserInfo(saveUserInfo: Boolean = true, callBack: ((user: UserInfo?) -> Unit)? = null) {
+        callBack?.invoke(UserInfo())
+    }
+
+    @get:Synchronized
+    val memberInfo: MemberInfoBean?
+        get() {
+            // Unlike userInfo, this stays null when nothing is stored, so the store is re-read on
+            // each call until set.
+            if (cacheMemberInfo != null) return cacheMemberInfo
+            val memberInfoString = dataStore.readString(MEMBER_INFO)
+            if (memberInfoString != null) JsonCodec().fromJson(memberInfoString, MemberInfoBean::class.java)
+                ?.let {
+                    cacheMemberInfo = it
+                }
+            return cacheMemberInfo
+        }
+    @get:Synchronized
+    val userInfo: UserInfo
+        get() {
+            // The in-memory copy wins; the store is read only while it is null.
+            if (cacheUserInfo != null) return cacheUserInfo!!
+            val userInfoString = dataStore.readString(USER_INFO)
+            if (userInfoString != null) JsonCodec().fromJson(userInfoString, UserInfo::class.java)?.let {
+                cacheUserInfo = it
+            }
+            // Never returns null: with nothing stored or a null parse result, an empty UserInfo is
+            // cached and returned.
+            if (cacheUserInfo == null) {
+                cacheUserInfo = UserInfo()
+            }
+            return cacheUserInfo!!
+        }
+
+    fun getMineAvatar(): Int {
+        val userInfo = userInfo
+        // Any gender other than 2 gets the boy avatar.
+        return when (userInfo.gender) {
+            1 -> {
+                R.drawable.mine_avatar_boy
+            }
+            2 -> {
+                R.drawable.mine_avatar_girl
+            }
+            else -> {
+                R.drawable.mine_avatar_boy
+            }
+        }
+    }
+
+    fun getPrivilegeValue(code: String): String? {
+        val memberInfo = UserManager.memberInfo
+        return memberInfo?.membership_level?.privileges?.find { it?.code == code }?.pivot?.value
+    }
+
+    val userId: String
+        get() = UserManager.userInfo.id.toString()
+
+    @Suppress("unused")
+    val userName: String
+        get() = UserManager.userInfo.userName
+
+    val userToken: String
+        get() = "Bearer ${UserManager.userInfo.token}"
+
+    /**
+     * An id of 0 is treated as logged out.
+     */
+    val isLogin: Boolean
+        get() = UserManager.userInfo.id != 0.toLong()
+
+    /**
+     * Clears both the store and the caches so the next getter reads nothing stale.
+     */
+    fun logout(){
+        dataStore.removeValueForKey(USER_INFO)
+        dataStore.removeValueForKey(MEMBER_INFO)
+        cacheUserInfo = null
+        cacheMemberInfo = null
+    }
+
+    fun updateMemberInfo(member: MemberInfoBean?) {
+        if (member == null) return
+        cacheMemberInfo = member
+        dataStore.write(MEMBER_INFO, JsonCodec().toJson(member))
+    }
+
+    fun updateUserInfo(user: UserInfo?) {
+        if (user == null) return
+        cacheUserInfo = user
+        // A user with id 0 is kept in memory only and never persisted.
+        if (cacheUserInfo?.id == 0.toLong()) {
+            return
+        }
+        dataStore.write(USER_INFO, JsonCodec().toJson(user))
+    }
+
+}

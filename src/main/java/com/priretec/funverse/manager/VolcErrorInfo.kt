@@ -1,0 +1,9 @@
+package com.priretec.funverse.manager
+
+/**
+ * Error payload; both fields are nullable, so either may be absent.
+ */
+data class VolcErrorInfo(
+    val code: String?,
+    val message: String?
+)

@@ -1,0 +1,8 @@
+package com.priretec.funverse.network
+
+import com.priretec.funverse.manager.NetServiceManager
+
+suspend fun deleteAiChat(id: String): MBResponse<Any> {
+    // The id is passed through without any check for blank values.
+    return NetServiceManager.getApiService().deleteAiChat(id)
+}

@@ -1,0 +1,12 @@
+package com.priretec.funverse.network
+
+import com.priretec.funverse.bean.DurationBean
+import com.priretec.funverse.manager.NetServiceManager
+
+/**
+ * Returns the service response unchanged; any exception from the call reaches the caller.
+ */
+suspend fun durationTime(): MBResponse<DurationBean> {
+    val result = NetServiceManager.apiService.durationTime()
+    return result
+}

@@ -1,0 +1,8 @@
+package com.priretec.funverse.network
+
+import com.priretec.funverse.manager.NetServiceManager
+
+/**
+ * Suspends and takes no arguments. The result type comes from apiService.getMemberLevel.
+ */
+suspend fun getMemberLevel()= NetServiceManager.apiService.getMemberLevel()

@@ -1,0 +1,9 @@
+package com.priretec.funverse.ui.airobot
+
+/**
+ * Reloads the robot detail.
+ */
+internal fun AiRobotActivity.reloadDetail() {
+    // Only calls getRobotDetail.
+    getRobotDetail()
+}

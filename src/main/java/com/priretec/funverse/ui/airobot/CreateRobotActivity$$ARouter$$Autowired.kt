@@ -1,0 +1,24 @@
+package com.priretec.funverse.ui.airobot
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import unnamed.Router
+
+class `CreateRobotActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(`in`: Any) {
+        serializationService = Router.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        val substitute = `in` as CreateRobotActivity
+        // Without extras, id and sex keep their current values. A missing key also falls back to
+        // the current value.
+        substitute.id = if (null == substitute.intent.extras)
+            substitute.id
+        else
+            substitute.intent.extras!!.getString("id", substitute.id)
+        substitute.sex = if (null == substitute.intent.extras)
+            substitute.sex
+        else
+            substitute.intent.extras!!.getString("sex", substitute.sex)
+    }
+}

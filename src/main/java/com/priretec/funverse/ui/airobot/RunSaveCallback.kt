@@ -1,0 +1,6 @@
+package com.priretec.funverse.ui.airobot
+
+internal fun runSaveCallback(callback: () -> Unit) {
+    // Runs the callback synchronously on the caller's thread.
+    callback.invoke()
+}

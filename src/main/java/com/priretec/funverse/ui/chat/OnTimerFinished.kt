@@ -1,0 +1,10 @@
+package com.priretec.funverse.ui.chat
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.priretec.funverse.manager.DataStoreManager
+
+fun onTimerFinished() {
+    // Stores 600000 as the chat time, then posts the same event as postTaskComplete.
+    DataStoreManager.setChatTime(600000)
+    LiveEventBus.get("taskCompleteAction").post(true)
+}

@@ -1,0 +1,30 @@
+package com.priretec.funverse.ui.chat
+
+import android.view.View
+import com.google.android.exoplayer2.f3_2
+import com.priretec.funverse.manager.TTSManager
+
+/**
+ * Fades out and hides the command video on playback end, matching the tap-to-close path.
+ */
+internal class PlayVideoStateListener(
+    private val activity: ChatActivity
+) : f3_2.d {
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        // 4: playback has ended
+        if (playbackState == 4) {
+            activity.binding.playerViewCommand.animate()
+                .alpha(0f)
+                .setDuration(500L)
+                .withEndAction {
+                    activity.binding.playerViewCommand.visibility = View.GONE
+                    TTSManager.resumeTTS()
+                    activity.commandPlayer?.k0()
+                    // Nulling the reference keeps playVideoCommand from calling k0() on this
+                    // player a second time.
+                    activity.commandPlayer = null
+                }
+                .start()
+        }
+    }
+}

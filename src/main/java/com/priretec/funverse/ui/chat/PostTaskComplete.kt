@@ -1,0 +1,11 @@
+package com.priretec.funverse.ui.chat
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/**
+ * 发送任务完成事件
+ */
+fun ChatActivity.postTaskComplete() {
+    // Listeners must observe this exact key; the payload is always true.
+    LiveEventBus.get("taskCompleteAction").post(true)
+}

@@ -1,0 +1,19 @@
+package com.priretec.funverse.ui.club
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import unnamed.ActivityInjector
+
+class `ClubDetailActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(`object`: Any?) {
+        serializationService = ActivityInjector.getInstance().getService(
+            SerializationService::class.java
+        )
+        val substitute = `object` as ClubDetailActivity
+        // With no extras the current value stays, and a missing "id" key falls back to it through
+        // the getString default.
+        substitute.id = if (null == substitute.intent.extras) substitute.id else substitute.intent.extras!!.getString("id", substitute.id)
+        substitute.rootId = if (null == substitute.intent.extras) substitute.rootId else substitute.intent.extras!!.getString("rootId", substitute.rootId)
+    }
+}

@@ -1,0 +1,12 @@
+package com.priretec.funverse.ui.club
+
+import com.priretec.funverse.bean.MomentBean
+
+internal fun ClubDetailActivity.unfollowTarget(data: MomentBean, targetId: String) {
+    // Model first, then the header button, then the sync event.
+    data.set_follow(false)
+
+    updateFollowState(mHeaderBinding.w, false)
+
+    postFollowSync(targetId, false)
+}

@@ -1,0 +1,20 @@
+package com.priretec.funverse.ui.club.adapter
+
+import com.github.fendavex.EasyTextView
+import com.priretec.funverse.bean.MomentBean
+
+/**
+ * 更新关注状态的实现类
+ */
+class FollowStateUpdate(
+    private val data: MomentBean,
+    private val adapter: ClubDetailHeaderAdapter,
+    private val tvFollow: EasyTextView
+) {
+    // 传入的结果不被使用
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") result: Any?) {
+        // Set the bean's follow flag first, so it matches the followed button once this call ends.
+        data._follow = true
+        adapter.updateFollowState(tvFollow, true)
+    }
+}

@@ -1,0 +1,12 @@
+package com.priretec.funverse.ui.main
+
+import com.priretec.funverse.ext.navigation
+import com.priretec.funverse.ext.withParams
+import toast.ToastUtil
+
+private fun MainActivity.showBindSuccess() {
+    ToastUtil.show("绑定成功")
+    val selectedRobotBean = selectedRobotBean
+    "/app/AiRobotActivity".withParams("id", selectedRobotBean?.id).withParams("type", 2).navigation()
+
+}

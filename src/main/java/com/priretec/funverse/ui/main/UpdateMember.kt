@@ -1,0 +1,8 @@
+package com.priretec.funverse.ui.main
+
+import com.priretec.funverse.bean.MemberInfoBean
+import com.priretec.funverse.manager.UserManager
+
+private suspend fun MainActivity.updateMember(it: MemberInfoBean) {
+    UserManager.updateMemberInfo(it)
+}

@@ -1,0 +1,18 @@
+package com.priretec.funverse.ui.order
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.RouterAccess
+
+class `SubmitOrderActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = RouterAccess.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as SubmitOrderActivity
+        // No extras, or no "productId" key, leaves the field's current value in place.
+        substitute.productId = substitute.intent.extras.let {
+            if (it == null) substitute.productId else (it.getString("productId", substitute.productId))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.priretec.funverse.ui.setting
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import router.RouterAccess
+
+class `PasswordUnlockActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    /**
+     * A missing or null "action" extra keeps the field's default "secondPassword".
+     */
+    override fun inject(target: Any?) {
+        serializationService = RouterAccess.getInstance().getService(SerializationService::class.java)
+        val t = target as PasswordUnlockActivity
+        t.action = t.intent.extras?.getString(
+            "action", t.action
+        ) ?: t.action
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.priretec.funverse.ui.share
+
+import android.Manifest
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.xmxyxl.funverse.R
+import com.xy.xframework.extensions.setSingleClick
+import com.priretec.funverse.base.MBBaseActivity
+import com.priretec.funverse.databinding.ActivitySharePosterBinding
+import com.priretec.funverse.ext.request
+import com.priretec.funverse.ext.toBitmap
+import com.priretec.funverse.manager.DataStoreManager
+import com.priretec.funverse.manager.UserManager
+import com.priretec.funverse.network.Request
+import com.priretec.funverse.util.SaveUtils
+import com.priretec.funverse.util.WechatUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.PermissionHelper
+
+class SharePosterActivity : MBBaseActivity<ActivitySharePosterBinding, ShareViewModel>() {
+    @Autowired
+    @JvmField
+    var id: String? = null
+
+    @Autowired
+    @JvmField
+    var imageUrl: String? = null
+
+    override val pageName: String
+        get() = "分享海报"
+
+    override val layoutId: Int
+        get() = R.layout.activity_share_poster
+
+    override fun showTitleBar(): Boolean {
+        return false
+    }
+
+    override fun fitsSystemWindows(): Boolean {
+        return false
+    }
+
+    override fun initView() {
+        super.initView()
+        // The cached invitation code is used first. The server is asked only when that code is
+        // null or empty.
+        if (!UserManager.getUserInfo().user_invitation_code.isNullOrEmpty()) {
+            binding.h.setText(UserManager.getUserInfo().user_invitation_code)
+        } else {
+            Request.adminInfo().request {
+                // The response may be null, in which case the text is set to null.
+                binding.h.setText(it?.user_invitation_code)
+            }
+        }
+        binding.b.setSingleClick {
+            onCloseClick(it)
+        }
+        binding.g.setSingleClick {
+            onShareClick(it)
+        }
+        binding.f.setSingleClick {
+            onSaveClick(it)
+        }
+    }
+
+    /**
+     * 分享点击
+     */
+    private fun onShareClick(view: View) {
+        val bitmap = binding.a.toBitmap()
+        // If the view cannot be rendered, toBitmap gives null and nothing is shared.
+        bitmap?.let { WechatUtil.shareImage(it) }
+    }
+
+    /**
+     * 关闭点击
+     */
+    private fun onCloseClick(view: View) {
+        finish()
+    }
+
+    /**
+     * 保存点击
+     */
+    private fun onSaveClick(view: View) {
+        PermissionHelper.init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .request { isAllGranted, grantedList, deniedList ->
+                onStoragePermissionResult(isAllGranted, grantedList, deniedList)
+            }
+    }
+
+    /**
+     * 存储权限返回结果
+     */
+    private fun onStoragePermissionResult(
+        isAllGranted: Boolean,
+        grantedList: List<String>,
+        deniedList: List<String>
+    ) {
+        // Saving happens only when every requested permission is granted. Otherwise the click has
+        // no effect.
+        if (isAllGranted) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                try {
+                    // Same rule as the other share screen: task "13" is reported only while its
+                    // stored value is 0, and a missing key skips it.
+                    val isComplete = DataStoreManager.taskMap["13"] as Int?
+                    if (isComplete != null && isComplete == 0) {
+                        Request.completeTasks("13".toString()).request {
+                            LiveEventBus.get("taskCompleteAction").post(true)
+                        }
+                    }
+                    val bitmap = binding.a.toBitmap()
+                    SaveUtils.saveBitmapToAlbum(this@SharePosterActivity, bitmap);
+                } catch (e: Exception) {
+                    // Errors from the report or the save are printed only.
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

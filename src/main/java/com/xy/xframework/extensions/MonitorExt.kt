@@ -1,0 +1,15 @@
+package com.xy.xframework.extensions
+
+import com.xy.common.ext.beginMonitor
+
+/**
+ * 启动监控
+ */
+fun String?.beginMonitor() {
+    // Monitoring is tagged "XFramework", the same tag as the logs.
+    this.beginMonitor("XFramework")
+}
+
+fun String?.endMonitor() {
+    this.beginMonitor("XFramework")
+}
