@@ -29,7 +29,8 @@ import com.priretec.funverse.view.MRefreshHeaderView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.utils.Consts
 import unnamed.ApplicationHolder
 import unnamed.ToastHelper
 import unnamed.ToastStyle
@@ -105,7 +106,34 @@ class MyApplication : XBaseApplication() {
     }
 
     private fun initRouter() {
-        ActivityInjector.init(this)
+        registerRouteTables()
+        ARouter.init(this)
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the APK's dex files when the app's version is
+     * new, and otherwise reads the class names it found then from its own cache. Under Robolectric
+     * there is no dex (the scan throws, and so would init), so the tables are written into that
+     * cache for this version: init then loads each one as after a scan, Class.forName and loadInto,
+     * which is what the arouter-register plug-in's LogisticsCenter.register(className) calls do.
+     */
+    @Suppress("DEPRECATION")
+    private fun registerRouteTables() {
+        val packageInfo = packageManager.getPackageInfo(packageName, 0)
+        getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+            .putStringSet(
+                Consts.AROUTER_SP_KEY_MAP, setOf(
+                    // arouter-api's own: its interceptor and autowired services
+                    "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi",
+                    "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi",
+                    // the app's
+                    "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app",
+                    "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$app"
+                )
+            )
+            .putString(Consts.LAST_VERSION_NAME, packageInfo.versionName)
+            .putInt(Consts.LAST_VERSION_CODE, packageInfo.versionCode)
+            .apply()
     }
 
     /**

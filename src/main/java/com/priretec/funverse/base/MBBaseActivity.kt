@@ -43,7 +43,7 @@ import com.priretec.funverse.ui.dialog.CommonDialog
 import com.priretec.funverse.ui.main.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.BluetoothHelper
 import unnamed.PermissionHelper
 import unnamed.ToastHelper
@@ -63,11 +63,11 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
     //子类重写是否需要自动跳转到搜索页面连接设备
     open fun shouldNavigateToSearchOnConnect(): Boolean = true
 
-    override fun getPageCode(): String? {
+    override fun getPageCode(): String {
         return javaClass.simpleName
     }
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         return javaClass.simpleName
     }
 
@@ -119,9 +119,8 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
     }
 
     override fun initView() {
-        // getPageName returns the simple class name here, so the !! only fails if a subclass
-        // returns null.
-        lifecycle.addObserver(ActivityLifecycleObserver(this, pageName!!))
+        // getPageName returns the simple class name unless a subclass names the page.
+        lifecycle.addObserver(ActivityLifecycleObserver(this, getPageName()))
         if (fitThemeStatusBar) {
             getTitleBarView()?.setBackgroundColor(ContextCompat.getColor(this, R.color.page_bg))
             ImmersionBar.with(this)
@@ -175,7 +174,7 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
         if (savedInstanceState != null) {
             removeNewbieGuideHeadlessFragments()
         }
-        ActivityInjector.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // The extra is read once and stored under TAG, the class's simple name. The
         // clearExtendParam flag is written back onto the same intent.
         val extendParam = intent?.getStringExtra("extend_param")

@@ -170,7 +170,7 @@ abstract class MBBaseDialogFragment<VB : ViewDataBinding, VM : MBBaseViewModel> 
      */
     fun getActivityPageCode(): String? {
         // Falls back to the tracked current activity when this fragment is not attached.
-        return ((activity ?: getCurrentActivity()) as? IActivityPoint)?.pageCode
+        return ((activity ?: getCurrentActivity()) as? IActivityPoint)?.getPageCode()
     }
 
     override fun initViewObservable() {

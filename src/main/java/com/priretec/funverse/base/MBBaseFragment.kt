@@ -12,7 +12,7 @@ import com.xy.xframework.base.IActivityPoint
 import com.xy.xframework.base.IFragmentPoint
 import com.xy.xframework.base.XBaseFragment
 import com.priretec.funverse.base.dialog.DialogInterceptor
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 const val PAGE_CODE = "PAGE_CODE"
 const val PAGE_NAME = "PAGE_NAME"
@@ -176,7 +176,7 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection runs first so injected fields are set before super.onViewCreated runs.
-        ActivityInjector.get().inject(this)
+        ARouter.getInstance().inject(this)
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -61,7 +61,7 @@ import com.xmxyxl.funverse.R
 
 import org.libpag.PAGView
 
-import unnamed.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation
 import unnamed.TopCropTransform
 import unnamed.logError
 
@@ -740,7 +740,7 @@ fun ImageView.loadImage(
                         RequestOptions.bitmapTransform(
                             MultiTransformation(
                                 CenterCrop(),
-                                BlurTransform()
+                                BlurTransformation()
                             )
                         )
                     )

@@ -2,9 +2,9 @@ package com.priretec.funverse.base
 
 import android.content.DialogInterface
 import com.xy.xframework.dialog.loading.LoadingDialogProvider
-import com.xy.xframework.web.WebBaseActivity
+import com.xy.xframework.web.WebBaseNativeActivity
 
-abstract class MBWebBaseActivity : WebBaseActivity() {
+abstract class MBWebBaseActivity : WebBaseNativeActivity() {
     override fun showLoading(title: String?, isCancelable: Boolean, isCancelOutside: Boolean, onCancelListener: DialogInterface.OnCancelListener?) {
         // A destroyed activity cannot show a dialog window.
         if (isDestroyed) return

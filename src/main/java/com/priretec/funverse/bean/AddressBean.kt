@@ -1,5 +1,7 @@
 package com.priretec.funverse.bean
 
+import com.alibaba.fastjson.annotation.JSONField
+
 data class AddressBean(
     var id: Long? = null,
     var name: String? = null,
@@ -12,17 +14,19 @@ data class AddressBean(
 ) {
     /**
      * Builds the parameter map from the address. id is left out, and null fields are still put as
-     * null values.
+     * null values. Not serialized, so a JSON body of the bean carries only its fields.
      */
-    fun getMap(): HashMap<String, Any?> {
-        val params: HashMap<String, Any?> = HashMap()
-        params["name"] = name
-        params["phone"] = phone
-        params["province"] = province
-        params["city"] = city
-        params["district"] = district
-        params["addr"] = addr
-        params["detail_addr"] = detail_addr
-        return params
-    }
+    @get:JSONField(serialize = false)
+    val map: HashMap<String, Any?>
+        get() {
+            val params: HashMap<String, Any?> = HashMap()
+            params["name"] = name
+            params["phone"] = phone
+            params["province"] = province
+            params["city"] = city
+            params["district"] = district
+            params["addr"] = addr
+            params["detail_addr"] = detail_addr
+            return params
+        }
 }

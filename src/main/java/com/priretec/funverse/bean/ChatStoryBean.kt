@@ -12,5 +12,5 @@ data class ChatStoryBean(
     var self: Boolean = false,
 ) : MultiItemEntity {
     // list item type of a story entry
-    override fun getItemType(): Int = 3
+    override val itemType: Int get() = 3
 }

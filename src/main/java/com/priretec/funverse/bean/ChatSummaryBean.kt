@@ -9,6 +9,6 @@ data class ChatSummaryBean(
     var robotId: String,
     var msgId: Long,
     var summary: String = "",
-    var userId: String = UserManager.getUserId(),
+    var userId: String = UserManager.userId,
     var updatedAt: Long = System.currentTimeMillis(),
 )

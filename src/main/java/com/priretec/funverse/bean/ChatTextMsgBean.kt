@@ -10,5 +10,5 @@ data class ChatTextMsgBean(
     var chatImageMsg: ChatImageMsgBean? = null,
 ) : MultiItemEntity {
     // list item type of a text message
-    override fun getItemType(): Int = 1
+    override val itemType: Int get() = 1
 }

@@ -16,6 +16,13 @@ data class DailyChatCountsBean(
     var conversion_usable_counts: Int?   = 0
     var total_volume_packs    : Int?   = 0
 
+    /**
+     * 今日视频聊天次数与上限，及剩余可用时长（秒）；缺省时按已受限处理（见 ChatActivity）
+     */
+    var videoChatCount: Int = 0
+    var videoChatLimit: Int = 0
+    var accumulateTime: Long = 0
+
     companion object {
         private const val KEY = "YOUR_AES_KEY_16B"
         private const val IV = "5815197113190969"

@@ -14,5 +14,5 @@ data class DigitalQuickSelectPlugBean(
     var created_at: String = "",
     var updated_at: String = "",
     // 选中状态
-    var isSelected: Boolean = false
+    var selected: Boolean = false
 )

@@ -1,6 +1,6 @@
 package com.priretec.funverse.bean
 
-import unnamed.o35
+import com.alibaba.fastjson.annotation.JSONField
 
 /**
  * Every field defaults to null, so absent values stay null.
@@ -15,7 +15,7 @@ data class PayInfoBean(
     val partnerid: String? = null,
     val prepayid: String? = null,
     val noncestr:String? = null,
-    @o35("package")
+    @field:JSONField(name = "package")
     val packageValue:String? = null,
     val sign:String? = null,
     val third_order_id:String? = null,

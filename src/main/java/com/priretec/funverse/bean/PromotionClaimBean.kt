@@ -3,17 +3,17 @@ package com.priretec.funverse.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
-import unnamed.t26
+import kotlinx.parcelize.parcelableCreator
 
 data class PromotionClaimBean(
     @JSONField(name = "activity_id")
-    @t26("activity_id")
+    @field:JSONField(name = "activity_id")
     val activityId: Long? = null,
     @JSONField(name = "claim_id")
-    @t26("claim_id")
+    @field:JSONField(name = "claim_id")
     val claimId: Long? = null,
     @JSONField(name = "rewards")
-    @t26("rewards")
+    @field:JSONField(name = "rewards")
     val rewards: List<PromotionClaimRewardBean>? = null,
 ) : Parcelable {
     class Creator : Parcelable.Creator<PromotionClaimBean> {
@@ -30,7 +30,7 @@ data class PromotionClaimBean(
                 val size = parcel.readInt()
                 rewards = ArrayList(size)
                 for (i in 0 until size) {
-                    rewards.add(PromotionClaimRewardBean.CREATOR.createFromParcel(parcel))
+                    rewards.add(parcelableCreator<PromotionClaimRewardBean>().createFromParcel(parcel))
                 }
             }
             return PromotionClaimBean(

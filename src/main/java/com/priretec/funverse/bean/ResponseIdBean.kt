@@ -1,10 +1,10 @@
 package com.priretec.funverse.bean
 
-import unnamed.JsonFieldName
+import com.alibaba.fastjson.annotation.JSONField
 
 /**
  * response_id is a String. It is null when not supplied.
  */
 data class ResponseIdBean(
-    @JsonFieldName("response_id") val responseId: String? = null,
+    @field:JSONField(name = "response_id") val responseId: String? = null,
 )

@@ -9,7 +9,7 @@ var RippleListBean.vibrateTime: Long?
         this.vibrateTime = value
     }
 
-var RippleListBean.vibrateList: List<RippleBean>
+var RippleListBean.vibrateList: MutableList<RippleBean>?
     get() = this.vibrateList
     set(value) {
         this.vibrateList = value

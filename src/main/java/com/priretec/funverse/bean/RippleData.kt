@@ -2,6 +2,7 @@ package com.priretec.funverse.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional with no field tags, so createFromParcel must read fields in exactly
@@ -196,7 +197,7 @@ data class RippleData(var id:Long? = null,
             }
             var device: DeviceBean? = null
             if (parcel.readInt() != 0){
-                device = DeviceBean.CREATOR.createFromParcel(parcel)
+                device = parcelableCreator<DeviceBean>().createFromParcel(parcel)
             }
             var wx_user: UserInfo? = null
             if (parcel.readInt() != 0){

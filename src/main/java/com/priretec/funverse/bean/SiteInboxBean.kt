@@ -8,81 +8,80 @@ import com.alibaba.fastjson.annotation.JSONField
 import com.xmxyxl.funverse.R
 import com.priretec.funverse.ui.coupon.dialog.CouponChangeDialog
 
-import unnamed.JsonKey
 
 /**
  * 单条站内信。
  */
 data class SiteInboxBean(
-    @field:JsonKey("id")
+    @field:JSONField(name = "id")
     @param:JSONField(name = "id")
     val id: Long? = null,
 
-    @field:JsonKey("site_outbox_id")
+    @field:JSONField(name = "site_outbox_id")
     @param:JSONField(name = "site_outbox_id")
     val siteOutboxId: Long? = null,
 
-    @field:JsonKey("notification_id")
+    @field:JSONField(name = "notification_id")
     @param:JSONField(name = "notification_id")
     val notificationId: String? = null,
 
-    @field:JsonKey("user_id")
+    @field:JSONField(name = "user_id")
     @param:JSONField(name = "user_id")
     val userId: Long? = null,
 
-    @field:JsonKey("title")
+    @field:JSONField(name = "title")
     @param:JSONField(name = "title")
     val title: String? = null,
 
-    @field:JsonKey("inbox_type")
+    @field:JSONField(name = "inbox_type")
     @param:JSONField(name = "inbox_type")
     val inboxType: Int? = null,
 
-    @field:JsonKey("content")
+    @field:JSONField(name = "content")
     @param:JSONField(name = "content")
     val content: String? = null,
 
-    @field:JsonKey("rewards")
+    @field:JSONField(name = "rewards")
     @param:JSONField(name = "rewards")
     val rewards: List<SiteInboxRewardBean>? = null,
 
-    @field:JsonKey("read_status")
+    @field:JSONField(name = "read_status")
     @param:JSONField(name = "read_status")
     var readStatus: Int? = null,
 
-    @field:JsonKey("receive_status")
+    @field:JSONField(name = "receive_status")
     @param:JSONField(name = "receive_status")
     var receiveStatus: Int? = null,
 
-    @field:JsonKey("clean_status")
+    @field:JSONField(name = "clean_status")
     @param:JSONField(name = "clean_status")
     val cleanStatus: Int? = null,
 
-    @field:JsonKey("source")
+    @field:JSONField(name = "source")
     @param:JSONField(name = "source")
     val source: String? = null,
 
-    @field:JsonKey("sending_time")
+    @field:JSONField(name = "sending_time")
     @param:JSONField(name = "sending_time")
     val sendingTime: String? = null,
 
-    @field:JsonKey("receive_expire")
+    @field:JSONField(name = "receive_expire")
     @param:JSONField(name = "receive_expire")
     val receiveExpire: String? = null,
 
-    @field:JsonKey("storage_expire")
+    @field:JSONField(name = "storage_expire")
     @param:JSONField(name = "storage_expire")
     val storageExpire: String? = null,
 
-    @field:JsonKey("created_at")
+    @field:JSONField(name = "created_at")
     @param:JSONField(name = "created_at")
     val createdAt: String? = null,
 
-    @field:JsonKey("updated_at")
+    @field:JSONField(name = "updated_at")
     @param:JSONField(name = "updated_at")
     val updatedAt: String? = null,
 
-    @field:JsonKey("deleted_at")
+    @field:JSONField(name = "deleted_at")
     @param:JSONField(name = "deleted_at")
     val deletedAt: String? = null
 ) : Parcelable {

@@ -3,17 +3,16 @@ package com.priretec.funverse.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
-import unnamed.t26
 
 data class SiteInboxChestBean(
     @param:JSONField(name = "id")
-    @field:t26("id")
+    @field:JSONField(name = "id")
     val id: Long? = null,
     @param:JSONField(name = "name")
-    @field:t26("name")
+    @field:JSONField(name = "name")
     val name: String? = null,
     @param:JSONField(name = "open_count")
-    @field:t26("open_count")
+    @field:JSONField(name = "open_count")
     val openCount: Int? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

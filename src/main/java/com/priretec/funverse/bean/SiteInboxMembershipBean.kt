@@ -3,17 +3,16 @@ package com.priretec.funverse.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
-import unnamed.t26
 
 data class SiteInboxMembershipBean(
     @param:JSONField(name = "id")
-    @field:t26("id")
+    @field:JSONField(name = "id")
     val id: Long? = null,
     @param:JSONField(name = "code")
-    @field:t26("code")
+    @field:JSONField(name = "code")
     val code: String? = null,
     @param:JSONField(name = "name")
-    @field:t26("name")
+    @field:JSONField(name = "name")
     val name: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,14 +3,13 @@ package com.priretec.funverse.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
-import unnamed.t26
 
 data class SiteInboxReceiveRewardBean(
     @param:JSONField(name = "type")
-    @field:t26("type")
+    @field:JSONField(name = "type")
     val type: Int? = null,
     @param:JSONField(name = "quantity")
-    @field:t26("quantity")
+    @field:JSONField(name = "quantity")
     val quantity: Int? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,50 +3,49 @@ package com.priretec.funverse.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.alibaba.fastjson.annotation.JSONField
-import unnamed.t26
 
 /**
  * Both annotation sets map each property to the same JSON key, so a rename must change both to
  * keep the two parsers in agreement.
  */
 data class SiteInboxRewardBean(
-    @t26("type")
+    @field:JSONField(name = "type")
     @JSONField(name = "type")
     val type: Int? = null,
-    @t26("value")
+    @field:JSONField(name = "value")
     @JSONField(name = "value")
     val value: Int? = null,
-    @t26("id")
+    @field:JSONField(name = "id")
     @JSONField(name = "id")
     val id: Long? = null,
-    @t26("site_outbox_id")
+    @field:JSONField(name = "site_outbox_id")
     @JSONField(name = "site_outbox_id")
     val siteOutboxId: Long? = null,
-    @t26("reward_type")
+    @field:JSONField(name = "reward_type")
     @JSONField(name = "reward_type")
     val rewardType: Int? = null,
-    @t26("reward_value")
+    @field:JSONField(name = "reward_value")
     @JSONField(name = "reward_value")
     val rewardValue: Int? = null,
-    @t26("treasure_chest_id")
+    @field:JSONField(name = "treasure_chest_id")
     @JSONField(name = "treasure_chest_id")
     val treasureChestId: Long? = null,
-    @t26("membership_level_id")
+    @field:JSONField(name = "membership_level_id")
     @JSONField(name = "membership_level_id")
     val membershipLevelId: Long? = null,
-    @t26("chest")
+    @field:JSONField(name = "chest")
     @JSONField(name = "chest")
     val chest: SiteInboxChestBean? = null,
-    @t26("membership")
+    @field:JSONField(name = "membership")
     @JSONField(name = "membership")
     val membership: SiteInboxMembershipBean? = null,
-    @t26("created_at")
+    @field:JSONField(name = "created_at")
     @JSONField(name = "created_at")
     val createdAt: String? = null,
-    @t26("updated_at")
+    @field:JSONField(name = "updated_at")
     @JSONField(name = "updated_at")
     val updatedAt: String? = null,
-    @t26("deleted_at")
+    @field:JSONField(name = "deleted_at")
     @JSONField(name = "deleted_at")
     val deletedAt: String? = null
 ) : Parcelable {

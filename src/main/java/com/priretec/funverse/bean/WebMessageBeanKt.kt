@@ -42,7 +42,7 @@ private fun formatExpireText(receiveExpire: String?, receiveStatus: Int): String
 private fun formatSendingTime(sendingTime: String?): String {
     if (sendingTime.isNullOrBlank()) return "今天发送"
     return try {
-        val date: Date = TimeUtil.parseDate(sendingTime) ?: return sendingTime
+        val date: Date = TimeUtil.str2Millis(sendingTime).takeIf { it > 0 }?.let { Date(it) } ?: return sendingTime
         val now = Calendar.getInstance()
         val target = Calendar.getInstance().apply { time = date }
         val timeText = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
@@ -52,9 +52,9 @@ private fun formatSendingTime(sendingTime: String?): String {
             // Day-of-year difference is only compared within one year. A sending time on a later
             // day of this year falls through to the MM-dd branch.
             now.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR) == 0 ->
-                "今天$timeText发送"
+                "今天${timeText}发送"
             now.get(Calendar.DAY_OF_YEAR) - target.get(Calendar.DAY_OF_YEAR) == 1 ->
-                "昨天$timeText发送"
+                "昨天${timeText}发送"
             else ->
                 SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(date) + "发送"
         }

@@ -17,7 +17,7 @@ import com.xmxyxl.funverse.R;
 public class DialogWebMessageBindingImpl extends DialogWebMessageBinding {
     public static final IncludedLayouts sIncludes = null;
     /**
-     * View id to slot. Slot 0 is the root and 22 the highest index.
+     * View id to slot. Slot 0 is the root and 23 the highest index.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -26,9 +26,7 @@ public class DialogWebMessageBindingImpl extends DialogWebMessageBinding {
         sparseIntArray.put(R.id.tvDialogTitle, 1);
         sViewsWithIds.put(R.id.ivClose, 2);
         sViewsWithIds.put(R.id.vDivider, 3);
-        // This id resolves through a library's R class rather than the app's. The layout must use
-        // that same id, or slot 4 stays null.
-        sViewsWithIds.put(com.kwad.sdk.R.id.scrollView, 4);
+        sViewsWithIds.put(R.id.scrollView, 4);
         sViewsWithIds.put(R.id.tvDialogContent, 5);
         sViewsWithIds.put(R.id.tvSender, 6);
         sViewsWithIds.put(R.id.tvTime, 7);
@@ -47,19 +45,20 @@ public class DialogWebMessageBindingImpl extends DialogWebMessageBinding {
         sViewsWithIds.put(R.id.tvReward4, 20);
         sViewsWithIds.put(R.id.btnDialogAction, 21);
         sViewsWithIds.put(R.id.tvDialogTip, 22);
+        sViewsWithIds.put(R.id.ivClaimedWatermark, 23);
     }
     public final com.github.fendavex.EasyConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
     public DialogWebMessageBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // 23 slots: the root plus indexes 1 to 22.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, sIncludes, sViewsWithIds));
+        // 24 slots: the root plus indexes 1 to 23.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds));
     }
 
     public DialogWebMessageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Order follows the parent constructor. The four reward rows run in triples: image slots
         // 10, 13, 16, 19; row slots 9, 12, 15, 18; text slots 11, 14, 17, 20.
-        super(bindingComponent, view, 0, (EasyTextView) objArr[21], (ImageView) objArr[2], (ImageView) objArr[10], (ImageView) objArr[13], (ImageView) objArr[16], (ImageView) objArr[19], (EasyLinearLayout) objArr[9], (EasyLinearLayout) objArr[12], (EasyLinearLayout) objArr[15], (EasyLinearLayout) objArr[18], (LinearLayout) objArr[8], (NestedScrollView) objArr[4], (TextView) objArr[5], (TextView) objArr[22], (TextView) objArr[1], (TextView) objArr[11], (TextView) objArr[14], (TextView) objArr[17], (TextView) objArr[20], (TextView) objArr[6], (TextView) objArr[7], (View) objArr[3]);
+        super(bindingComponent, view, 0, (EasyTextView) objArr[21], (ImageView) objArr[23], (ImageView) objArr[2], (ImageView) objArr[10], (ImageView) objArr[13], (ImageView) objArr[16], (ImageView) objArr[19], (EasyLinearLayout) objArr[9], (EasyLinearLayout) objArr[12], (EasyLinearLayout) objArr[15], (EasyLinearLayout) objArr[18], (LinearLayout) objArr[8], (NestedScrollView) objArr[4], (TextView) objArr[5], (TextView) objArr[22], (TextView) objArr[1], (TextView) objArr[11], (TextView) objArr[14], (TextView) objArr[17], (TextView) objArr[20], (TextView) objArr[6], (TextView) objArr[7], (View) objArr[3]);
         this.rootLayout = (com.github.fendavex.EasyConstraintLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(view);

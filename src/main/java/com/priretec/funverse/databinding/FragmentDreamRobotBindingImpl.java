@@ -96,9 +96,9 @@ public class FragmentDreamRobotBindingImpl extends FragmentDreamRobotBinding {
         // makes them differ.
         if ((dirtyFlags & 0x1L) != 0) {
 
-                com.priretec.funverse.base.MBBindingAdapterKt.setTextGradient(this.tvCreateImage, "#F3D5FC", "#FEF044");
-                com.priretec.funverse.base.MBBindingAdapterKt.setTextGradient(this.tvCreateVideo, "#F3D5FC", "#FEF044");
-                com.priretec.funverse.base.MBBindingAdapterKt.setTextGradient(this.tvCreateVoice, "#F3D5FC", "#FEF044");
+                com.priretec.funverse.base.MBBindingAdapterKt.setTextGradient(this.tvCreateImage, "#F3D5FC", "#FEF044", 0);
+                com.priretec.funverse.base.MBBindingAdapterKt.setTextGradient(this.tvCreateVideo, "#F3D5FC", "#FEF044", 0);
+                com.priretec.funverse.base.MBBindingAdapterKt.setTextGradient(this.tvCreateVoice, "#F3D5FC", "#FEF044", 0);
         }
     }
     /**

@@ -16,8 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.github.fendavex.EasyTextView;
 import com.xmxyxl.funverse.R;
 
-import unnamed.MissingViewReporter;
-
 /**
  * Holds the views of the item_buy_energy layout. rootView and rootLayout refer to the same
  * ConstraintLayout, because the layout root is itself the rootLayout view.
@@ -30,25 +28,25 @@ public final class ItemBuyEnergyBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView ivCurrency;
+  public final ImageView currencyIcon;
 
   @NonNull
   public final LinearLayout llAmount;
 
   @NonNull
-  public final TextView tvAmount;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView descText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvPrice;
+  public final TextView priceText;
 
   @NonNull
-  public final EasyTextView tvTag;
+  public final EasyTextView tagText;
 
   @NonNull
   public final View vDivider;
@@ -59,13 +57,13 @@ public final class ItemBuyEnergyBinding implements ViewBinding {
       @NonNull EasyTextView tvTag, @NonNull View vDivider) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.ivCurrency = ivCurrency;
+    this.currencyIcon = ivCurrency;
     this.llAmount = llAmount;
-    this.tvAmount = tvAmount;
-    this.tvDesc = tvDesc;
-    this.tvName = tvName;
-    this.tvPrice = tvPrice;
-    this.tvTag = tvTag;
+    this.amountText = tvAmount;
+    this.descText = tvDesc;
+    this.nameText = tvName;
+    this.priceText = tvPrice;
+    this.tagText = tvTag;
     this.vDivider = vDivider;
   }
 
@@ -151,9 +149,7 @@ public final class ItemBuyEnergyBinding implements ViewBinding {
       return new ItemBuyEnergyBinding(rootLayout, rootLayout, ivCurrency, llAmount,
           tvAmount, tvDesc, tvName, tvPrice, tvTag, vDivider);
     }
-    // Turns the id into its resource name for the report; callers get null in this case.
     String missingId = rootView.getResources().getResourceName(id);
-    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

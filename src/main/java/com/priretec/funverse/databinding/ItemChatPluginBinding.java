@@ -21,41 +21,41 @@ import com.xmxyxl.funverse.R;
  */
 public abstract class ItemChatPluginBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView iconView;
 
   @NonNull
   public final LinearLayout llTags;
 
   @NonNull
-  public final SwitchButton switchOpen;
+  public final SwitchButton openSwitch;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView descText;
 
   @NonNull
-  public final EasyTextView tvSubTag1;
+  public final EasyTextView subTagFirstText;
 
   @NonNull
-  public final EasyTextView tvSubTag2;
+  public final EasyTextView subTagSecondText;
 
   @NonNull
-  public final EasyTextView tvTag;
+  public final EasyTextView tagText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public ItemChatPluginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivIcon, LinearLayout llTags, SwitchButton switchOpen, TextView tvDesc,
       EasyTextView tvSubTag1, EasyTextView tvSubTag2, EasyTextView tvTag, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivIcon = ivIcon;
+    this.iconView = ivIcon;
     this.llTags = llTags;
-    this.switchOpen = switchOpen;
-    this.tvDesc = tvDesc;
-    this.tvSubTag1 = tvSubTag1;
-    this.tvSubTag2 = tvSubTag2;
-    this.tvTag = tvTag;
-    this.tvTitle = tvTitle;
+    this.openSwitch = switchOpen;
+    this.descText = tvDesc;
+    this.subTagFirstText = tvSubTag1;
+    this.subTagSecondText = tvSubTag2;
+    this.tagText = tvTag;
+    this.titleText = tvTitle;
   }
 
   @NonNull

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.github.fendavex.EasyConstraintLayout;
 import com.xmxyxl.funverse.R;
 
-import unnamed.MissingViewReporter;
-
 /**
  * Holds the icon, amount, date and title views of item_energy_record. The root is the
  * EasyConstraintLayout itself.
@@ -28,22 +26,22 @@ public final class ItemEnergyRecordBinding implements ViewBinding {
   public final ImageView ivIcon;
 
   @NonNull
-  public final TextView tvAmount;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView tvDate;
+  public final TextView dateText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   public ItemEnergyRecordBinding(@NonNull EasyConstraintLayout rootView,
       @NonNull ImageView ivIcon, @NonNull TextView tvAmount, @NonNull TextView tvDate,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
-    this.tvAmount = tvAmount;
-    this.tvDate = tvDate;
-    this.tvTitle = tvTitle;
+    this.amountText = tvAmount;
+    this.dateText = tvDate;
+    this.titleText = tvTitle;
   }
 
   @Override
@@ -97,9 +95,7 @@ public final class ItemEnergyRecordBinding implements ViewBinding {
       return new ItemEnergyRecordBinding((EasyConstraintLayout) rootView, ivIcon, tvAmount, tvDate,
           tvTitle);
     }
-    // Reports the resource name of the missing id; callers get null in this case.
     String missingId = rootView.getResources().getResourceName(id);
-    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

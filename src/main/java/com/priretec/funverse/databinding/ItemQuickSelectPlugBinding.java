@@ -23,21 +23,21 @@ public abstract class ItemQuickSelectPlugBinding extends ViewDataBinding {
   public final ConstraintLayout clItem;
 
   @NonNull
-  public final ImageView ivSelect;
+  public final ImageView iconView;
 
   @NonNull
-  public final TextView tvDescription;
+  public final TextView descText;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   public ItemQuickSelectPlugBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clItem, ImageView ivSelect, TextView tvDescription, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clItem = clItem;
-    this.ivSelect = ivSelect;
-    this.tvDescription = tvDescription;
-    this.tvName = tvName;
+    this.iconView = ivSelect;
+    this.descText = tvDescription;
+    this.nameText = tvName;
   }
 
   @NonNull

@@ -12,11 +12,11 @@ import com.github.fendavex.EasyTextView;
  */
 public abstract class ItemRingChallengeLevelBinding extends ViewDataBinding {
   @NonNull
-  public final EasyTextView tvLevel;
+  public final EasyTextView levelText;
 
   public ItemRingChallengeLevelBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EasyTextView tvLevel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvLevel = tvLevel;
+    this.levelText = tvLevel;
   }
 }

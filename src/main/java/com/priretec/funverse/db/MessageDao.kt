@@ -23,6 +23,8 @@ import com.priretec.funverse.manager.UserManager
  * one with the highest msgId.
  */
 @Dao
+// The code that runs is MessageDao_Impl, with the SQL that it holds; a single-row read returns null
+// on a miss.
 interface MessageDao {
 
     // 插入消息
@@ -104,7 +106,7 @@ interface MessageDao {
 
     // 查询单条消息
     @Query("select * from chat_messages where id=:msgId")
-    suspend fun getMsgById(msgId: Long): ChatMsgBean
+    suspend fun getMsgById(msgId: Long): ChatMsgBean?
 
     // 消息列表
     @Query("select * from chat_messages where robotId=:robotId and userId=:userId order by id asc")
@@ -120,13 +122,13 @@ interface MessageDao {
 
     // 总结记录
     @Query("select * from chat_summary_record where robotId=:robotId and userId=:userId order by msgId desc limit 1")
-    suspend fun getSummaryByRobotId(robotId: String, userId: String = UserManager.userId): ChatSummaryBean
+    suspend fun getSummaryByRobotId(robotId: String, userId: String = UserManager.userId): ChatSummaryBean?
 
     // 查询ID前最近的一次总结记录
     @Query("select * from chat_summary_record where robotId=:robotId and userId=:userId and msgId<:msgId order by msgId desc limit 1")
-    suspend fun getClosestSummaryBeforeId(robotId: String, msgId: Long, userId: String = UserManager.userId): ChatSummaryBean
+    suspend fun getClosestSummaryBeforeId(robotId: String, msgId: Long, userId: String = UserManager.userId): ChatSummaryBean?
 
     // 查询单条图像消息
     @Query("select * from chat_image_messages where robotId=:robotId and userId=:userId and msgId=:msgId")
-    suspend fun getImageMsgById(robotId: String, msgId: Long, userId: String = UserManager.userId): ChatImageMsgBean
+    suspend fun getImageMsgById(robotId: String, msgId: Long, userId: String = UserManager.userId): ChatImageMsgBean?
 }

@@ -1384,6 +1384,58 @@ public final class MessageDao_Impl implements MessageDao {
   }
 
   /**
+   * Rewrites only the content column of the row with this `id`. A missing row changes nothing.
+   */
+  @Override
+  public Object updateContent(final long id, final String content,
+      final Continuation<? super Unit> $completion) {
+    final String _sql = "UPDATE message SET content = ? WHERE id = ?";
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (content == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, content);
+        }
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, id);
+        _stmt.step();
+        return Unit.INSTANCE;
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
+  /**
+   * Rewrites only the mp3Url column of the row with this `id`. A missing row changes nothing.
+   */
+  @Override
+  public Object updateMp3Url(final long id, final String mp3Url,
+      final Continuation<? super Unit> $completion) {
+    final String _sql = "UPDATE message SET mp3Url = ? WHERE id = ?";
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (mp3Url == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, mp3Url);
+        }
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, id);
+        _stmt.step();
+        return Unit.INSTANCE;
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
+  /**
    * The list is empty because every column maps directly to text or an integer, so no type
    * converter is needed.
    */

@@ -7,7 +7,7 @@ import com.priretec.funverse.bean.LongSummaryBean
 import com.priretec.funverse.bean.MessageHasLong
 import com.priretec.funverse.bean.ShortMemoryBean
 import com.priretec.funverse.ext.isDiskFull
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * Wraps a MessageDao so that every call passes through safeCall. A full disk then yields a neutral
@@ -34,7 +34,7 @@ class SafeMessageDao(
             if (e.isDiskFull()) {
                 // Each failing call shows its own toast, so a run of writes against a full disk
                 // shows one toast per call.
-                ToastUtils.showToast("磁盘空间不足")
+                ToastHelper.showToast("磁盘空间不足")
                 // Returns from safeCall itself, so the caller receives the fallback as if the
                 // delegate had answered.
                 return fallback

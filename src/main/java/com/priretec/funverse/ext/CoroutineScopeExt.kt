@@ -5,9 +5,10 @@ import com.xy.xframework.lifecycle.ActivityManager
 import com.priretec.funverse.MyApplication
 import com.priretec.funverse.base.MBBaseViewModel
 import com.priretec.funverse.manager.NetLaunchManager
+import com.priretec.funverse.manager.NetLaunchManager.NamedRequest
 import com.priretec.funverse.network.MBResponse
 import com.priretec.funverse.network.ResponseThrowable
-import toast.ToastUtil
+import unnamed.ToastHelper
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -28,36 +29,34 @@ import retrofit2.HttpException
 /**
  * 挂起请求函数的拓展函数，很好用写法，用户只用写请求方法，请求前后的操作都在这里
  */
-fun <T> (suspend () -> MBResponse<T>).request(
+fun <T : Any> (suspend () -> MBResponse<T>).request(
     viewModel: MBBaseViewModel?,
     loadingTitle: String? = "努力加载中...",
     showToast: Boolean = true,
     showLoading: Boolean = false,
     error: (ResponseThrowable) -> Unit = {}, //异常处理回调
     successForResponse: (suspend (MBResponse<T>) -> Unit)? = null, //成功回调，会返回完整的MBResponse
-    successForData: (suspend (T) -> Unit)? = null //成功回调，会返回MBResponse里面的data数据
+    successForData: (suspend (T?) -> Unit)? = null //成功回调，会返回MBResponse里面的data数据
 ): Job {
     // Without a viewModel, loadingTitle and showLoading are ignored and no loading UI is shown.
     return if (viewModel == null) {
         //无loading
         NetLaunchManager.requestResponse(
-            showToast = showToast,
-            block = this,
+            namedRequest = NamedRequest("", "", this),
+            isShowErrorMessage = showToast,
             successForData = successForData,
             successForResponse = successForResponse,
             error = error
         )
     } else {
-        // Arguments are positional here, so their order must match viewModel.requestResponse's
-        // parameter list.
         viewModel.requestResponse(
-            loadingTitle,
-            showToast,
-            showLoading,
-            this,
-            successForData,
-            successForResponse,
-            error
+            block = NamedRequest("", "", this),
+            launchUi = showLoading,
+            loadingTitle = loadingTitle,
+            showToast = showToast,
+            success = successForData,
+            successForResponse = successForResponse,
+            error = error
         )
     }
 }
@@ -65,15 +64,15 @@ fun <T> (suspend () -> MBResponse<T>).request(
 /**
  * 无viewModel回调
  */
-fun <T> (suspend () -> MBResponse<T>).request(
+fun <T : Any> (suspend () -> MBResponse<T>).request(
     showToast: Boolean = true,
     error: (ResponseThrowable) -> Unit = {}, //异常处理回调
     successForResponse: (suspend (MBResponse<T>) -> Unit)? = null, //成功回调，会返回完整的MBResponse
-    successForData: (suspend (T) -> Unit)? = null
+    successForData: (suspend (T?) -> Unit)? = null
 ): Job {
     return NetLaunchManager.requestResponse(
-        showToast = showToast,
-        block = this,
+        namedRequest = NamedRequest("", "", this),
+        isShowErrorMessage = showToast,
         successForData = successForData,
         successForResponse = successForResponse,
         error = error
@@ -86,11 +85,11 @@ fun <T> (suspend () -> MBResponse<T>).request(
  * -------------------------------------------------
  * 请理解诶，使用了kotlin里的lambda的特性，两个相当于kotlin中的闭包，想不通谷歌一下（kotlin闭包）就行
  */
-fun <T> CoroutineScope.request(
+fun <T : Any> CoroutineScope.request(
     showToast: Boolean = true,
     block: suspend () -> MBResponse<T>,
     before: () -> Unit = {},
-    successForData: (suspend (T) -> Unit)? = null,
+    successForData: (suspend (T?) -> Unit)? = null,
     successForResponse: (suspend (MBResponse<T>) -> Unit)? = null,
     error: (ResponseThrowable) -> Unit = {},
     complete: () -> Unit = {}
@@ -102,14 +101,124 @@ fun <T> CoroutineScope.request(
     return this.launch(NetLaunchManager.exceptionHandler) {
         // NetLaunchManager.exceptionHandler only sees what escapes launchRequestSuspend.
         NetLaunchManager.launchRequestSuspend(
-            showToast = showToast,
-            block = block,
+            namedRequest = NamedRequest("", "", block),
+            isShowErrorMessage = showToast,
             successForData = successForData,
             successForResponse = successForResponse,
             error = error,
             complete = complete
         )
     }
+}
+
+/**
+ * 发起一个命名请求（Request.xxx(...)），回调都在主线程
+ *
+ * With a [viewModel] the request runs in its viewModelScope and, when [showLoading] is true,
+ * shows its loading dialog titled [loadingTitle]; without one it runs as
+ * NetLaunchManager.requestResponse and no loading is shown. NetLaunchManager handles codes
+ * 1001-1004 (log out, login page) and 40008 (update check) and the error toasts first.
+ * - [success] gets the whole answer as soon as it arrives, before the code is checked, so also a
+ *   refusal: check `isSuccess`, read `data`, `message`, `page`.
+ * - [onSuccess] and [block] (the trailing lambda) get the data, null when the answer carries none,
+ *   and run only when the code is the success code.
+ * - [error] and [onError] get the refusal or the failure (code 450 for a failure of the network or
+ *   of a callback).
+ * - [showToast] / [autoToastError]: whether a refusal or a network failure is toasted.
+ * - [shouldCache]: see NetLaunchManager.launchRequestSuspend.
+ * Every callback given runs; none is required.
+ */
+fun <T : Any> NamedRequest<T>.request(
+    viewModel: MBBaseViewModel? = null,
+    loadingTitle: String? = "努力加载中...",
+    showToast: Boolean = true,
+    showLoading: Boolean = false,
+    error: ((ResponseThrowable) -> Unit)? = null,
+    success: (suspend (MBResponse<T>) -> Unit)? = null,
+    onError: ((ResponseThrowable) -> Unit)? = null,
+    onSuccess: (suspend (T?) -> Unit)? = null,
+    autoToastError: Boolean = showToast,
+    shouldCache: Boolean = false,
+    block: (suspend (T?) -> Unit)? = null
+): Job {
+    val successForData: suspend (T?) -> Unit = { data ->
+        onSuccess?.invoke(data)
+        block?.invoke(data)
+    }
+    val onFailure: (ResponseThrowable) -> Unit = { throwable ->
+        error?.invoke(throwable)
+        onError?.invoke(throwable)
+    }
+    return viewModel?.requestResponse(
+        block = this,
+        launchUi = showLoading,
+        loadingTitle = loadingTitle,
+        showToast = autoToastError,
+        shouldCache = shouldCache,
+        success = successForData,
+        successForResponse = success,
+        error = onFailure
+    ) ?: NetLaunchManager.requestResponse(
+        namedRequest = this,
+        isShowErrorMessage = autoToastError,
+        successForData = successForData,
+        successForResponse = success,
+        error = onFailure,
+        shouldCache = shouldCache
+    )
+}
+
+/**
+ * 发起一个命名请求，无viewModel：request(false, { error }, { response }) { data }
+ *
+ * The same as the request above, in the argument order of the (suspend () -> MBResponse)
+ * request: whether failures are toasted, then the error, whole-answer and data callbacks.
+ */
+fun <T : Any> NamedRequest<T>.request(
+    isShowErrorMessage: Boolean,
+    error: ((ResponseThrowable) -> Unit)? = null,
+    success: (suspend (MBResponse<T>) -> Unit)? = null,
+    block: (suspend (T?) -> Unit)? = null
+): Job {
+    return request(showToast = isShowErrorMessage, error = error, success = success, block = block)
+}
+
+/**
+ * request(Request.xxx(...), viewModel) { data }: the same as [namedRequest].request(...), for
+ * callers that pass the request first.
+ */
+fun <T : Any> request(
+    namedRequest: NamedRequest<T>,
+    viewModel: MBBaseViewModel? = null,
+    loadingTitle: String? = "努力加载中...",
+    showToast: Boolean = true,
+    showLoading: Boolean = false,
+    error: ((ResponseThrowable) -> Unit)? = null,
+    success: (suspend (MBResponse<T>) -> Unit)? = null,
+    onError: ((ResponseThrowable) -> Unit)? = null,
+    onSuccess: (suspend (T?) -> Unit)? = null,
+    autoToastError: Boolean = showToast,
+    shouldCache: Boolean = false,
+    block: (suspend (T?) -> Unit)? = null
+): Job {
+    return namedRequest.request(
+        viewModel, loadingTitle, showToast, showLoading, error, success, onError, onSuccess,
+        autoToastError, shouldCache, block
+    )
+}
+
+/**
+ * request(Request.xxx(...), false, { error }) { data }: the same as
+ * [namedRequest].request(isShowErrorMessage, ...).
+ */
+fun <T : Any> request(
+    namedRequest: NamedRequest<T>,
+    isShowErrorMessage: Boolean,
+    error: ((ResponseThrowable) -> Unit)? = null,
+    success: (suspend (MBResponse<T>) -> Unit)? = null,
+    block: (suspend (T?) -> Unit)? = null
+): Job {
+    return namedRequest.request(isShowErrorMessage, error, success, block)
 }
 
 /**
@@ -133,16 +242,16 @@ fun Throwable.handle(callback: ((Throwable) -> Unit)? = null) {
         // Only non-cancellation network errors reach this branch. Connectivity is checked first,
         // so the offline toast shows even in the background.
         if (!MyApplication.instance.networkAvailable()) {//判断网络是否断开连接
-            ToastUtil.show("当前网络不可用，请检查你的网络设置")
+            ToastHelper.show("当前网络不可用，请检查你的网络设置")
         } else if (ActivityManager.isApplicationInForeground()) {
             // Shown only while the app is in the foreground; otherwise a network error gives no
             // toast.
-            ToastUtil.show("网络异常，请稍后重试")//服务器访问异常
+            ToastHelper.show("网络异常，请稍后重试")//服务器访问异常
         }
     } else {
         // Every other error shows its own message. The callback below still runs in every branch,
         // cancellation included.
-        ToastUtil.show(this.message)
+        ToastHelper.show(this.message)
     }
 
     //回调异常回去，像viewModel中的异常，如果不处理，会一直保持当前状态，比如当前在页面放Loading，但实际网络早就结束了，需要手动做

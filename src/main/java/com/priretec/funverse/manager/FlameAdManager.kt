@@ -21,7 +21,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.airobot.dialog.DailyMessageDialog
 
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 import java.lang.ref.WeakReference
 
@@ -251,7 +251,7 @@ object FlameAdManager {
             // onNotReady is not called.
             if (remainingTimes <= 0) {
                 FlameLogger.i("daily_limit is $remainingTimes, confirm greater than 0 to execute.")
-                ToastUtils.show("今日视频次数已达上限")
+                ToastHelper.show("今日视频次数已达上限")
                 return@request
             }
 
@@ -413,7 +413,7 @@ object FlameAdManager {
             val remainingTimes = bean.remaining_times ?: 0
             if (remainingTimes <= 0) {
                 FlameLogger.i("daily_limit is $remainingTimes, confirm greater than 0 to execute.")
-                ToastUtils.show("今日视频次数已达上限")
+                ToastHelper.show("今日视频次数已达上限")
                 return@request
             }
 

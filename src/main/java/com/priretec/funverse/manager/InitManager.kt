@@ -25,8 +25,8 @@ object InitManager {
     fun getWebSocket() {
         Request.remoteShare().request {
             // An empty URL and a room id of -1 are stored when the response or a field is missing.
-            DataStoreManager.setWebSocketUrl(it?.websocket_url ?: "")
-            DataStoreManager.setRoomId(it?.room_id ?: -1)
+            DataStoreManager.webSocketUrl = it?.websocket_url ?: ""
+            DataStoreManager.roomId = it?.room_id ?: -1
         }
     }
 

@@ -45,6 +45,12 @@ object NetLaunchManager {
      * Key格式: apiName_params_errorMsg
      */
     private val reportedErrorSet = mutableSetOf<String>()
+
+    /**
+     * 可缓存请求的最近一次成功响应
+     * Key格式: apiName_params。Filled and read only by requests made with shouldCache = true.
+     */
+    private val responseCache = mutableMapOf<String, MBResponse<*>>()
     /**
      * 协程异常处理器
      * 捕获协程中未被捕获的异常并进行处理
@@ -222,20 +228,24 @@ object NetLaunchManager {
     /**
      * 发起一个协程请求，通用错误统一过滤处理
      * @param namedRequest 命名请求信息
-     * @param successForData 成功回调Data 里内容
+     * @param successForData 成功回调Data 里内容，data 可为 null
      * @param successForResponse 成功回调response全部内容
+     * @param shouldCache 是否缓存成功响应：为 true 时，网络不通（HTTP 错误、连接失败、超时）而此前同一请求
+     * （apiName 与 params 相同）成功过，就用那次的响应走成功回调，不再提示网络错误
      */
-    @Suppress("IfThenToSafeAccess")
+    @Suppress("IfThenToSafeAccess", "UNCHECKED_CAST")
     suspend fun <T : Any> launchRequestSuspend(
         namedRequest: NamedRequest<T>,
         isShowErrorMessage: Boolean = true,
-        successForData: (suspend (t: T) -> Unit)? = null,
+        successForData: (suspend (t: T?) -> Unit)? = null,
         successForResponse: (suspend (t: MBResponse<T>) -> Unit)? = null,
         error: (t: ResponseThrowable) -> Unit = this::ignoreThrowable,
-        complete: () -> Unit = this::doNothingOnFinish
+        complete: () -> Unit = this::doNothingOnFinish,
+        shouldCache: Boolean = false
     ) {
         val apiName = namedRequest.apiName
         val params = namedRequest.params
+        val cacheKey = "${apiName}_${params}"
         // 使用 runCatching 捕获网络请求异常
         val result = runCatching {
             // The block runs on the IO dispatcher with the timeout inside it. runCatching turns
@@ -257,6 +267,7 @@ object NetLaunchManager {
                     successForResponse?.invoke(data)
                     // 预处理回调，并在这里达到统一处理异常抛出
                     val response = response(data, isShowErrorMessage)
+                    if (shouldCache) responseCache[cacheKey] = response
                     // 回调正常接收
                     successForData?.invoke(response.data)
                 } catch (ex: Exception) {
@@ -280,6 +291,20 @@ object NetLaunchManager {
                 "MBException ${e.message}".debugLog(javaClass.simpleName)
                 // 构建详细错误信息用于日志上报
                 val detailedErrorMsg = buildDetailedErrorMsg(e)
+                // 网络不通时用缓存的响应代替
+                val cached = if (shouldCache) responseCache[cacheKey] as? MBResponse<T> else null
+                if (cached != null && (e is HttpException || e is ConnectException || e is UnknownHostException ||
+                        e is TimeoutCancellationException || e is SocketTimeoutException)
+                ) {
+                    try {
+                        successForResponse?.invoke(cached)
+                        successForData?.invoke(cached.data)
+                    } catch (ex: Exception) {
+                        error(ResponseThrowable(450, ex.message, ex))
+                    }
+                    complete()
+                    return
+                }
                 when (e) {
                     // HTTP异常、连接异常、DNS异常和超时取消异常
                     is HttpException,
@@ -338,16 +363,18 @@ object NetLaunchManager {
      * @param before 请求前回调
      * @param successForData 成功回调data内容
      * @param successForResponse 成功回调response全部内容
+     * @param shouldCache 见 launchRequestSuspend
      * @return
      */
     fun <T : Any> requestResponse(
         namedRequest: NamedRequest<T>,
         isShowErrorMessage: Boolean = true,
         before: () -> Unit = this::doNothingOnBefore,
-        successForData: (suspend (t: T) -> Unit)? = null,
+        successForData: (suspend (t: T?) -> Unit)? = null,
         successForResponse: (suspend (t: MBResponse<T>) -> Unit)? = null,
         error: (t: ResponseThrowable) -> Unit = this::ignoreResponseError,
-        complete: () -> Unit = this::doNothingOnComplete
+        complete: () -> Unit = this::doNothingOnComplete,
+        shouldCache: Boolean = false
     ): Job {
         // 在主线程启动协程
         return CoroutineScope(Dispatchers.Main).launch {
@@ -360,7 +387,8 @@ object NetLaunchManager {
                 successForData,
                 successForResponse,
                 error,
-                complete
+                complete,
+                shouldCache
             )
         }
     }

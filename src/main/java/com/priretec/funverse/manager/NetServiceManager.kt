@@ -17,7 +17,26 @@ object NetServiceManager {
     private var customDomain: String? = DataStoreManager.customDomain // 自定义域名
     private var isDeveloperModel = DataStoreManager.isDeveloperModel // 是否开发者模式
 
-    val domain = "https://api.app.example"
+    /**
+     * 接口域名：设置了自定义域名（DataStoreManager.customDomain，如 "http://127.0.0.1:8080"）时用它，
+     * 否则用正式域名
+     *
+     * The custom domain is read again here, not only at the first access above, so a value stored
+     * before the first request is used even when this object was touched earlier. Only the
+     * scheme, host and port count: every path of Api starts at the host root. While a custom
+     * domain is set, ApiNameBasedInterceptor keeps the live and report calls on it too.
+     */
+    val domain: String
+        get() {
+            customDomain = DataStoreManager.customDomain
+            val custom = customDomain?.trim()
+            return if (custom.isNullOrEmpty()) DEFAULT_DOMAIN else custom
+        }
+
+    /**
+     * 正式接口域名
+     */
+    const val DEFAULT_DOMAIN = "https://api.app.example"
 
     /**
      * Built on first use, so later changes to domain or debug settings never reach this instance.
@@ -27,7 +46,7 @@ object NetServiceManager {
 
     private fun createApiService(): Api {
         // The proxy is enabled only for dev builds.
-        val retrofit = NetworkManager.setEnableProxy(XBaseConfig.isDev())
+        val retrofit = NetworkManager.setEnableProxy(XBaseConfig.isDev)
             .buildWithBaseUrl(domain, "App")
             .addInterceptor(
                 HeadInterceptor(),
@@ -37,7 +56,7 @@ object NetServiceManager {
             }
             .addInterceptor(
                 LoggingInterceptor.Builder()
-                    .loggable(XBaseConfig.isWatchRequestLog())
+                    .loggable(XBaseConfig.isWatchRequestLog)
                     .setLevel(Level.BASIC)
                     .request("App")
                     .response("App")

@@ -1,11 +1,11 @@
 package com.priretec.funverse.manager
 
-import unnamed.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * cachedTokens is read from the JSON key "cached_tokens" and is nullable.
  */
 data class VolcInputTokensDetails(
-    @field:JsonField("cached_tokens")
+    @field:SerializedName("cached_tokens")
     val cachedTokens: Int?
 )

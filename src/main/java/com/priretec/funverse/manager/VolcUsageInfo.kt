@@ -1,13 +1,13 @@
 package com.priretec.funverse.manager
 
-import unnamed.o35
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each token count is nullable, so a missing count is not zero.
  */
 data class VolcUsageInfo(
-    @field:o35("input_tokens") val inputTokens: Int?,
-    @field:o35("output_tokens") val outputTokens: Int?,
-    @field:o35("total_tokens") val totalTokens: Int?,
-    @field:o35("input_tokens_details") val inputTokensDetails: VolcInputTokensDetails?
+    @field:SerializedName("input_tokens") val inputTokens: Int?,
+    @field:SerializedName("output_tokens") val outputTokens: Int?,
+    @field:SerializedName("total_tokens") val totalTokens: Int?,
+    @field:SerializedName("input_tokens_details") val inputTokensDetails: VolcInputTokensDetails?
 )

@@ -103,6 +103,7 @@ import retrofit2.http.Url
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Every path starts with "/", so Retrofit resolves it from the root of the base URL's host, and
@@ -159,8 +160,8 @@ interface Api {
 
     @GET("/mini/digital-people-plot")
     suspend fun getPlotList(
-        @Query("page") page: String,
-        @Query("plot_type_id") plotTypeId: String
+        @Query("page") page: String?,
+        @Query("plot_type_id") plotTypeId: String?
     ): MBResponse<List<PlotBean>>
 
 
@@ -170,8 +171,8 @@ interface Api {
      */
     @GET("/mini/digital-people-plot/{id}")
     suspend fun getPlotDetail(
-        @Path("id") id: String,
-        @Query("plot_type_id") plotTypeId: String
+        @Path("id") id: String?,
+        @Query("plot_type_id") plotTypeId: String?
     ): MBResponse<List<PlotDetailBean>>
 
     @GET("/mini/digital-people-plot-random")
@@ -183,7 +184,7 @@ interface Api {
     @GET("/mini/digital-people-gif")
     suspend fun getRobotGif(
         @Query("payment_type") paymentType: Int,
-        @Query("page") page: String
+        @Query("page") page: String?
     ): MBResponse<List<RobotGifBean>>
 
     /**
@@ -203,7 +204,7 @@ interface Api {
      */
     @GET("/mini/digital/story-sys")
     suspend fun getStoryList(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("sex") sex: Int? = null,
         @Query("plot_ids") plotIds: String? = null,
         @Query("keyword") keyword: String? = null
@@ -224,12 +225,12 @@ interface Api {
      */
     @GET("/mini/coupons")
     suspend fun getCoupons(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("expire") expire: Int?
     ): MBResponse<List<CouponData>>
 
     @POST("/mini/comment")
-    suspend fun commitComment(@Body map: HashMap<String, Any>): MBResponse<RobotCommentBean>
+    suspend fun commitComment(@Body map: HashMap<String, Any?>): MBResponse<RobotCommentBean>
 
     @DELETE("/mini/comment/{id}")
     suspend fun deleteComment(@Path("id") id: String): MBResponse<Any>
@@ -242,7 +243,7 @@ interface Api {
         @Query("commentable_type") type: Int?,
         @Query("commentable_id") id: String,
         @Query("root_id") rootId: String,
-        @Query("page") page: String
+        @Query("page") page: String?
     ): MBResponse<List<RobotCommentBean>>
 
     /**
@@ -284,7 +285,7 @@ interface Api {
     @PUT("/mini/digital/voice/{id}")
     suspend fun updateVoiceCloneDetail(
         @Path("id") id: String,
-        @Body map: HashMap<String, Any>
+        @Body map: HashMap<String, Any?>
     ): MBResponse<Any>
 
     @DELETE("/mini/digital/voice/{id}")
@@ -337,7 +338,7 @@ interface Api {
     suspend fun uploadErrorLog(@Body map: HashMap<String, Any>): MBResponse<Any>
 
     @PUT("/mini/edit-user")
-    suspend fun updateUser(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun updateUser(@Body map: HashMap<String, Any?>): MBResponse<Any>
 
     @POST("/mini/user-follow")
     suspend fun getFollow(@Body map: HashMap<String, Any>): MBResponse<Any>
@@ -361,10 +362,10 @@ interface Api {
     ): MBResponse<Boolean>
 
     @GET("/mini/user-follows")
-    suspend fun getMineFollow(@Query("page") page: String): MBResponse<List<MineFollowedBean>>
+    suspend fun getMineFollow(@Query("page") page: String?): MBResponse<List<MineFollowedBean>>
 
     @GET("/mini/user-funs")
-    suspend fun getUserFuns(@Query("page") page: String): MBResponse<List<MineFollowerBean>>
+    suspend fun getUserFuns(@Query("page") page: String?): MBResponse<List<MineFollowerBean>>
 
     @GET("/mini/device-type")
     suspend fun deviceTypeList(): MBResponse<List<DeviceTypeBean>>
@@ -388,19 +389,19 @@ interface Api {
     suspend fun deviceDetailList(@Path("type") type: String): MBResponse<List<DeviceDetailBean>>
 
     @POST("/mini/connect-device")
-    suspend fun connectDevice(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun connectDevice(@Body map: HashMap<String, Any?>): MBResponse<Any>
 
     @POST("/mini/connect-device-report")
     suspend fun deviceLiveTime(@Body map: HashMap<String, Any>): MBResponse<Any>
 
     @GET("/mini/activity")
-    suspend fun getActivity(): MBResponse<List<ActivityBean>>
+    suspend fun getActivity(): MBResponse<MutableList<ActivityBean>>
 
     @GET("/mini/activity/{id}")
     suspend fun getActivityDetail(@Path("id") id: String): MBResponse<ActivityBean>
 
     @GET("/mini/activity-pop")
-    suspend fun getActivityPop(@Query("pop_up") popUp: String): MBResponse<List<ActivityPopBean>>
+    suspend fun getActivityPop(@Query("pop_up") popUp: String): MBResponse<MutableList<ActivityPopBean>>
 
     @GET("/mini/user-diamond")
     suspend fun diamondNum(): MBResponse<DiamondBean>
@@ -417,11 +418,11 @@ interface Api {
      */
     @GET("/mini/user-diamond-log")
     suspend fun diamondLog(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("type") type: Int?,
         @Query("use_type") useType: Int?,
-        @Query("start_date") startDate: String,
-        @Query("end_date") endDate: String
+        @Query("start_date") startDate: String?,
+        @Query("end_date") endDate: String?
     ): MBResponse<List<CoinDiamondLogBean>>
 
     @GET("/mini/tasks")
@@ -449,11 +450,11 @@ interface Api {
      */
     @GET("/mini/user-volume-pack-log")
     suspend fun coinLog(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("type") type: Int?,
         @Query("use_type") useType: Int?,
-        @Query("start_date") startDate: String,
-        @Query("end_date") endDate: String
+        @Query("start_date") startDate: String?,
+        @Query("end_date") endDate: String?
     ): MBResponse<List<CoinDiamondLogBean>>
 
     @POST("/mini/diamond/exchange")
@@ -463,7 +464,7 @@ interface Api {
     suspend fun accountSub(
         @Query("start_date") startDate: String,
         @Query("end_date") endDate: String,
-        @Query("page") page: String
+        @Query("page") page: String?
     ): MBResponse<List<AccountSubBean>>
 
     @GET("/mini/unread-num")
@@ -477,7 +478,7 @@ interface Api {
 
     @GET("/mini/user-notifications")
     suspend fun clubSessionList(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("target_type") targetType: String,
         @Query("actions") actions: String,
         @Query("from_type") fromType: String
@@ -500,7 +501,7 @@ interface Api {
 
 
     @POST("/mini/ripple")
-    suspend fun addRipple(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun addRipple(@Body map: HashMap<String, Any>?): MBResponse<Any>
 
     /**
      * Every filter here defaults to null, and Retrofit leaves out any query parameter whose value
@@ -511,7 +512,7 @@ interface Api {
      */
     @GET("/mini/ripple")
     suspend fun getRippleList(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("order[0][field]") orderField: String? = null,
         @Query("order[0][order]") orderOrder: String? = null,
         // 标签筛选
@@ -531,10 +532,10 @@ interface Api {
     suspend fun deleteRipple(@Path("id") id: String): MBResponse<Any>
 
     @GET("/mini/like-ripple")
-    suspend fun likeRippleList(@Query("page") page: String): MBResponse<List<RippleData>>
+    suspend fun likeRippleList(@Query("page") page: String?): MBResponse<List<RippleData>>
 
     @GET("/mini/my-ripple")
-    suspend fun myRippleList(@Query("page") page: String): MBResponse<List<RippleData>>
+    suspend fun myRippleList(@Query("page") page: String?): MBResponse<List<RippleData>>
 
     @POST("/mini/like-ripple/{id}")
     suspend fun likeRipple(@Path("id") id: String): MBResponse<Any>
@@ -549,7 +550,7 @@ interface Api {
     suspend fun cancelCollectRipple(@Path("id") id: String): MBResponse<Any>
 
     @GET("/mini/collect-ripple")
-    suspend fun collectRippleList(@Query("page") page: String): MBResponse<List<RippleData>>
+    suspend fun collectRippleList(@Query("page") page: String?): MBResponse<List<RippleData>>
 
     @POST("/mini/device-command")
     suspend fun deviceCommand(@Body map: HashMap<String, Any>): MBResponse<String>
@@ -606,8 +607,8 @@ interface Api {
 
     @GET("/mini/product-category")
     suspend fun getProductCategory(
-        @Query("page") page: String,
-        @Query("order") gender: String
+        @Query("page") page: String?,
+        @Query("order") sort: String?
     ): MBResponse<List<CategoryBean>>
 
     /**
@@ -615,13 +616,13 @@ interface Api {
      */
     @GET("/mini/product")
     suspend fun getProduct(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("gender") gender: Int? = null,
         @Query("category_id") categoryId: String? = null
     ): MBResponse<List<ProductBean>>
 
     @GET("/mini/product/{id}")
-    suspend fun getProductDetail(@Path("id") id: String): MBResponse<ProductBean>
+    suspend fun getProductDetail(@Path("id") productId: String): MBResponse<ProductBean>
 
     @GET("/mini/qiniu-token")
     suspend fun getQiniuToken(): MBResponse<QiniuTokenBean>
@@ -651,7 +652,7 @@ interface Api {
     suspend fun chatToken(): MBResponse<String>
 
     @GET("/mini/chat-session")
-    suspend fun chatSessionList(@Query("page") page: String): MBResponse<List<MessageSessionBean>>
+    suspend fun chatSessionList(@Query("page") page: String?): MBResponse<List<MessageSessionBean>>
 
     @DELETE("/mini/chat-session/{sessionId}")
     suspend fun deleteSession(@Path("sessionId") sessionId: String): MBResponse<Any>
@@ -669,10 +670,10 @@ interface Api {
     suspend fun getChatSession(@Path("id") id: String): MBResponse<ChatSessionBean>
 
     @PUT("/mini/chat-session")
-    suspend fun updateChatSession(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun updateChatSession(@Body map: HashMap<String, Any?>): MBResponse<Any>
 
     @POST("/mini/daily_chat_counts")
-    suspend fun dailyChatCounts(@Body map: HashMap<String, Any>): MBResponse<DailyChatCountsBean>
+    suspend fun dailyChatCounts(@Body map: HashMap<String, Any?>): MBResponse<DailyChatCountsBean>
 
     /**
      * A RequestBody is sent as-is without passing through the converter, and its own content type
@@ -692,7 +693,7 @@ interface Api {
     suspend fun getMyRobot(
         @Query("is_open") isOpen: Int?,
         @Query("is_allow") isAllow: Int?,
-        @Query("page") page: String
+        @Query("page") page: String?
     ): MBResponse<List<AiRobotBean>>
 
     /**
@@ -700,12 +701,12 @@ interface Api {
      */
     @GET("/mini/digital/user-unlock-status")
     suspend fun getUnlockList(
-        @Query("page") page: String, @Query("relation_type") type: Int?
+        @Query("page") page: String?, @Query("relation_type") type: Int?
     ): MBResponse<List<UnlockStatus>>
 
     @GET("/mini/digital-collect-index")
     suspend fun getCollectRobot(
-        @Query("page") page: String
+        @Query("page") page: String?
     ): MBResponse<List<AiRobotBean>>
 
     @POST("/mini/digital-collect/{id}")
@@ -723,7 +724,7 @@ interface Api {
         @Query("sex") sex: String,
         @Query("digital_type_id") type: String,
         @Query("keyword") keyword: String,
-        @Query("page") page: String
+        @Query("page") page: String?
     ): MBResponse<List<AiRobotBean>>
 
     /**
@@ -732,10 +733,10 @@ interface Api {
      */
     @GET("/mini/digital/people-lats-new")
     suspend fun getNewRobotList(
-        @Query("sex") sex: String,
-        @Query("digital_type_id") type: String,
-        @Query("keyword") keyword: String,
-        @Query("page") page: String
+        @Query("sex") sex: String?,
+        @Query("digital_type_id") type: String?,
+        @Query("keyword") keyword: String?,
+        @Query("page") page: String?
     ): MBResponse<List<AiRobotBean>>
 
     @GET("/mini/digital/people-avatar")
@@ -774,7 +775,7 @@ interface Api {
         @Query("tag_keyword") tagKeyword: String,
         @Query("user_id") userId: String,
         @Query("ai_prompt_type") aiPromptType: String,
-        @Query("page") page: String
+        @Query("page") page: String?
     ): MBResponse<List<AiRobotBean>>
 
     /**
@@ -788,17 +789,17 @@ interface Api {
         @Query("keyword") keyword: String,
         @Query("tag_keyword") tagKeyword: String,
         @Query("user_id") userId: String,
-        @Query("page") page: String
+        @Query("page") page: String?
     ): MBResponse<List<AiRobotBean>>
 
     @GET("/mini/digital/people-sys/{id}")
-    suspend fun getRobotDetail(@Path("id") id: String): MBResponse<AiRobotBean>
+    suspend fun getRobotDetail(@Path("id") robotId: String): MBResponse<AiRobotBean>
 
     @GET("/mini/digital/people-user")
     suspend fun getOpenRobot(@Query("id_number") idNumber: String): MBResponse<AiRobotBean>
 
     @POST("/mini/digital/people-person-new")
-    suspend fun createRobot(@Body map: HashMap<String, Any>): MBResponse<AiRobotBean>
+    suspend fun createRobot(@Body map: HashMap<String, Any?>): MBResponse<AiRobotBean>
 
     @DELETE("/mini/digital/people-person/{id}")
     suspend fun deleteRobot(@Path("id") id: String): MBResponse<Any>
@@ -808,17 +809,17 @@ interface Api {
      */
     @PUT("/mini/digital/people-person/{id}")
     suspend fun updateRobot(
-        @Path("id") id: String, @Body map: HashMap<String, Any>
+        @Path("id") id: String, @Body map: HashMap<String, Any?>
     ): MBResponse<Any>
 
     @PUT("/mini/digital/new-people-score/{id}")
     suspend fun updateRobotScore(
-        @Path("id") id: String, @Body map: HashMap<String, Any>
+        @Path("id") id: String, @Body map: HashMap<String, Any?>
     ): MBResponse<Any>
 
     @PUT("/mini/digital/people-person-top-avatar/{id}")
     suspend fun updateRobotAvatar(
-        @Path("id") id: String, @Body map: HashMap<String, Any>
+        @Path("id") id: String, @Body map: HashMap<String, Any?>
     ): MBResponse<Any>
 
     @POST("/mini/digital/ugc-create-video")
@@ -877,11 +878,11 @@ interface Api {
      */
     @GET("/mini/order")
     suspend fun getOrders(
-        @Query("page") page: String, @Query("tab_id") tabId: Int?
+        @Query("page") page: String?, @Query("tab_id") tabId: Int?
     ): MBResponse<List<OrderBean>>
 
     @GET("/mini/order/{id}")
-    suspend fun getOrderDetail(@Path("id") id: String): MBResponse<OrderBean>
+    suspend fun getOrderDetail(@Path("id") id: String?): MBResponse<OrderBean>
 
     @GET("/mini/moments/{id}")
     suspend fun getMomentDetail(@Path("id") id: String): MBResponse<MomentBean>
@@ -892,7 +893,7 @@ interface Api {
      */
     @GET("/mini/moments")
     suspend fun getMoments(
-        @Query("page") page: String,
+        @Query("page") page: String?,
         @Query("relation_type") relationType: String,
         @Query("my_focus") myFocus: String,
         @Query("hot_list") hotList: String,
@@ -915,13 +916,13 @@ interface Api {
     suspend fun setSessionDigitalPrompt(@Body map: HashMap<String, Any>): MBResponse<Any>
 
     @POST("/mini/prompts/daily")
-    suspend fun promptDaily(@Body map: HashMap<String, Any>): MBResponse<PromptDailyBean>
+    suspend fun promptDaily(@Body map: HashMap<String, Any?>): MBResponse<PromptDailyBean>
 
     @POST("/mini/ai-text-to-image")
-    suspend fun getAiTextToImage(@Body map: HashMap<String, Any>): MBResponse<AiToImageBean>
+    suspend fun getAiTextToImage(@Body map: HashMap<String, Any?>): MBResponse<AiToImageBean>
 
     @POST("/mini/ai-image-to-image")
-    suspend fun getAiImageToImage(@Body map: HashMap<String, Any>): MBResponse<AiToImageBean>
+    suspend fun getAiImageToImage(@Body map: HashMap<String, Any?>): MBResponse<AiToImageBean>
 
     @GET("/mini/type-template")
     suspend fun getTemplate(@Query("type") type: String): MBResponse<List<AiStyleBean>>
@@ -991,17 +992,17 @@ interface Api {
     suspend fun buyDurationPackages(@Path("id") id: String): MBResponse<Any>
 
     @GET("/mini/user-address")
-    suspend fun getAddress(): MBResponse<List<AddressBean>>
+    suspend fun getAddress(): MBResponse<MutableList<AddressBean>>
 
     @POST("/mini/user-address")
-    suspend fun addAddress(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun addAddress(@Body map: HashMap<String, Any?>?): MBResponse<Any>
 
     /**
      * The address id is in the path, and the address fields are in the body map.
      */
     @PUT("/mini/user-address/{id}")
     suspend fun updateAddress(
-        @Path("id") id: String, @Body map: HashMap<String, Any>
+        @Path("id") id: String, @Body map: HashMap<String, Any?>?
     ): MBResponse<Any>
 
     @DELETE("/mini/user-address/{id}")
@@ -1012,7 +1013,7 @@ interface Api {
 
     @GET("/mini/sign-days")
     suspend fun signDays(
-        @Query("start_date") startDate: String, @Query("end_date") endDate: String
+        @Query("start_date") startDate: String?, @Query("end_date") endDate: String?
     ): MBResponse<List<SignTodayBean>>
 
     @POST("/mini/sign-today")
@@ -1038,11 +1039,11 @@ interface Api {
      */
     @PUT("/mini/user-settings/{id}")
     suspend fun editSettingDetail(
-        @Path("id") id: String, @Body map: HashMap<String, Any>
+        @Path("id") id: String, @Body map: HashMap<String, Any?>
     ): MBResponse<Any>
 
     @POST("/mini/user-settings")
-    suspend fun addMineSetting(@Body map: HashMap<String, Any>): MBResponse<Any>
+    suspend fun addMineSetting(@Body map: HashMap<String, Any?>): MBResponse<Any>
 
     @GET("/mini/digital-persona-dimensions")
     suspend fun minePreference(): MBResponse<List<MinePfreferenceBean>>
@@ -1110,11 +1111,11 @@ interface Api {
      */
     @PUT("/mini/ai-video-ns-tasks/{id}")
     suspend fun updateVideoTask(
-        @Path("id") id: String, @Body map: HashMap<String, Any>
+        @Path("id") id: String, @Body map: HashMap<String, Any?>
     ): MBResponse<Any>
 
     @POST("/mini/ai-video-ns-tasks")
-    suspend fun createVideoTask(@Body map: HashMap<String, Any>): MBResponse<String>
+    suspend fun createVideoTask(@Body map: HashMap<String, Any?>): MBResponse<String>
 
     /**
      * Same map-to-query rule as getVideoTasks: one parameter per entry, with toString values.
@@ -1140,5 +1141,30 @@ interface Api {
     suspend fun <T> postRequest(
         @Url url: String, @Body bodyMap: HashMap<String, Any>? = null
     ): MBResponse<T>
+
+    /**
+     * The generic calls of the Request builders (see RequestBuilder.kt). The url comes with its
+     * path values and, for GET, its query string already in place; the body is built and typed by
+     * the builder; the answer comes back unread, for the builder to decode the envelope into the
+     * data type it names (a type variable in a return type, as in getRequest, reaches the
+     * converter unresolved, so the converter could not do it).
+     */
+    @GET
+    suspend fun getRequestBody(@Url url: String): ResponseBody
+
+    @POST
+    suspend fun postRequestBody(@Url url: String, @Body body: RequestBody): ResponseBody
+
+    @PUT
+    suspend fun putRequestBody(@Url url: String, @Body body: RequestBody): ResponseBody
+
+    @DELETE
+    suspend fun deleteRequestBody(@Url url: String): ResponseBody
+
+    /**
+     * DELETE with a body, as /mini/unbind-device/{id} above.
+     */
+    @HTTP(method = "DELETE", hasBody = true)
+    suspend fun deleteRequestBody(@Url url: String, @Body body: RequestBody): ResponseBody
 
 }

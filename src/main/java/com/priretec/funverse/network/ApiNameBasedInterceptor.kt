@@ -1,5 +1,6 @@
 package com.priretec.funverse.network
 
+import com.priretec.funverse.manager.DataStoreManager
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -39,8 +40,8 @@ class ApiNameBasedInterceptor : Interceptor {
         val originalRequest = chain.request()
         val apiName = getApiNameFromRequest(chain.request())
 
-        // 如果没有匹配到 API 名称，直接放行
-        if (apiName.isNullOrEmpty()) {
+        // 如果没有匹配到 API 名称，或设置了自定义域名（所有请求都走它），直接放行
+        if (apiName.isNullOrEmpty() || DataStoreManager.customDomain.isNotBlank()) {
             return chain.proceed(originalRequest)
         }
 

@@ -18,7 +18,7 @@ suspend fun chatDBSession(file: File?): MBResponse<Any> {
     // user_id is always sent, read from UserManager at call time.
     val builder: MultipartBody.Builder = MultipartBody.Builder()
         .setType(MultipartBody.FORM)
-        .addFormDataPart("user_id", UserManager.getUserId())
+        .addFormDataPart("user_id", UserManager.userId)
 
     // Without a file the request still goes out, carrying only user_id.
     file?.let {

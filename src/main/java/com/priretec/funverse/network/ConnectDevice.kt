@@ -13,5 +13,5 @@ suspend fun connectDevice(
     params["model_number"] = model
     params["mac_addr"] = mac
     params["bluetooth_mame"] = name
-    return NetServiceManager.getApiService().connectDevice(params)
+    return NetServiceManager.apiService.connectDevice(params)
 }

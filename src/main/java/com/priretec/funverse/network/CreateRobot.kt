@@ -41,5 +41,5 @@ suspend fun createRobot(
     params["other"] = other
     params["score"] = score
     params["score_prompt_words"] = scorePromptWords
-    return NetServiceManager.getApiService().createRobot(params)
+    return NetServiceManager.apiService.createRobot(params)
 }

@@ -24,5 +24,5 @@ suspend fun createRobotImg(file: File?, templateId: String, prompt: String): MBR
             file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
     }
-    return NetServiceManager.getApiService().createRobotImg(requestBody.build())
+    return NetServiceManager.apiService.createRobotImg(requestBody.build())
 }

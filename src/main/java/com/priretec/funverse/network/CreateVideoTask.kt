@@ -11,5 +11,5 @@ suspend fun createVideoTask(
     val params = hashMapOf<String, Any?>()
     params["image_url"] = imageUrl
     params["prompt"] = prompt
-    return NetServiceManager.getApiService().createVideoTask(params)
+    return NetServiceManager.apiService.createVideoTask(params)
 }

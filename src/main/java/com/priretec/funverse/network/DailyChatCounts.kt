@@ -10,5 +10,5 @@ suspend fun dailyChatCounts(
     // Tells the server that `encrypted` is AES ciphertext; callers must encrypt beforehand.
     params["app_encrypt_type"] = "AES"
     params["encrypted"] = encrypted
-    return NetServiceManager.getApiService().dailyChatCounts(params)
+    return NetServiceManager.apiService.dailyChatCounts(params)
 }

@@ -4,5 +4,5 @@ import com.priretec.funverse.manager.NetServiceManager
 
 suspend fun deleteAccount(): MBResponse<Any> {
     // Takes no arguments, so the server identifies the account to remove.
-    return NetServiceManager.getApiService().deleteAccount()
+    return NetServiceManager.apiService.deleteAccount()
 }

@@ -4,5 +4,5 @@ import com.priretec.funverse.manager.NetServiceManager
 
 suspend fun deleteAiChat(id: String): MBResponse<Any> {
     // The id is passed through without any check for blank values.
-    return NetServiceManager.getApiService().deleteAiChat(id)
+    return NetServiceManager.apiService.deleteAiChat(id)
 }

@@ -7,5 +7,5 @@ suspend fun deleteModels(
     ids: String
 ): MBResponse<Any> {
     // Several ids travel in this one string; their format is left to the caller.
-    return NetServiceManager.getApiService().deleteModels(ids)
+    return NetServiceManager.apiService.deleteModels(ids)
 }

@@ -9,7 +9,7 @@ suspend fun getAppUpdate(): MBResponse<AppUpdateBean?> {
     val apiService = NetServiceManager.apiService
     val result = apiService.getAppUpdate()
     if (result.isSuccess()) {
-        val value = result.getData()
+        val value = result.data
         // Missing data becomes -1, which is then stored and posted like any status.
         val isUpdate = value?.status ?: -1
         val previousUpdateStatus = DataStoreManager.appUpdateStatus
@@ -17,7 +17,7 @@ suspend fun getAppUpdate(): MBResponse<AppUpdateBean?> {
         if (previousUpdateStatus != isUpdate) {
             DataStoreManager.appUpdateStatus = isUpdate
             LiveEventBus
-                .get("appUpdateStatus")
+                .get<Int>("appUpdateStatus")
                 .post(isUpdate)
         }
     }

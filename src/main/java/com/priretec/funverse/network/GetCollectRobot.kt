@@ -10,6 +10,6 @@ suspend fun getCollectRobot(page: Int?, pageSize: Int): MBResponse<List<AiRobotB
     val json = linkedMapOf<String, Any?>()
     json["current"] = page
     json["pageSize"] = pageSize
-    val body = toJsonString(json)
+    val body = json.toJsonString()
     return apiservice.getCollectRobot(body)
 }

@@ -6,4 +6,4 @@ import com.priretec.funverse.manager.NetServiceManager
  * get网络请求
  */
 suspend fun getRequest(url: String, queryMap: HashMap<String, Any>): Any =
-    NetServiceManager.apiService.getRequest(url, queryMap)
+    NetServiceManager.apiService.getRequest<Any>(url, queryMap)

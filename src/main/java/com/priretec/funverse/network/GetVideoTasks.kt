@@ -15,6 +15,6 @@ suspend fun getVideoTasks(page: Int, pageSize: Int): MBResponse<List<AiRobotLibr
     map["page"] = mutableMapOf(
         "current" to page,
         "pageSize" to pageSize,
-    ).toJsonString()
+    ).toJsonString().orEmpty()
     return apiService.getVideoTasks(map);
 }

@@ -52,8 +52,8 @@ class HeadInterceptor : Interceptor {
             valueMap["clientChannel"] = XBaseConfig.appChannel ?: ""
             val userManager = UserManager
             valueMap["Authorization"] =
-                if (userManager.isLogin) userManager.getUserToken() else "anonymous"
-            valueMap["uaUserId"] = userManager.getUserId()
+                if (userManager.isLogin) userManager.userToken else "anonymous"
+            valueMap["uaUserId"] = userManager.userId
 
             // A blank trackChannel falls back to the app channel.
             if (trackChannel.isBlank()) {
@@ -101,7 +101,7 @@ class HeadInterceptor : Interceptor {
             val array = valueMap.keys.toTypedArray<String>()
             // Keys sort by case-sensitive String order, so "Authorization" comes before "appKey".
             // Example: {b=2, a=1} gives "a=1&b=2" before the secret.
-            Arrays.sort<String>(array)
+            Arrays.sort(array)
             val sb = StringBuilder()
             for (i in array.indices) {
                 if (valueMap[array[i]] != null) {
@@ -110,7 +110,7 @@ class HeadInterceptor : Interceptor {
             }
             // sb always holds the "platform" entry, so dropping the last character removes only
             // the trailing '&'.
-            return getMD5(sb.substring(0, sb.length - 1) + AppManager.appSecret, true)
+            return (sb.substring(0, sb.length - 1) + AppManager.appSecret).getMD5(true)
         }
 
         /**
@@ -184,15 +184,15 @@ class HeadInterceptor : Interceptor {
         headInfo["appVersion"] = XBaseConfig.appVersion
         headInfo["App-Version"] = XBaseConfig.appVersion
         headInfo["clientChannel"] = XBaseConfig.appChannel ?: ""
-        headInfo["clientSystemVersion"] = DeviceInfo.osVersion
-        headInfo["clientModel"] = DeviceInfo.model
+        headInfo["clientSystemVersion"] = DeviceInfo.getOsVersion()
+        headInfo["clientModel"] = DeviceInfo.getModel()
         if (deviceId == null) {
             deviceId = DeviceInfo.getDeviceId(MyApplication.instance)
         }
         headInfo["deviceId"] = deviceId ?: ""
         val userManager = UserManager
-        headInfo["Authorization"] = if (userManager.isLogin) userManager.getUserToken() else ""
-        headInfo["userId"] = userManager.getUserId()
+        headInfo["Authorization"] = if (userManager.isLogin) userManager.userToken else ""
+        headInfo["userId"] = userManager.userId
         val random = UUID.randomUUID().toString()
         // timestamp and random are new on every request.
         headInfo["timestamp"] = System.currentTimeMillis().toString()

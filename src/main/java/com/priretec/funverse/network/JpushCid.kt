@@ -6,5 +6,5 @@ suspend fun jpushCid(cid: String): MBResponse<Any> {
     val map = hashMapOf<String, Any>()
     // The map is passed to the service as-is, not serialised to JSON as in likeRippleList.
     map["cid"] = cid
-    return NetServiceManager.getApiService().jpushCid(map)
+    return NetServiceManager.apiService.jpushCid(map)
 }

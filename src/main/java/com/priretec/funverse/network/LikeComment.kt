@@ -4,5 +4,5 @@ import com.priretec.funverse.manager.NetServiceManager
 
 suspend fun likeComment(id: String): MBResponse<Any> {
     // The id is forwarded without any check, so blank ids reach the service.
-    return NetServiceManager.getApiService().likeComment(id)
+    return NetServiceManager.apiService.likeComment(id)
 }

@@ -4,5 +4,5 @@ import com.priretec.funverse.manager.NetServiceManager
 
 suspend fun likeRipple(id: String): MBResponse<Any> {
     // The id is forwarded without any check, so blank ids reach the service.
-    return NetServiceManager.getApiService().likeRipple(id)
+    return NetServiceManager.apiService.likeRipple(id)
 }

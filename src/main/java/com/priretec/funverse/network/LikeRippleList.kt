@@ -10,5 +10,5 @@ suspend fun likeRippleList(page: Int, pageSize: Int): MBResponse<List<RippleData
     map["pageSize"] = pageSize
     // The paging keys are serialised into one JSON string before the call, unlike the maps
     // elsewhere here.
-    return NetServiceManager.getApiService().likeRippleList(map.toJsonString())
+    return NetServiceManager.apiService.likeRippleList(map.toJsonString())
 }

@@ -4,5 +4,5 @@ import com.priretec.funverse.manager.NetServiceManager
 
 suspend fun liveTime(): MBResponse<Any> {
     // No parameters are sent; the response data is typed Any, so callers must cast it.
-    return NetServiceManager.getApiService().liveTime()
+    return NetServiceManager.apiService.liveTime()
 }

@@ -13,7 +13,7 @@ suspend fun login(
     map["password"] = password
     // The code parameter is sent under the key verification_code, not code.
     map["verification_code"] = code
-    return NetServiceManager.getApiService().login(
+    return NetServiceManager.apiService.login(
         map
     )
 }

@@ -5,5 +5,5 @@ import com.priretec.funverse.manager.NetServiceManager
 
 suspend fun minePreference(): MBResponse<List<MinePfreferenceBean>> {
     // No paging parameters are sent, so the whole list comes back in one response.
-    return NetServiceManager.getApiService().minePreference()
+    return NetServiceManager.apiService.minePreference()
 }

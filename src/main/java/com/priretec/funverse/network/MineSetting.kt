@@ -8,5 +8,5 @@ import com.priretec.funverse.manager.NetServiceManager
  */
 suspend fun mineSetting(): MBResponse<List<MineSettingBean>> {
     // Returns every setting as a list; mineSettingDetail fetches a single one by id.
-    return NetServiceManager.getApiService().mineSetting()
+    return NetServiceManager.apiService.mineSetting()
 }

@@ -8,5 +8,5 @@ import com.priretec.funverse.manager.NetServiceManager
  */
 suspend fun mineSettingDetail(id: String): MBResponse<MineSettingBean> {
     // Single-item counterpart of mineSetting, keyed by id and returning the same bean type.
-    return NetServiceManager.getApiService().mineSettingDetail(id)
+    return NetServiceManager.apiService.mineSettingDetail(id)
 }

@@ -5,5 +5,5 @@ import com.priretec.funverse.manager.NetServiceManager
 
 suspend fun modelFreeTime(): MBResponse<ModelFreeTimeBean> {
     // No parameters are sent; the response carries a single bean, not a list.
-    return NetServiceManager.getApiService().modelFreeTime()
+    return NetServiceManager.apiService.modelFreeTime()
 }

@@ -8,5 +8,5 @@ import com.priretec.funverse.manager.NetServiceManager
 suspend fun postRequest(url: String, bodyMap: HashMap<String, Any>): Any? {
     val service = NetServiceManager.apiService
     // The result is untyped Any?, so callers must cast it themselves.
-    return service.postRequest(url, bodyMap)
+    return service.postRequest<Any>(url, bodyMap)
 }

@@ -19,7 +19,7 @@ internal suspend fun requestDiamondLog(
     debugLog("type=$type, useType=$useType, startDate=$startDate, endDate=$endDate", "coinLog")
     // A useType of 1 is sent as null, and dates are sent only when type is 1.
     return NetServiceManager.apiService.diamondLog(
-        toJsonString(mutableMapOf<String, Any?>("current" to page, "pageSize" to pageSize)),
+        mutableMapOf<String, Any?>("current" to page, "pageSize" to pageSize).toJsonString(),
         type,
         if (useType == 1) null else useType,
         if (type == 1) startDate else null,

@@ -28,7 +28,7 @@ suspend fun commitComment(
     // "commitCommentSuccess" listeners get true only after a successful commit; a failed result is
     // returned with nothing posted.
     if(result.isSuccess()) {
-        LiveEventBus.get("commitCommentSuccess").post(true)
+        LiveEventBus.get<Boolean>("commitCommentSuccess").post(true)
     }
 
     return result

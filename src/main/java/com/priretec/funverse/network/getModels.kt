@@ -7,5 +7,5 @@ import com.priretec.funverse.manager.NetServiceManager
  * The paging JSON is nested as a string value under the map key "page".
  */
 suspend fun getModels(page:Int,pageSize:Int)=NetServiceManager.apiService.getModels(
-    hashMapOf<String, Any>("page" to (mapOf("current" to page, "pageSize" to pageSize)).toJsonString())
+    hashMapOf<String, Any>("page" to (mapOf("current" to page, "pageSize" to pageSize)).toJsonString().orEmpty())
 )

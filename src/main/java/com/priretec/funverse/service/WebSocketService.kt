@@ -158,7 +158,7 @@ class WebSocketService : Service() {
             // This coroutine has its own scope, so job.cancel in onDestroy does not stop it.
             CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
                 // 从 DataStore 读取配置
-                val savedUrl = DataStoreManager.getWebSocketUrl()
+                val savedUrl = DataStoreManager.webSocketUrl
                 // A blank saved URL means no connection attempt is made.
                 if (savedUrl.isNotBlank()) {
                     it.connect(savedUrl)

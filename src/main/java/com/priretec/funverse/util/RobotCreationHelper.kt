@@ -19,7 +19,7 @@ object RobotCreationHelper {
         viewModel: MBBaseViewModel?,
         callback: (Boolean) -> Unit
     ) {
-        Request.getMyRobot().request(viewModel, onSuccess = { response ->
+        Request.getMyRobot().request(viewModel, success = { response ->
             if (response.isSuccess) {
                 // Null data, like an unsuccessful response, returns without calling callback.
                 val robotCounts = response.data?.size ?: return@request

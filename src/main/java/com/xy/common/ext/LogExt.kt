@@ -122,6 +122,14 @@ fun String?.debugLog(tag: String = "All") {
 }
 
 /**
+ * debug级别的日志，函数写法：debugLog(msg, tag)
+ */
+@JvmName("debugLogMessage")
+fun debugLog(msg: String?, tag: String = "All") {
+    msg.debugLog(tag)
+}
+
+/**
  * 让本库处理debug级别的日志
  */
 fun String?.debugLogByCommon() {

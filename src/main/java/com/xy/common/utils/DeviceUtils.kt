@@ -18,7 +18,7 @@ import android.view.WindowManager
 import android.webkit.WebSettings
 import androidx.annotation.Keep
 import com.xy.common.ext.errorLogByCommon
-import permission.PermissionHelper
+import unnamed.PermissionHelper
 import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections
@@ -95,11 +95,11 @@ object DeviceUtils {
                 serialId = if ("unknown" == serialId) "" else serialId
                 serialId
             } catch (e: Throwable) {
-                errorLogByCommon(e)
+                e.errorLogByCommon()
                 ""
             }
         } catch (e: Throwable) {
-            errorLogByCommon(e)
+            e.errorLogByCommon()
             ""
         }
     }
@@ -177,7 +177,7 @@ object DeviceUtils {
                 else -> tm.getDeviceId(slotNumber)
             }
         } catch (e: Exception) {
-            errorLogByCommon(e)
+            e.errorLogByCommon()
         }
         return data
     }
@@ -188,7 +188,7 @@ object DeviceUtils {
     fun getMacAddress(context: Context): String {
         var mMacAddress = ""
         try {
-            if (!PermissionHelper.hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)) {
+            if (!PermissionHelper.isGranted(context, Manifest.permission.ACCESS_WIFI_STATE)) {
                 return mMacAddress
             }
             val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -249,12 +249,12 @@ object DeviceUtils {
     private fun hasReadPhoneStatePermission(context: Context): Boolean {
         // Above API 28 the precise phone state permission is required instead of READ_PHONE_STATE.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            if (!PermissionHelper.hasPermission(context, "android.permission.READ_PRECISE_PHONE_STATE")) {
+            if (!PermissionHelper.isGranted(context, "android.permission.READ_PRECISE_PHONE_STATE")) {
                 Log.i("DeviceUtils", "Don't have permission android.permission.READ_PRECISE_PHONE_STATE,getDeviceID failed")
                 return false
             }
         } else {
-            if (!PermissionHelper.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
+            if (!PermissionHelper.isGranted(context, Manifest.permission.READ_PHONE_STATE)) {
                 Log.i("DeviceUtils", "Don't have permission android.permission.READ_PHONE_STATE,getDeviceID failed")
                 return false
             }
@@ -281,7 +281,7 @@ object DeviceUtils {
             }
             androidId
         } catch (e: Exception) {
-            errorLogByCommon(e)
+            e.errorLogByCommon()
             ""
         }
     }
@@ -373,7 +373,7 @@ object DeviceUtils {
                 }
             }
         } catch (e: SocketException) {
-            errorLogByCommon(e)
+            e.errorLogByCommon()
         }
         return "0.0.0.0"
     }
@@ -411,7 +411,7 @@ object DeviceUtils {
             }
 
         } catch (e: Exception) {
-            errorLogByCommon(e)
+            e.errorLogByCommon()
         }
         return imei
     }
@@ -427,7 +427,7 @@ object DeviceUtils {
                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             telephonyManager.subscriberId
         } catch (e: Exception) {
-            errorLogByCommon(e)
+            e.errorLogByCommon()
             ""
         }
     }
@@ -476,7 +476,7 @@ object DeviceUtils {
             }
             trimmer
         } catch (e: Exception) {
-            errorLogByCommon(e)
+            e.errorLogByCommon()
             trimmer
         }
     }
@@ -520,7 +520,7 @@ object DeviceUtils {
         userAgent = try {
             WebSettings.getDefaultUserAgent(context)
         } catch (e: Exception) {
-            errorLogByCommon(e)
+            e.errorLogByCommon()
             // null is returned only when the WebView lookup throws. An empty user agent falls back
             // to the http.agent system property.
             return null

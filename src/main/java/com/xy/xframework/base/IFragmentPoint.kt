@@ -7,5 +7,5 @@ import com.xy.track.observer.FragmentLifecycleObserver
  */
 interface IFragmentPoint : IActivityPoint {
     // 获取 FragmentLifecycle 回调
-    fun getFragmentLifecycleObserver(): FragmentLifecycleObserver
+    fun getFragmentLifecycleObserver(): FragmentLifecycleObserver?
 }

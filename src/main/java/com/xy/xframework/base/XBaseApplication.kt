@@ -33,7 +33,10 @@ abstract class XBaseApplication : Application() {
 
     abstract fun initBaseConfig(baseConfig: XBaseConfig)
 
-    abstract fun webEvent(webEvent: WebEvent): String
+    /**
+     * 处理 H5 发来的事件，返回给 H5 的结果可以为空
+     */
+    abstract fun webEvent(webEvent: WebEvent): String?
 
     override fun onCreate() {
         // This is set again here in case attachBaseContext threw before assigning it.
@@ -56,8 +59,10 @@ abstract class XBaseApplication : Application() {
         mXBaseConfig.initBaseData(this)
         // 初始化 Toast
         ToastHelper.init(this)
-        // 初始化监控工具
-        WatchManager.initWatch(this, mXBaseConfig.isConsoleLog)
+        // 初始化监控工具：xlog 需要加载原生库，只在开启监控时初始化
+        if (mXBaseConfig.isWatchLog || mXBaseConfig.isWatchMonitor) {
+            WatchManager.initWatch(this, mXBaseConfig.isConsoleLog)
+        }
         // 初始化Activity管理类
         ActivityManager.init(this)
     }

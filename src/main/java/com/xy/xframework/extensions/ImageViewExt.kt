@@ -13,10 +13,10 @@ import com.bumptech.glide.request.RequestOptions
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import unnamed.BlurTransformation
-import unnamed.ColorFilterTransformation
-import unnamed.CropCircleWithBorderTransformation
-import unnamed.GrayscaleTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 
 /**
  * 模糊效果    

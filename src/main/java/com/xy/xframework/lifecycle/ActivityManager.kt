@@ -87,6 +87,18 @@ object ActivityManager {
     }
 
     /**
+     * 与 getCurrentActivity() 相同，供属性写法的调用方使用
+     */
+    val currentActivity: Activity?
+        @JvmName("currentActivity") get() = callbacks.getCurrentActivity()
+
+    /**
+     * 与 getLastTwo() 相同，供属性写法的调用方使用
+     */
+    val lastTwo: Activity?
+        @JvmName("lastTwo") get() = callbacks.getLastTwo()
+
+    /**
      * Until this runs, callbacks receives no activity events.
      */
     fun init(application: Application) {

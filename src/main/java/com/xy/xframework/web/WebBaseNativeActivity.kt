@@ -53,6 +53,7 @@ abstract class WebBaseNativeActivity : XBaseActivity<BaseWebViewNativeLayoutBind
         val webViewJS = WebViewJS(this, uiChangeEvent)
         binding.mWebView.addJavascriptInterface(webViewJS, "jsObj")
         handleTitleBar()
+        requestAppUpdateDialog()
     }
 
     val pageTitle by lazy { readTitle() }
@@ -143,6 +144,24 @@ abstract class WebBaseNativeActivity : XBaseActivity<BaseWebViewNativeLayoutBind
         }catch (e : Exception) {
             e.printStackTrace()
             StatusBarUtil.setStatusBarDarkTheme(this, false)
+        }
+    }
+
+    /**
+     * 页面打开时请求 App 更新弹窗，默认不处理，子类按需实现
+     */
+    open fun requestAppUpdateDialog() {
+    }
+
+    /**
+     * 执行 H5 的 JS 方法
+     *
+     * @param function 完整的调用，例如 "payResult('1','')"
+     * @param callback JS 的返回值
+     */
+    fun postH5(function: String, callback: ((String) -> Unit)? = null) {
+        binding.mWebView.evaluateJavascript("javascript:$function") { value ->
+            callback?.invoke(value ?: "")
         }
     }
 

@@ -13,7 +13,7 @@ interface WebCallback {
      * Only initView has no default body, so every implementer must supply it; the other callbacks
      * are optional no-ops.
      */
-    fun initView(webView: WebView?)
+    fun initView(webView: WebView)
 
     fun onReceivedError(
         webView: WebView?,

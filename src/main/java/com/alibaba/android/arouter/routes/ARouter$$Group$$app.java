@@ -7,12 +7,19 @@ import com.priretec.funverse.base.ObjectSerialization;
 import com.priretec.funverse.ui.address.AddressActivity;
 import com.priretec.funverse.ui.address.AddressDetailActivity;
 import com.priretec.funverse.ui.airobot.AiRobotActivity;
+import com.priretec.funverse.ui.airobot.AiRobotCreateVideoActivity;
+import com.priretec.funverse.ui.airobot.AiRobotCreateVideoFinishActivity;
+import com.priretec.funverse.ui.airobot.AiRobotVideoPreviewActivity;
 import com.priretec.funverse.ui.airobot.CreateRobotActivity;
+import com.priretec.funverse.ui.airobot.DreamRobotActivity;
 import com.priretec.funverse.ui.airobot.EditRobotActivity;
 import com.priretec.funverse.ui.airobot.RobotCommentActivity;
 import com.priretec.funverse.ui.airobot.RobotDescActivity;
 import com.priretec.funverse.ui.airobot.RobotImageActivity;
+import com.priretec.funverse.ui.airobot.RobotImageStatusActivity;
+import com.priretec.funverse.ui.airobot.SelectVoiceActivity;
 import com.priretec.funverse.ui.chat.AlbumActivity;
+import com.priretec.funverse.ui.chat.BuyEnergyActivity;
 import com.priretec.funverse.ui.chat.ChatActivity;
 import com.priretec.funverse.ui.chat.ChatBgActivity;
 import com.priretec.funverse.ui.chat.ChatCardActivity;
@@ -39,13 +46,21 @@ import com.priretec.funverse.ui.device.DeviceActivity;
 import com.priretec.funverse.ui.device.DeviceControlActivity;
 import com.priretec.funverse.ui.device.DeviceListActivity;
 import com.priretec.funverse.ui.device.DeviceSearchActivity;
+import com.priretec.funverse.ui.device.DeviceSettingActivity;
 import com.priretec.funverse.ui.device.GestureHandActivity;
 import com.priretec.funverse.ui.device.HandActivity;
 import com.priretec.funverse.ui.device.HandBTActivity;
 import com.priretec.funverse.ui.device.HighPlayActivity;
 import com.priretec.funverse.ui.device.MyLikeActivity;
+import com.priretec.funverse.ui.device.NFCControlActivity;
+import com.priretec.funverse.ui.device.PulseOneActivity;
+import com.priretec.funverse.ui.device.RingChallengeActivity;
+import com.priretec.funverse.ui.device.RingChallengePlayActivity;
+import com.priretec.funverse.ui.device.RingDetailActivity;
 import com.priretec.funverse.ui.device.ShakeActivity;
 import com.priretec.funverse.ui.device.VoiceControlActivity;
+import com.priretec.funverse.ui.device.play.PlayIntroActivity;
+import com.priretec.funverse.ui.device.play.PlayMatchActivity;
 import com.priretec.funverse.ui.devtool.DevelopToolActivity;
 import com.priretec.funverse.ui.dialog.WebDialog;
 import com.priretec.funverse.ui.discover.DefaultRobotActivity;
@@ -83,12 +98,14 @@ import com.priretec.funverse.ui.order.SubmitOrderActivity;
 import com.priretec.funverse.ui.remote.ConnectControlActivity;
 import com.priretec.funverse.ui.remote.ConnectStatusActivity;
 import com.priretec.funverse.ui.remote.CourseTipsActivity;
+import com.priretec.funverse.ui.remote.IntimacyHomeActivity;
 import com.priretec.funverse.ui.remote.QRcodeShareActivity;
 import com.priretec.funverse.ui.remote.RemoteControlActivity;
 import com.priretec.funverse.ui.remote.VideoTutorialActivity;
 import com.priretec.funverse.ui.ripple.CreateRippleActivity;
 import com.priretec.funverse.ui.ripple.MoreActivity;
 import com.priretec.funverse.ui.ripple.MyRippleActivity;
+import com.priretec.funverse.ui.ripple.PlayRippleActivity;
 import com.priretec.funverse.ui.ripple.RippleActivity;
 import com.priretec.funverse.ui.ripple.RippleListActivity;
 import com.priretec.funverse.ui.setting.AboutUsActivity;
@@ -120,6 +137,7 @@ import com.priretec.funverse.ui.test.TestActivity;
 import com.priretec.funverse.ui.unlock.UnlockActivity;
 import com.priretec.funverse.ui.wallet.CoinLogActivity;
 import com.priretec.funverse.ui.wallet.WalletActivity;
+import com.priretec.funverse.ui.web.WebActivity;
 import com.priretec.funverse.ui.web.WebNativeActivity;
 import com.priretec.funverse.ui.young.YoungActivity;
 import com.priretec.funverse.ui.young.YoungAgeActivity;
@@ -151,10 +169,14 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // "id_number" and "id" are separate keys, both recorded as String. A value sent under one name
     // does not fill the other.
     atlas.put("/app/AiRobotActivity", RouteMeta.build(RouteType.ACTIVITY, AiRobotActivity.class, "/app/airobotactivity", "app", new HashMap<String, Integer>() {{put("id_number", 8); put("id", 8); put("type", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/AiRobotCreateVideoActivity", RouteMeta.build(RouteType.ACTIVITY, AiRobotCreateVideoActivity.class, "/app/airobotcreatevideoactivity", "app", new HashMap<String, Integer>() {{put("progress", 8); put("robotId", 8); put("fromCreateRobot", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/AiRobotCreateVideoFinishActivity", RouteMeta.build(RouteType.ACTIVITY, AiRobotCreateVideoFinishActivity.class, "/app/airobotcreatevideofinishactivity", "app", new HashMap<String, Integer>() {{put("robotId", 8); put("fromCreateRobot", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/AiRobotVideoPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, AiRobotVideoPreviewActivity.class, "/app/airobotvideopreviewactivity", "app", new HashMap<String, Integer>() {{put("videoUrl", 8); put("isFromSelect", 0); put("imageUrl", 8); put("isFromCreate", 0); put("robotId", 8); put("taskId", 8); put("desc", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/AlbumActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumActivity.class, "/app/albumactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/AuthConnectActivity", RouteMeta.build(RouteType.ACTIVITY, AuthConnectActivity.class, "/app/authconnectactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/AuthStatusActivity", RouteMeta.build(RouteType.ACTIVITY, AuthStatusActivity.class, "/app/authstatusactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/BasicPlayActivity", RouteMeta.build(RouteType.ACTIVITY, BasicPlayActivity.class, "/app/basicplayactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/BuyEnergyActivity", RouteMeta.build(RouteType.ACTIVITY, BuyEnergyActivity.class, "/app/buyenergyactivity", "app", null, -1, Integer.MIN_VALUE));
     // In ARouter's type codes, 8 is String and 0 is boolean. So "id", "type" and "chatType" are
     // recorded as strings even though the names suggest numbers, and "fromMessage" is a flag. A
     // caller passing "id" as an int extra sends a type this table does not record for it.
@@ -199,6 +221,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/DeviceControlActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceControlActivity.class, "/app/devicecontrolactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/DeviceListActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceListActivity.class, "/app/devicelistactivity", "app", new HashMap<String, Integer>() {{put("deviceType", 8); put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/DeviceSearchActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceSearchActivity.class, "/app/devicesearchactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/DeviceSettingActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceSettingActivity.class, "/app/devicesettingactivity", "app", new HashMap<String, Integer>() {{put("realDeviceName", 8); put("deviceCode", 8); put("title", 8); put("fromRingDetail", 0); put("deviceName", 8); put("connectCode", 8); put("modelName", 8); put("realName", 8); put("name", 8); put("model", 8); put("modelNumber", 8); put("bluetoothName", 8); put("bluetooth_name", 8); put("model_number", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/DreamRobotActivity", RouteMeta.build(RouteType.ACTIVITY, DreamRobotActivity.class, "/app/dreamrobotactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/EditRobotActivity", RouteMeta.build(RouteType.ACTIVITY, EditRobotActivity.class, "/app/editrobotactivity", "app", new HashMap<String, Integer>() {{put("id", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/EditUserActivity", RouteMeta.build(RouteType.ACTIVITY, EditUserActivity.class, "/app/edituseractivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ExchangeActivity", RouteMeta.build(RouteType.ACTIVITY, ExchangeActivity.class, "/app/exchangeactivity", "app", null, -1, Integer.MIN_VALUE));
@@ -216,6 +240,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // different key and is not matched.
     atlas.put("/app/IDInfoActivity", RouteMeta.build(RouteType.ACTIVITY, IDInfoActivity.class, "/app/idinfoactivity", "app", new HashMap<String, Integer>() {{put("back_url", 8); put("ocr_card_number", 8); put("ocr_name", 8); put("font_url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/InteractiveMessageActivity", RouteMeta.build(RouteType.ACTIVITY, InteractiveMessageActivity.class, "/app/interactivemessageactivity", "app", new HashMap<String, Integer>() {{put("actions", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/IntimacyHomeActivity", RouteMeta.build(RouteType.ACTIVITY, IntimacyHomeActivity.class, "/app/intimacyhomeactivity", "app", null, -1, Integer.MIN_VALUE));
     // The key "/app/InviteActivity" leads to InviteQRcodeActivity, not to a class named
     // InviteActivity. Renaming either side breaks callers that use the other name.
     atlas.put("/app/InviteActivity", RouteMeta.build(RouteType.ACTIVITY, InviteQRcodeActivity.class, "/app/inviteactivity", "app", null, -1, Integer.MIN_VALUE));
@@ -240,6 +265,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/MyDiamondActivity", RouteMeta.build(RouteType.ACTIVITY, MyDiamondActivity.class, "/app/mydiamondactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MyLikeActivity", RouteMeta.build(RouteType.ACTIVITY, MyLikeActivity.class, "/app/mylikeactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/MyRippleActivity", RouteMeta.build(RouteType.ACTIVITY, MyRippleActivity.class, "/app/myrippleactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/NFCControlActivity", RouteMeta.build(RouteType.ACTIVITY, NFCControlActivity.class, "/app/nfccontrolactivity", "app", new HashMap<String, Integer>() {{put("deviceBean", 10); put("deviceCode", 8); put("title", 8); put("deviceId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/NewFollowActivity", RouteMeta.build(RouteType.ACTIVITY, NewFollowActivity.class, "/app/newfollowactivity", "app", new HashMap<String, Integer>() {{put("tvTitle", 8); put("type", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/NewRobotActivity", RouteMeta.build(RouteType.ACTIVITY, NewRobotActivity.class, "/app/newrobotactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/NoiseActivity", RouteMeta.build(RouteType.ACTIVITY, NoiseActivity.class, "/app/noiseactivity", "app", null, -1, Integer.MIN_VALUE));
@@ -251,13 +277,20 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/PasswordSettingActivity", RouteMeta.build(RouteType.ACTIVITY, PasswordSettingActivity.class, "/app/passwordsettingactivity", "app", new HashMap<String, Integer>() {{put("action", 8); put("type", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/PasswordUnlockActivity", RouteMeta.build(RouteType.ACTIVITY, PasswordUnlockActivity.class, "/app/passwordunlockactivity", "app", new HashMap<String, Integer>() {{put("action", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/PaySuccessActivity", RouteMeta.build(RouteType.ACTIVITY, PaySuccessActivity.class, "/app/paysuccessactivity", "app", new HashMap<String, Integer>() {{put("id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayIntroActivity", RouteMeta.build(RouteType.ACTIVITY, PlayIntroActivity.class, "/app/playintroactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayMatchActivity", RouteMeta.build(RouteType.ACTIVITY, PlayMatchActivity.class, "/app/playmatchactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayRippleActivity", RouteMeta.build(RouteType.ACTIVITY, PlayRippleActivity.class, "/app/playrippleactivity", "app", new HashMap<String, Integer>() {{put("rippleJson", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/ProductActivity", RouteMeta.build(RouteType.ACTIVITY, ProductActivity.class, "/app/productactivity", "app", new HashMap<String, Integer>() {{put("id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PulseOneActivity", RouteMeta.build(RouteType.ACTIVITY, PulseOneActivity.class, "/app/pulseoneactivity", "app", new HashMap<String, Integer>() {{put("title", 8); }}, -1, Integer.MIN_VALUE));
     // Same spelling split as the invite share route. The key uses "QRCode" and the class uses
     // "QRcode", and only the key's spelling finds this route.
     atlas.put("/app/QRCodeShareActivity", RouteMeta.build(RouteType.ACTIVITY, QRcodeShareActivity.class, "/app/qrcodeshareactivity", "app", new HashMap<String, Integer>() {{put("qrcode", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/QuestionActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionActivity.class, "/app/questionactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/RegisterActivity", RouteMeta.build(RouteType.ACTIVITY, RegisterActivity.class, "/app/registeractivity", "app", new HashMap<String, Integer>() {{put("type", 8); put("email", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/RemoteControlActivity", RouteMeta.build(RouteType.ACTIVITY, RemoteControlActivity.class, "/app/remotecontrolactivity", "app", new HashMap<String, Integer>() {{put("remoteUser", 8); put("inviteCode", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/RingChallengeActivity", RouteMeta.build(RouteType.ACTIVITY, RingChallengeActivity.class, "/app/ringchallengeactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/RingChallengePlayActivity", RouteMeta.build(RouteType.ACTIVITY, RingChallengePlayActivity.class, "/app/ringchallengeplayactivity", "app", new HashMap<String, Integer>() {{put("voicePlatform", 8); put("voiceId", 8); put("id", 8); put("remainingCount", 8); put("voiceType", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/RingDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RingDetailActivity.class, "/app/ringdetailactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/RippleActivity", RouteMeta.build(RouteType.ACTIVITY, RippleActivity.class, "/app/rippleactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/RippleListActivity", RouteMeta.build(RouteType.ACTIVITY, RippleListActivity.class, "/app/ripplelistactivity", "app", null, -1, Integer.MIN_VALUE));
     // Four extras, all recorded as String. "robotId" and "authorId" are ids but cross as text,
@@ -267,6 +300,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // "imageBeanJson" is JSON text and "sexType" is also a String. Neither is recorded as a
     // numeric or object type.
     atlas.put("/app/RobotImageActivity", RouteMeta.build(RouteType.ACTIVITY, RobotImageActivity.class, "/app/robotimageactivity", "app", new HashMap<String, Integer>() {{put("sexType", 8); put("imageBeanJson", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/RobotImageStatusActivity", RouteMeta.build(RouteType.ACTIVITY, RobotImageStatusActivity.class, "/app/robotimagestatusactivity", "app", new HashMap<String, Integer>() {{put("styleId", 8); put("isFromCreateImage", 0); put("imageUrl", 8); put("styleName", 8); put("fromCreateRobot", 0); put("prompt", 8); put("promptReal", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/SearchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/app/searchactivity", "app", null, -1, Integer.MIN_VALUE));
     // "amount" is recorded as String, so any numeric value has to be formatted by the sender and
     // parsed by the receiver.
@@ -275,6 +309,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // must match the sender exactly.
     atlas.put("/app/SelectSexActivity", RouteMeta.build(RouteType.ACTIVITY, SelectSexActivity.class, "/app/selectsexactivity", "app", new HashMap<String, Integer>() {{put("is_chain", 0); put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/SelectTagActivity", RouteMeta.build(RouteType.ACTIVITY, SelectTagActivity.class, "/app/selecttagactivity", "app", new HashMap<String, Integer>() {{put("url", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/SelectVoiceActivity", RouteMeta.build(RouteType.ACTIVITY, SelectVoiceActivity.class, "/app/selectvoiceactivity", "app", new HashMap<String, Integer>() {{put("voiceId", 8); put("selectId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/ServiceActivity", RouteMeta.build(RouteType.ACTIVITY, ServiceActivity.class, "/app/serviceactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/app/settingactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/ShakeActivity", RouteMeta.build(RouteType.ACTIVITY, ShakeActivity.class, "/app/shakeactivity", "app", null, -1, Integer.MIN_VALUE));
@@ -302,6 +337,7 @@ public class ARouter$$Group$$app implements IRouteGroup {
     // "audioPath" crosses as a String path, not as a file or URI type.
     atlas.put("/app/VoiceRecordActivity", RouteMeta.build(RouteType.ACTIVITY, VoiceRecordActivity.class, "/app/voicerecordactivity", "app", new HashMap<String, Integer>() {{put("id", 8); put("audioPath", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/WalletActivity", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/app/walletactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/WebActivity", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/app/webactivity", "app", null, -1, Integer.MIN_VALUE));
     // The only FRAGMENT route in this group. ARouter does not start a fragment route the way it
     // starts an activity. Navigating to it returns a new WebDialog instance, and the caller has to
     // show that instance itself. Changing the type to ACTIVITY would make ARouter try to launch

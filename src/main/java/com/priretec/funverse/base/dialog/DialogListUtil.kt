@@ -233,7 +233,7 @@ class DialogListUtil constructor(val activity: AppCompatActivity): LifecycleObse
         Log.d("DialogListUtil", "showDialog OK")
         currentDialog = dialog
         val curActivity = ActivityManager.getCurrentActivity()
-        val pageCode = if (activity is IActivityPoint) activity.pageCode else null
+        val pageCode = if (activity is IActivityPoint) activity.getPageCode() else null
         val code = dialog.showCurrentPageCode
         // A dialog bound to another page, or queued while another activity is in front, is skipped
         // through its own dismiss callback, which then shows the next one. If it is suspended, it

@@ -60,7 +60,7 @@ class AddressActivity : MBBaseActivity<ActivityAddressBinding, MBBaseViewModel>(
         super.onResume()
         // The list is reloaded on every resume, so additions or edits made in
         // AddressDetailActivity show up on return.
-        Request.address.request(viewModel) { list: MutableList<AddressBean> ->
+        Request.getAddress().request(viewModel) { list ->
             addressAdapter?.setList(list)
         }
     }

@@ -2,14 +2,14 @@ package com.priretec.funverse.ui.airobot
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 // ARouter finds this injector by its class name.
 class `AiRobotActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService =
-            ActivityInjector.getInstance().navigation(SerializationService::class.java) as SerializationService
+            ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService
         val substitute = target as AiRobotActivity
         // Each field keeps its current value when the intent has no extras or lacks that key.
         substitute.type =

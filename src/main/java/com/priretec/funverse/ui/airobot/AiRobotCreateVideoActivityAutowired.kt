@@ -3,15 +3,15 @@ package com.priretec.funverse.ui.airobot
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @Description AiRobotCreateVideoActivity autowired class
  */
-class AiRobotCreateVideoActivityAutowired : ISyringe {
+class `AiRobotCreateVideoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ActivityInjector.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as AiRobotCreateVideoActivity
         // A field keeps its declared default when extras are absent or the key is missing.
         substitute.robotId = substitute.intent.extras?.getString("robotId", substitute.robotId) ?: substitute.robotId

@@ -3,15 +3,15 @@ package com.priretec.funverse.ui.airobot
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @Description AiRobotCreateVideoFinishActivity autowired class
  */
-class AiRobotCreateVideoFinishActivityAutowired : ISyringe {
+class `AiRobotCreateVideoFinishActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ActivityInjector.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws for any target other than AiRobotCreateVideoFinishActivity.
         val substitute = target as AiRobotCreateVideoFinishActivity
         // With no extras, robotId stays empty and fromCreateRobot stays false, the declared

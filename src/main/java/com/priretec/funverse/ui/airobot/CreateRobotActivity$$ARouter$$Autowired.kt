@@ -2,13 +2,13 @@ package com.priretec.funverse.ui.airobot
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `CreateRobotActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`in`: Any) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
         val substitute = `in` as CreateRobotActivity
         // Without extras, id and sex keep their current values. A missing key also falls back to
         // the current value.

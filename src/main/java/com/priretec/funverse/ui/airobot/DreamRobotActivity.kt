@@ -19,11 +19,9 @@ class DreamRobotActivity : MBBaseActivity<ActivityDreamRobotBinding, AiRobotView
      */
     private var isCheckingVideo = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_dream_robot
+    override fun getLayoutId(): Int = R.layout.activity_dream_robot
 
-    override val pageName: String
-        get() = "造梦计划"
+    override fun getPageName(): String = "造梦计划"
 
     override fun fitsSystemWindows(): Boolean = false
 

@@ -94,11 +94,11 @@ class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobot
 
         // 使用 request DSL 发布评论
         Request.commitComment(
-            parent_id = replyParentId,
-            type = 1,
-            otherId = robotId!!,
-            description = textMessage,
-            userId = replyUserId,
+            parentId = replyParentId,
+            commentableType = 1,
+            commentableId = robotId!!,
+            content = textMessage,
+            replyUserId = replyUserId,
             rootId = rootId
         ).request { newComment ->
             // ✅ 隐藏键盘
@@ -158,12 +158,12 @@ class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobot
 
         Request.getComment(
             type = 1,
-            otherId = robotId!!,
-            sort = "",
+            id = robotId!!,
+            rootId = "",
             page = page
         ).request(
             onError = ::onCommentLoadError,
-            onResult = { response ->
+            success = { response ->
                 isLoading = false
                 val list = response.data
                 if (page == 1) {
@@ -274,8 +274,8 @@ class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobot
         // cached yet.
         val loadId = currentList.lastOrNull()?.id?.toString() ?: "0"
         Request.getMoreComment(
-            rootId = parent.id.toString(),
-            lastId = loadId
+            id = parent.id.toString(),
+            commentId = loadId
         ).request { list ->
             if (!list.isNullOrEmpty()) {
                 currentList.addAll(list)
@@ -308,7 +308,7 @@ class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobot
 
     override fun onLikeClick(item: RobotCommentBean, isLiked: Boolean, newCount: Int) {
         // 点赞接口调用
-        Request.likeComment(publishId = item.id.toString()).request { }
+        Request.likeComment(id = item.id.toString()).request { }
     }
 
     override fun onDeleteClick(item: RobotCommentBean) {

@@ -113,7 +113,7 @@ class RobotCommentFragment : MBBaseFragment<FragmentRobotCommentBinding, AiRobot
         request(
             Request.getComment(1, robotId!!, "", page),
             onError = { onCommentLoadFailed(it) },
-            onResponse = { response ->
+            success = { response ->
                 isLoading = false
                 val data = response.data
                 if (page == 1) {

@@ -33,7 +33,7 @@ import unnamed.ToastHelper
 
 class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, DiscoverViewModel>() {
 
-    override val layoutId: Int get() = R.layout.activity_img_robot_status
+    override fun getLayoutId(): Int = R.layout.activity_img_robot_status
     override fun getPageName(): String = "生成形象"
     override fun showTitleBar() = false
     override fun fitsSystemWindows() = false
@@ -212,8 +212,8 @@ class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, D
     private fun reCreateImage() {
         Request.uploadImageAi(imageUrl, styleId, prompt).request(
             viewModel,
-            dialogLabel = "重新生成中",
-            needDialog = true
+            loadingTitle = "重新生成中",
+            showLoading = true
         ) {
             fetchRobotImages()
             ToastHelper.show("已开始重新生成")

@@ -2,13 +2,13 @@ package com.priretec.funverse.ui.airobot
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RobotImageStatusActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ActivityInjector.getInstance().getService(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
         val targetCopy = target as com.priretec.funverse.ui.airobot.RobotImageStatusActivity
         // If the extra is absent or holds null, the field keeps its current value, so defaults
         // declared on the activity survive.

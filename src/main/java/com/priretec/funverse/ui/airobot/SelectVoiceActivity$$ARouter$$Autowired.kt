@@ -2,13 +2,13 @@ package com.priretec.funverse.ui.airobot
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.d0
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `SelectVoiceActivity$$ARouter$$Autowired`: ISyringe {
     
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = d0.c().g(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
         val targetA: SelectVoiceActivity = target as SelectVoiceActivity
         // Fields change only when the intent has extras. A missing key keeps the current value as
         // its default.

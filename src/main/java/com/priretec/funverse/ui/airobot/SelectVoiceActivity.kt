@@ -18,7 +18,7 @@ import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.airobot.adapter.SelectVoiceAdapter
 import com.priretec.funverse.util.ColorUtil
 import com.priretec.funverse.util.SoundUtil
-import unnamed.ep6
+import unnamed.ToastHelper
 
 class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseViewModel>() {
     
@@ -162,7 +162,7 @@ class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseVie
         // A bean with a null or empty id counts as no selection, even though the confirm button is
         // already styled as active.
         if (currentVoiceBean == null || currentVoiceBean.id.isNullOrEmpty()) {
-            ep6.j("请选择音色")
+            ToastHelper.show("请选择音色")
             return
         }
         

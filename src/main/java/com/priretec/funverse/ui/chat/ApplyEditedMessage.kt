@@ -3,7 +3,7 @@ package com.priretec.funverse.ui.chat
 import com.priretec.funverse.bean.ChatImgMsgBean
 import com.priretec.funverse.bean.ChatMsgBean
 import com.priretec.funverse.bean.ChatTextMsgBean
-import toast.ToastUtil
+import unnamed.ToastHelper
 
 internal fun ChatActivity.applyEditedMessage(uiMsg: ChatMsgBean, content: String) {
     uiMsg.content = content
@@ -18,6 +18,6 @@ internal fun ChatActivity.applyEditedMessage(uiMsg: ChatMsgBean, content: String
         chatAdapter?.notifyItemChanged(targetIndex)
     }
     refreshChatUI()
-    ToastUtil.i("编辑成功")
+    ToastHelper.i("编辑成功")
     exitAiEditingMode()
 }

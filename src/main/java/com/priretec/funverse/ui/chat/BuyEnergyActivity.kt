@@ -23,7 +23,7 @@ import com.priretec.funverse.network.Request
 import com.priretec.funverse.network.ResponseThrowable
 import com.priretec.funverse.ui.dialog.BuyConfirmDialog
 import com.priretec.funverse.ui.dialog.BuyFailDialog
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * Product purchase page. The coin/diamond tab decides which products are listed, which balance is
@@ -154,7 +154,7 @@ class BuyEnergyActivity : MBBaseActivity<ActivityBuyEnergyBinding, BuyEnergyView
         adapter?.notifyDataSetChanged()
         
         val isEmpty = displayList.isEmpty()
-        binding.emptyLayout.root.setVisibility(if (isEmpty) View.VISIBLE else View.GONE)
+        binding.viewEmpty.root.setVisibility(if (isEmpty) View.VISIBLE else View.GONE)
         binding.recyclerView.setVisibility(if (isEmpty) View.GONE else View.VISIBLE)
         
         if (displayList.isNotEmpty()) {
@@ -183,7 +183,7 @@ class BuyEnergyActivity : MBBaseActivity<ActivityBuyEnergyBinding, BuyEnergyView
 
     private fun onBuyClick(view: View) {
         val product = currentProduct ?: run {
-            ToastUtils.showToast("请先选择套餐")
+            ToastHelper.showToast("请先选择套餐")
             return
         }
 
@@ -208,11 +208,11 @@ class BuyEnergyActivity : MBBaseActivity<ActivityBuyEnergyBinding, BuyEnergyView
                 // product captured in onBuyClick.
                 Request.buyTokenProducts(currentProduct?.id.toString()).request(
                     viewModel = viewModel,
-                    loadingEnabled = true,
+                    showLoading = true,
                     error = { showBuyFailDialog  (price,currencyName,it) },
                     onSuccess = { bean: BuyTokenProductBean? ->
                         if(bean !=null) {
-                            ToastUtils.showToast("购买成功")
+                            ToastHelper.showToast("购买成功")
                             finish()
                         }
                     }

@@ -2,14 +2,14 @@ package com.priretec.funverse.ui.chat
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 注入实现类，ARouter 按类名查找
 class `ChatActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ActivityInjector.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ChatActivity
         // Each extra falls back to the field's current value, so a missing bundle or key keeps the
         // activity's default.

@@ -2,7 +2,7 @@ package com.priretec.funverse.ui.chat
 
 import com.priretec.funverse.bean.DailyChatCountsBean
 import com.priretec.funverse.manager.DataStoreManager
-import util.ToastUtil
+import unnamed.ToastHelper
 import java.time.LocalTime
 
 /**
@@ -26,7 +26,7 @@ class ChatActivityCheckDailyLimits(
             // The toast is shown only from chat_daily_hour onward (any hour when unset); false is
             // reported regardless.
             if (currentHour >= chatDailyHour) {
-                ToastUtil.show("金币余额不足,请先兑换!")
+                ToastHelper.show("金币余额不足,请先兑换!")
             }
 
             callback(false, dailyCounts)

@@ -34,7 +34,7 @@ import unnamed.ToastHelper
  * avatar under robotId in DataStoreManager.robotAvatarMap and closes the screen.
  */
 class ChatBgActivity: MBBaseActivity<ActivityChatBgBinding, MBBaseViewModel>() {
-    override val pageName: String get() = "选择聊天背景"
+    override fun getPageName(): String = "选择聊天背景"
 
     @JvmField
     var robotId: String? = null
@@ -252,7 +252,7 @@ class ChatBgActivity: MBBaseActivity<ActivityChatBgBinding, MBBaseViewModel>() {
             ,"$robotId",item.discount_coin.toString()
         ).request(
             viewModel,
-            onFailure =processedOnFailure
+            onError =processedOnFailure
         ) {
             // A null result body leaves the list and the selection unchanged.
             it?.let {

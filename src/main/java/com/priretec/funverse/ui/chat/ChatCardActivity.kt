@@ -41,10 +41,8 @@ class ChatCardActivity : MBBaseActivity<ActivityChatCardBinding, ChatViewModel>(
 
     private var robotBean: AiRobotBean? = null
     var chatAdapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseDataBindingHolder<*>>? = null
-    override val layoutId: Int
-        get() = R.layout.activity_chat_card
-    override val pageName: String
-        get() = "聊天-生成卡片"
+    override fun getLayoutId(): Int = R.layout.activity_chat_card
+    override fun getPageName(): String = "聊天-生成卡片"
     @JvmField
     @Autowired
     var title:String? = null
@@ -102,8 +100,8 @@ class ChatCardActivity : MBBaseActivity<ActivityChatCardBinding, ChatViewModel>(
         // The callback runs only on success, so a failed request leaves the page without its list.
         Request.getRobotDetail(id).request(
             viewModel = viewModel,
-            success = {
-                callback?.invoke(it)
+            onSuccess = {
+                it?.let { bean -> callback?.invoke(bean) }
             }
         )
     }

@@ -71,7 +71,7 @@ class ChatCardSaveActivity: MBBaseActivity<ActivityChatCardSaveBinding, ChatView
 
     private fun getRobot(call: ((bean: AiRobotBean) -> Unit)? = null) {
         Request.getRobotDetail(id).request(viewModel) { bean ->
-            call?.invoke(bean)
+            bean?.let { call?.invoke(it) }
         }
     }
 

@@ -25,7 +25,7 @@ import com.priretec.funverse.manager.AiChatManager
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.util.ColorUtil
-import toast.ToastUtil
+import unnamed.ToastHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -174,13 +174,13 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
             val selectedGift = giftAdapter?.data?.firstOrNull { it.isSelected }
             // 用户未选择
             if (selectedGift == null) {
-                ToastUtil.show("请选择礼物")
+                ToastHelper.show("请选择礼物")
                 return@setSingleClick
             }
             // 判断钻石余额不足
             val balance = binding.r.text.toString().replace("钻石", "").trim().toIntOrNull() ?: 0
             if (balance <= 0) {
-                ToastUtil.show("余额不足，请先充值")
+                ToastHelper.show("余额不足，请先充值")
                 return@setSingleClick
             }
             // 发送礼物

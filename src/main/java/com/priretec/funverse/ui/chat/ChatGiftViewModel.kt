@@ -14,8 +14,8 @@ class ChatGiftViewModel(application: Application) : MBBaseViewModel(application)
     val giftLiveData = MutableLiveData<List<RobotGifBean>>()
 
     fun getRobotGif(paymentType: Int = 2) {
-        requestResponse(isShowLoading = true, block = Request.getRobotGif(paymentType),
-            onSuccess = { giftLiveData.postValue(it) }
+        requestResponse(launchUi = true, block = Request.getRobotGif(paymentType),
+            success = { giftLiveData.postValue(it) }
         )
     }
 
@@ -23,8 +23,8 @@ class ChatGiftViewModel(application: Application) : MBBaseViewModel(application)
      * success runs only on a successful response. Errors give the caller no callback.
      */
     fun sendGift(robotId: String, gifId: String, num: Int, success: () -> Unit) {
-        requestResponse(isShowLoading = true, block = Request.sendRobotGif(robotId, gifId, num.toString()),
-            onSuccess = { success() }
+        requestResponse(launchUi = true, block = Request.sendRobotGif(robotId, gifId, num.toString()),
+            success = { success() }
         )
     }
 }

@@ -70,8 +70,7 @@ class ChatHistoryActivity : MBBaseActivity<ActivityChatHistoryBinding, ChatViewM
     var chatAdapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseDataBindingHolder<out ViewDataBinding>>? =
         null
 
-    override val layoutId: Int
-        get() = R.layout.activity_chat_history
+    override fun getLayoutId(): Int = R.layout.activity_chat_history
 
     override fun showTitleBar(): Boolean {
         return false
@@ -81,7 +80,7 @@ class ChatHistoryActivity : MBBaseActivity<ActivityChatHistoryBinding, ChatViewM
         return false
     }
 
-    override val pageName: String = "聊天-回溯"
+    override fun getPageName(): String = "聊天-回溯"
 
     /**
      * Evaluated once when the activity is constructed. Later changes to is_admin do not affect
@@ -108,7 +107,7 @@ class ChatHistoryActivity : MBBaseActivity<ActivityChatHistoryBinding, ChatViewM
         Request.getRobotDetail(id).request(
             viewModel
         ) { result ->
-            callback?.invoke(result)
+            result?.let { callback?.invoke(it) }
         }
     }
 

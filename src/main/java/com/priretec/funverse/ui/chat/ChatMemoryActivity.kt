@@ -193,8 +193,8 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
         Request.getSummaryConfig(currentRobotId)
             .request(
                 viewModel,
-                isLoading = false,
-                afterSuccess = { list ->
+                showLoading = false,
+                onSuccess = { list ->
                     if (!list.isNullOrEmpty()) {
                         // 找第一个 current_use 为 1 的配置，没有则取第一个
                         val targetConfig =

@@ -2,13 +2,13 @@ package com.priretec.funverse.ui.chat
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ChatStoreDetailActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ActivityInjector.instance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws if target is not a ChatStoreDetailActivity.
         val substitute = target as ChatStoreDetailActivity
         // A missing extras bundle, key or null value leaves each field at its current value.

@@ -27,7 +27,7 @@ import com.priretec.funverse.ui.dialog.EditTextDialog
 import com.priretec.funverse.ui.dialog.FullContentDialog
 import com.priretec.funverse.ui.dialog.SelectActionDialog
 import com.priretec.funverse.util.SensitiveWordUtil
-import toast.ToastUtil
+import unnamed.ToastHelper
 
 /**
  * 存档详情页 (介绍页)
@@ -129,7 +129,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                 FullContentDialog.newInstance("摘要", binding.tvSummary.text.toString()).show()
             }
         } ?: run {
-            ToastUtil.show("读取存档数据失败")
+            ToastHelper.show("读取存档数据失败")
             finish()
         }
     }
@@ -195,7 +195,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
         when (data.id) {
             // Reading the local archive is a no-op that just closes the page.
             0L -> {
-                ToastUtil.show("当前已是此存档")
+                ToastHelper.show("当前已是此存档")
                 finish()
             }
             else -> {
@@ -204,7 +204,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                 val characterId = robotId ?: data.digital_id?.toString() ?: ""
                 Request.getAiChat(characterId).request(
                     viewModel,
-                    success = { response ->
+                    onSuccess = { response ->
                         val archive = response?.digitalSessionLog?.find { it.id == data.id }
 
                         if (archive != null && !archive.chat_content.isNullOrEmpty()) {
@@ -215,12 +215,12 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                             }
                         } else {
                             dismissLoading()
-                            ToastUtil.show("存档内容为空")
+                            ToastHelper.show("存档内容为空")
                         }
                     },
                     error = { err ->
                         dismissLoading()
-                        ToastUtil.show("读取失败: ${err.message}")
+                        ToastHelper.show("读取失败: ${err.message}")
                     }
                 )
             }

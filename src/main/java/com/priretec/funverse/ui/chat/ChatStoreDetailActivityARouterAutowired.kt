@@ -2,14 +2,14 @@ package com.priretec.funverse.ui.chat
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterAccess
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ChatStoreDetailActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null
 
     @Override
     override fun inject(target: Any) {
-        serializationService = RouterAccess.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws if the target is not a ChatStoreDetailActivity.
         val substitute = target as ChatStoreDetailActivity
         // If the extras or the key are absent, the field keeps its current value.

@@ -13,7 +13,7 @@ internal suspend fun ChatStoreDetailActivity.clearChatHistory(scope: CoroutineSc
     messageDao.deleteMsgRobotId(robotId!!)
     AiChatManager.clearSummary(robotId!!)
     // The cached bean is zeroed too; this is skipped when no bean or unlock status is loaded.
-    AiChatManager.getRobotBean()?.user_unlock_status?.score = 0
+    AiChatManager.robotBean?.user_unlock_status?.score = 0
     AiChatManager.updateRobotScore(0)
     // The view resets on the main thread, only after all data is cleared.
     scope.withContextMain {

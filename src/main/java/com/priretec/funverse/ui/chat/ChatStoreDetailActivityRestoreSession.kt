@@ -16,7 +16,7 @@ internal suspend fun ChatStoreDetailActivity.restoreArchivedSession(
 
     val robotIdStr = robotId.toString()
     AiChatManager.clearAllResponseIds(robotIdStr)
-    AiChatManager.getRobotBean()?.let { bean ->
+    AiChatManager.robotBean?.let { bean ->
         bean.user_unlock_status?.score = session.score
     }
     // A null score is stored here as 0, while the robot bean and the updateRobotScore event still

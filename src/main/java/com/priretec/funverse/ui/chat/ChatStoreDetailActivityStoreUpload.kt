@@ -6,7 +6,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.ext.withContextMain
 import com.priretec.funverse.manager.AiChatManager
 import com.priretec.funverse.network.Request
-import toast.ToastUtil
+import unnamed.ToastHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -72,11 +72,11 @@ internal suspend fun ChatStoreDetailActivity.uploadStoreArchive(scope: Coroutine
         viewModel,
         onError = {
             dismissLoading()
-            ToastUtil.show("上传失败: ${it.message}")
+            ToastHelper.show("上传失败: ${it.message}")
         },
         onSuccess = {
             dismissLoading()
-            ToastUtil.show("存档上传成功")
+            ToastHelper.show("存档上传成功")
             finish()
         }
     )

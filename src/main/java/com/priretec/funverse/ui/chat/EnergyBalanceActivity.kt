@@ -141,10 +141,10 @@ class EnergyBalanceActivity : MBBaseActivity<ActivityEnergyBalanceBinding, Energ
             recordAdapter?.notifyDataSetChanged()
 
             if (recordList.isEmpty()) {
-                binding.llEmptyWrap.root.visibility = View.VISIBLE
+                binding.emptyBinding.root.visibility = View.VISIBLE
                 binding.rvRecords.visibility = View.GONE
             } else {
-                binding.llEmptyWrap.root.visibility = View.GONE
+                binding.emptyBinding.root.visibility = View.GONE
                 binding.rvRecords.visibility = View.VISIBLE
             }
 

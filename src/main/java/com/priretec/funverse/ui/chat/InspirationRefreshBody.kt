@@ -7,7 +7,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.AiChatManager
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
-import util.ToastUtil
+import unnamed.ToastHelper
 
 /**
  * 执行刷新逻辑并渲染UI
@@ -32,7 +32,7 @@ private fun ChatActivity.inspirationRefreshBody(bean: InspirationBean, promptDai
 
         // 逻辑判断
         if (bean.refreshCount > 0) {
-            ToastUtil.show("正在刷新灵感...")
+            ToastHelper.show("正在刷新灵感...")
             // The count drops only on a non-empty result; an empty result leaves it unchanged.
             AiChatManager.requestInspiration(lifecycleScope) { newLabels ->
                 if (newLabels.isNotEmpty()) {
@@ -48,16 +48,16 @@ private fun ChatActivity.inspirationRefreshBody(bean: InspirationBean, promptDai
                     // 时机：在所有属性修改完后，最后再刷新一次列表
                     refreshChatUI()
                 } else {
-                    ToastUtil.show("刷新失败，请稍后重试")
+                    ToastHelper.show("刷新失败，请稍后重试")
                 }
             }
         } else {
-            ToastUtil.show("今日刷新次数已用完")
+            ToastHelper.show("今日刷新次数已用完")
             // 如果次数用完，也刷新一次 UI 以更新按钮状态
             refreshChatUI()
         }
     } else {
         // No UI refresh happens on this path.
-        ToastUtil.show("获取次数失败")
+        ToastHelper.show("获取次数失败")
     }
 }

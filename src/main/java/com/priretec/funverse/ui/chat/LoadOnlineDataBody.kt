@@ -81,7 +81,7 @@ private suspend fun ChatActivity.loadOnlineDataBody(
 
     // B. 如果是全新的聊天，自动发送首条消息
     if (list.isNullOrEmpty()) {
-        if (chatType == "1") requestAiChat(AiChatManager.getFirstChatMsg())
+        if (chatType == "1") requestAiChat(AiChatManager.firstChatMsg)
         // The story message is added after 1.5 s for every chatType, not only "1".
         delay(1500)
         addStoryMsg()

@@ -105,7 +105,7 @@ suspend fun ChatActivity.loadLocalData(
     // follows after 1.5 s.
     if (showList.isNullOrEmpty()) {
         if (chatType == "1") {
-            requestAiChat(AiChatManager.getFirstChatMsg())
+            requestAiChat(AiChatManager.firstChatMsg)
         }
         delay(1500L)
         addStoryMsg()

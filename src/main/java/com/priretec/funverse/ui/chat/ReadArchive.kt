@@ -3,11 +3,11 @@ package com.priretec.funverse.ui.chat
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.priretec.funverse.bean.ChatStoreBean
 import com.priretec.funverse.manager.AiChatManager
-import util.ToastUtil
+import unnamed.ToastHelper
 
 private fun ChatStoreDetailActivity.finishReadArchive(session: ChatStoreBean) {
     dismissLoading()
-    ToastUtil.show("存档读取成功")
+    ToastHelper.show("存档读取成功")
     // Cached score is updated first; a null score reaches updateRobotScore as 0 but is posted
     // unchanged.
     AiChatManager.robotBean?.run { user_unlock_status?.score = session.score }

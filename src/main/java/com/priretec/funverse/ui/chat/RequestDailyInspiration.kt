@@ -7,7 +7,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.AiChatManager
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
-import util.ToastUtil
+import unnamed.ToastHelper
 
 fun ChatActivity.requestDailyInspiration(bean: PromptDailyBean?) {
     val limitStr = UserManager.getPrivilegeValue("daily_inspiration_limit")
@@ -25,10 +25,10 @@ fun ChatActivity.requestDailyInspiration(bean: PromptDailyBean?) {
     // A null bean counts as exhausted even when the privilege grants a limit.
     if (bean == null || remainingCount <= 0) {
         isInspirationLoading = false
-        ToastUtil.show("今日刷新次数已用完")
+        ToastHelper.show("今日刷新次数已用完")
         return
     }
-    ToastUtil.show("获取灵感中...")
+    ToastHelper.show("获取灵感中...")
     AiChatManager.requestInspiration(lifecycleScope) { list ->
         // 请求返回后关闭 loading 态
         isInspirationLoading = false
@@ -42,7 +42,7 @@ fun ChatActivity.requestDailyInspiration(bean: PromptDailyBean?) {
             isHistoryExpanded = false
             refreshChatUI()
         } else {
-            ToastUtil.show("获取灵感失败，请稍后重试")
+            ToastHelper.show("获取灵感失败，请稍后重试")
         }
     }
 }

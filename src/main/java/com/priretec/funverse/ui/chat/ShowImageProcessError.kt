@@ -1,10 +1,10 @@
 package com.priretec.funverse.ui.chat
 
 import android.view.View
-import toast.ToastUtil
+import unnamed.ToastHelper
 
 internal fun ChatActivity.showImageProcessError(e: Throwable) {
     binding.clImgLoading.visibility = View.GONE
     // A null message shows as the text "null" in the toast.
-    ToastUtil.i("图片处理失败: ${e.message}")
+    ToastHelper.i("图片处理失败: ${e.message}")
 }

@@ -17,7 +17,7 @@ import com.priretec.funverse.manager.AiChatManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.chat.adapter.SummaryAdapter
 import com.priretec.funverse.ui.dialog.ConfirmRobotDialog
-import util.ToastUtil
+import unnamed.ToastHelper
 
 @Route(path = "/app/SummaryActivity")
 class SummaryActivity : MBBaseActivity<ActivitySummaryBinding, MBBaseViewModel>() {
@@ -154,7 +154,7 @@ class SummaryActivity : MBBaseActivity<ActivitySummaryBinding, MBBaseViewModel>(
                     },
                     block = { data ->
                         if (data != null) {
-                            ToastUtil.show("解锁成功")
+                            ToastHelper.show("解锁成功")
                             // Reloading refreshes the unlock state and recomputes the selection,
                             // which also updates the prompt.
                             loadSummaryConfig()
@@ -174,7 +174,7 @@ class SummaryActivity : MBBaseActivity<ActivitySummaryBinding, MBBaseViewModel>(
                 viewModel,
             ) {
                 // The prompt is updated and the page closed only after the request succeeds.
-                ToastUtil.show("使用成功")
+                ToastHelper.show("使用成功")
                 AiChatManager.undateSummaryPrompt(item.value)
                 finish()        }
         }

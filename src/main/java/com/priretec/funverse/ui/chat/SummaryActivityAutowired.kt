@@ -2,13 +2,13 @@ package com.priretec.funverse.ui.chat
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterAccess
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `SummaryActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = RouterAccess.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as SummaryActivity
     val bundle = substitute.intent.extras
     if ((null != bundle)) {

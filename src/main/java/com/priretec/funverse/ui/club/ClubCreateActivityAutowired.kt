@@ -3,7 +3,7 @@ package com.priretec.funverse.ui.club
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ClubCreateActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
@@ -13,7 +13,7 @@ class `ClubCreateActivity$$ARouter$$Autowired` : ISyringe {
    * throws.
    */
   override fun inject(target: Any?) {
-    serializationService = ActivityInjector.getInstance().navigation(SerializationService::class.java) as SerializationService?
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
     val substitute = target as ClubCreateActivity
     // If the extras or the key are missing, the current field value is kept as the default.
     substitute.id = if (substitute.intent.extras == null) substitute.id else substitute.intent.extras!!.getString("id", substitute.id)

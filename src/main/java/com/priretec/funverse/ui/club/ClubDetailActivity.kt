@@ -45,7 +45,7 @@ import com.priretec.funverse.view.RippleChartView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastUtil
+import unnamed.ToastHelper
 
 /**
  * 俱乐部 - 动态详情页面
@@ -124,7 +124,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
                     dialog2.setBtnBlock { index ->
                         if (index == 1) {
                             Request.deleteMoment(id).request(viewModel) {
-                                ToastUtil.show("删除动态成功")
+                                ToastHelper.show("删除动态成功")
                                 finish()
                             }
                         }
@@ -223,7 +223,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
     private fun loadData() {
         // A request error closes the page. A null body only shows a toast and keeps the page open.
         Request.getMomentDetail(id).request(false, {
-            ToastUtil.show(it.message)
+            ToastHelper.show(it.message)
             finish()
         }, null) {
             it?.let {
@@ -238,7 +238,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
                 // momentBean's ID.
                 loadComments(1)
             } ?: run {
-                ToastUtil.show("动态加载失败")
+                ToastHelper.show("动态加载失败")
             }
         }
     }
@@ -329,7 +329,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
                         // The request runs on IO. The view updates below run back on the
                         // lifecycleScope dispatcher and are cancelled with the activity.
                         val response = withContext(Dispatchers.IO) {
-                            Request.getRippleInfo(relationId.toLong())
+                            runCatching { Request.getRippleInfo(relationId.toLong()).invoke() }
                         }
                         // On failure or an empty body, the ripple views keep their layout
                         // defaults.
@@ -605,7 +605,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
             binding.etContent.setText("")
             binding.etContent.hint = "发表您的评论..."
             KeyboardUtils.hideKeyboard(binding.etContent)
-            ToastUtil.show("评论成功")
+            ToastHelper.show("评论成功")
 
             it?.let { newComment ->
                 if (replyParentId != "0") {

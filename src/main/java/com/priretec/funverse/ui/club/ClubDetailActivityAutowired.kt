@@ -2,12 +2,12 @@ package com.priretec.funverse.ui.club
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ClubDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = ActivityInjector.getInstance().getService(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         val substitute = `object` as ClubDetailActivity

@@ -21,7 +21,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.util.ColorUtil
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ToastHelper
 
 class ClubMineActivity : MBBaseActivity<ActivityClubMineBinding, MBBaseViewModel>() {
@@ -49,7 +49,7 @@ class ClubMineActivity : MBBaseActivity<ActivityClubMineBinding, MBBaseViewModel
 
         // Runs before userId is read below, so the visibility check and the fragments use the
         // value from the launching intent.
-        ActivityInjector.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
 
         binding.e.setSingleClick {
             finish()

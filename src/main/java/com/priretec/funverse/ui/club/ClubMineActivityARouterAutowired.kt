@@ -2,13 +2,13 @@ package com.priretec.funverse.ui.club
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
-class ClubMineActivityARouterAutowired : ISyringe {
+class `ClubMineActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = ActivityInjector.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as ClubMineActivity
         // With no extras at all, userId keeps its current value.
         val extras = substitute.intent.extras ?: return

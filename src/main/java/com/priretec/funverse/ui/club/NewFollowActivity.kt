@@ -13,7 +13,7 @@ import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.club.adapter.ClubFollowAdapter
 
 class NewFollowActivity : MBBaseActivity<ActivityNewFollowBinding, MBBaseViewModel>() {
-    override val pageName: String = "新增关注"
+    override fun getPageName(): String = "新增关注"
 
     @JvmField var tvTitle: String? = null
 
@@ -55,7 +55,7 @@ class NewFollowActivity : MBBaseActivity<ActivityNewFollowBinding, MBBaseViewMod
         if (type == "2") {
             Request.getMineFans(page, mPageSize).request(viewModel, onError = {
                 handleError(page)
-            }, onSuccess = {
+            }, success = {
                 handleResponse(page, it.data, it.isSuccess, it.page?.isAll == true)
             })
         } else {
@@ -63,7 +63,7 @@ class NewFollowActivity : MBBaseActivity<ActivityNewFollowBinding, MBBaseViewMod
             // the same type.
             Request.getMineFollow(page, mPageSize).request(viewModel, onError = {
                 handleError(page)
-            }, onSuccess = {
+            }, success = {
                 val list = it.data?.map { b ->
                     MineFollowerBean(
                         b.created_at, b.followed, b.followed_id, b.id,

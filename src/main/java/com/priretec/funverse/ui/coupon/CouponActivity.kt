@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
  */
 class CouponActivity : MBBaseActivity<ActivityCouponBinding, MBBaseViewModel>() {
 
-    override val layoutId: Int = R.layout.activity_coupon
+    override fun getLayoutId(): Int = R.layout.activity_coupon
 
-    override val fitsSystemWindows: Boolean = false
+    override fun fitsSystemWindows(): Boolean = false
 
-    override val showTitleBar: Boolean = false
+    override fun showTitleBar(): Boolean = false
 
     private var couponAdapter: CouponAdapter? = null
 

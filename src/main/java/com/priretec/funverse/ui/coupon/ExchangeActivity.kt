@@ -14,14 +14,14 @@ import com.priretec.funverse.ext.isNull
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.network.Request
 
-import util.ToastUtil
+import unnamed.ToastHelper
 
 @Route(path = "/app/ExchangeActivity")
 class ExchangeActivity : MBBaseActivity<ActivityExchangeBinding, MBBaseViewModel>() {
 
-    override val layoutId: Int = R.layout.activity_exchange
+    override fun getLayoutId(): Int = R.layout.activity_exchange
 
-    override val pageName: String = "兑换优惠券"
+    override fun getPageName(): String = "兑换优惠券"
 
     override fun fitsSystemWindows(): Boolean = false
 
@@ -49,13 +49,13 @@ class ExchangeActivity : MBBaseActivity<ActivityExchangeBinding, MBBaseViewModel
             // The watcher fires only on edits, so this check also covers a click made before any
             // text was typed.
             if (code.isNull()) {
-                ToastUtil.show("请输入兑换码")
+                ToastHelper.show("请输入兑换码")
                 return@setSingleClick
             }
             request(Request.exchangeCoupons(code), viewModel) {
                 // On success, open the coupon list and close this page so that going back does not
                 // return to the exchange form.
-                ToastUtil.show("兑换成功")
+                ToastHelper.show("兑换成功")
                 "/app/CouponActivity".navigation()
                 finish()
             }

@@ -22,9 +22,9 @@ import com.priretec.funverse.ui.coupon.adapter.SelectCouponAdapter
 @Route(path = "/app/SelectCouponActivity")
 class SelectCouponActivity : MBBaseActivity<ActivitySelectCouponBinding, MBBaseViewModel>() {
 
-    override val layoutId: Int = R.layout.activity_select_coupon
+    override fun getLayoutId(): Int = R.layout.activity_select_coupon
 
-    override val pageName: String = "选择优惠券"
+    override fun getPageName(): String = "选择优惠券"
     /**
      * Injected from the "amount" extra and sent to checkCoupons, which returns the coupons usable
      * for this amount.

@@ -14,7 +14,7 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.network.Request
 
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * Connect callback for one list item. It posts the search state on "deviceSearchStatus" and keeps
@@ -34,7 +34,7 @@ class ConnectBleDeviceCallback(
         if (activity.currentConnectedToyBean === item) {
             activity.currentConnectedToyBean = null
         }
-        ToastUtils.show("设备连接失败: ${exception?.description ?: ""}")
+        ToastHelper.show("设备连接失败: ${exception?.description ?: ""}")
         activity.updateConnectionUI()
     }
     override fun onConnectSuccess(
@@ -51,7 +51,7 @@ class ConnectBleDeviceCallback(
         Request.updateDeviceConnectTime(
             item.id,
             item.device_type ?: "device"
-        ).request(showError = false)
+        ).request(showToast = false)
         activity.updateConnectionUI()
         "/app/PulseOneActivity".withParams("title", deviceTitle).navigation()
     }
@@ -63,7 +63,7 @@ class ConnectBleDeviceCallback(
             if (activity.currentConnectedToyBean === item) {
                 activity.currentConnectedToyBean = null
             }
-            ToastUtils.show("未搜索到设备，请确认设备已开机并在附近")
+            ToastHelper.show("未搜索到设备，请确认设备已开机并在附近")
             activity.updateConnectionUI()
         }
     }

@@ -72,9 +72,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.d0
-import unnamed.ep6
-import unnamed.ev4
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.ToastHelper
+import unnamed.PermissionHelper
 
 class DeviceHomeActivity : AppCompatActivity() {
     fun onTabSelected(item: DeviceTabItem) {
@@ -691,7 +691,7 @@ class DeviceHomeActivity : AppCompatActivity() {
                         DataStoreManager.setAgreeRingPrivacy(true)
                         executeRingBlePermissionsCheck(onGranted)
                     } else {
-                        ep6.j(getString(R.string.ring_privacy_toast_refuse))
+                        ToastHelper.show(getString(R.string.ring_privacy_toast_refuse))
                     }
                 }.show(supportFragmentManager, "ring_privacy")
             return
@@ -707,23 +707,23 @@ class DeviceHomeActivity : AppCompatActivity() {
         // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from Android 12
         // (VERSION_CODES.S). Both location permissions are checked on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (!ev4.c(this, Manifest.permission.BLUETOOTH_SCAN)) {
+            if (!PermissionHelper.isGranted(this, Manifest.permission.BLUETOOTH_SCAN)) {
                 requiredPermissions.add(Manifest.permission.BLUETOOTH_SCAN)
             }
-            if (!ev4.c(this, Manifest.permission.BLUETOOTH_CONNECT)) {
+            if (!PermissionHelper.isGranted(this, Manifest.permission.BLUETOOTH_CONNECT)) {
                 requiredPermissions.add(Manifest.permission.BLUETOOTH_CONNECT)
             }
         }
         
-        if (!ev4.c(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionHelper.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             requiredPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
-        if (!ev4.c(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!PermissionHelper.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requiredPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         
         if (requiredPermissions.isNotEmpty()) {
-            ev4.b(this)
+            PermissionHelper.init(this)
                 .permissions(requiredPermissions)
                 .request { allGranted, _, _ ->
                     if (allGranted) {
@@ -739,12 +739,12 @@ class DeviceHomeActivity : AppCompatActivity() {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            ep6.j("请先开启手机蓝牙")
+                            ToastHelper.show("请先开启手机蓝牙")
                             return@request
                         }
                         onGranted()
                     } else {
-                        ep6.j("缺少蓝牙或位置权限，无法搜索连接戒指")
+                        ToastHelper.show("缺少蓝牙或位置权限，无法搜索连接戒指")
                     }
                 }
         } else {
@@ -758,7 +758,7 @@ class DeviceHomeActivity : AppCompatActivity() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                ep6.j("请先开启手机蓝牙")
+                ToastHelper.show("请先开启手机蓝牙")
                 return
             }
             onGranted()
@@ -848,12 +848,12 @@ class DeviceHomeActivity : AppCompatActivity() {
                 if (isSuccess) {
                     // 连接成功，跳转详情页
                     navigateToRingDetail(item, deviceTitle, deviceId, bluetoothName, isManualClick = true)
-                    ep6.j("戒指连接成功")
+                    ToastHelper.show("戒指连接成功")
                 } else {
                     dismissLoading()
                     isSearchingRing = false
                     connectingRingItem = null
-                    ep6.j("戒指连接失败")
+                    ToastHelper.show("戒指连接失败")
                 }
             }
         }
@@ -887,12 +887,12 @@ class DeviceHomeActivity : AppCompatActivity() {
                 dismissLoading()
                 connectingRingItem = null
                 if (RingManager.isConnected() && (isDeviceConnected(item) || RingManager.currentDeviceBean === item)) {
-                    ep6.j("戒指连接成功")
+                    ToastHelper.show("戒指连接成功")
                     RingManager.currentDeviceBean = item
                     updateConnectionUI()
                     navigateToRingDetail(item, item.displayName.takeIf { it.isNotBlank() } ?: deviceTitle, deviceId, bluetoothName)
                 } else {
-                    ep6.j("未搜索到戒指设备，请确认设备已开机并在附近")
+                    ToastHelper.show("未搜索到戒指设备，请确认设备已开机并在附近")
                 }
             } else {
                 dismissLoading()
@@ -931,13 +931,13 @@ class DeviceHomeActivity : AppCompatActivity() {
 
                             if (isSuccess) {
                                 navigateToRingDetail(item, deviceTitle, deviceId, bluetoothName, isManualClick = true)
-                                ep6.j("戒指连接成功")
+                                ToastHelper.show("戒指连接成功")
                             } else {
                                 // isSearchingRing is already false here, so only the dialog and
                                 // connectingRingItem are reset.
                                 dismissLoading()
                                 connectingRingItem = null
-                                ep6.j("戒指连接失败")
+                                ToastHelper.show("戒指连接失败")
                             }
                         }
                     }
@@ -1051,8 +1051,8 @@ class DeviceHomeActivity : AppCompatActivity() {
         
         Request.updateDeviceConnectTime(item.id, item.device_type ?: "ring").request(false)
         
-        val arouterInstance = d0.c()
-        val postcard = arouterInstance.a("/app/RingDetailActivity")
+        val arouterInstance = ARouter.getInstance()
+        val postcard = arouterInstance.build("/app/RingDetailActivity")
         postcard.withString("title", deviceTitle)
         postcard.withString("deviceId", deviceId)
         postcard.withString("bluetoothName", bluetoothName)
@@ -1102,12 +1102,12 @@ class DeviceHomeActivity : AppCompatActivity() {
             BLEManager.mDevice = null
             BLEManager.mBleDevice = null
             currentConnectedToyBean = null
-            ep6.j("「${toyDevice.displayName}」已断开")
+            ToastHelper.show("「${toyDevice.displayName}」已断开")
         } else if (ringDevice != null) {
             // 断开戒指设备并清空当前设备
             RingManager.disconnect()
             RingManager.currentDeviceBean = null
-            ep6.j("「${ringDevice.displayName}」已断开")
+            ToastHelper.show("「${ringDevice.displayName}」已断开")
         } else {
             // 兜底断开
             if (BLEManager.isConnected()) {
@@ -1120,7 +1120,7 @@ class DeviceHomeActivity : AppCompatActivity() {
                 RingManager.currentDeviceBean = null
             }
             currentConnectedToyBean = null // 清空记录
-            ep6.j("设备已断开")
+            ToastHelper.show("设备已断开")
         }
 
         // 断开时重置设备搜索状态
@@ -1285,7 +1285,7 @@ class DeviceHomeActivity : AppCompatActivity() {
         
         // The toast and UI refresh happen before the new connection starts, so the list shows the
         // old device as disconnected even if the new connection then fails.
-        ep6.j("已断开「${currentDevice.displayName}」")
+        ToastHelper.show("已断开「${currentDevice.displayName}」")
         
         // 通知UI更新
         updateConnectionUI()
@@ -1389,7 +1389,7 @@ class DeviceHomeActivity : AppCompatActivity() {
 
         // NFC items need no connection here. They open NFCControlActivity directly, whatever else
         // is connected.
-        d0.c().a("/app/NFCControlActivity")
+        ARouter.getInstance().build("/app/NFCControlActivity")
             .withString("title", deviceName)
             .withString("deviceId", deviceId)
             .withParcelable("deviceBean", item)
@@ -1510,7 +1510,7 @@ class DeviceHomeActivity : AppCompatActivity() {
                 val isConnected = isDeviceConnected(item)
                 
                 Request.nfcUnBind(deviceId, deviceType).request {
-                    ep6.j("移除成功")
+                    ToastHelper.show("移除成功")
                     // 解绑成功后主动断开该设备的连接
                     if (isConnected) {
                         if (deviceType == "ring") {
@@ -1538,24 +1538,24 @@ class DeviceHomeActivity : AppCompatActivity() {
         // The order is: BLE support, runtime permissions, Bluetooth switch, location, then model
         // number.
         if (!BLEManager.isSupportBle()) {
-            ep6.j("设备不支持BLE")
+            ToastHelper.show("设备不支持BLE")
             return
         }
 
         // 检查并请求蓝牙和定位权限
         val permission = mutableListOf<String>()
         // Fine location is always in the request list. The Bluetooth permissions (Android 12+) and
-        // NEARBY_WIFI_DEVICES (API 33+) are added only when their ev4.c check returns false.
+        // NEARBY_WIFI_DEVICES (API 33+) are added only when their PermissionHelper.isGranted check returns false.
         permission.add(Manifest.permission.ACCESS_FINE_LOCATION)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (!ev4.c(
+            if (!PermissionHelper.isGranted(
                     MyApplication.getInstance(),
                     Manifest.permission.BLUETOOTH_SCAN
                 )
             ) {
                 permission.add(Manifest.permission.BLUETOOTH_SCAN)
             }
-            if (!ev4.c(
+            if (!PermissionHelper.isGranted(
                     MyApplication.getInstance(),
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
@@ -1564,7 +1564,7 @@ class DeviceHomeActivity : AppCompatActivity() {
             }
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!ev4.c(
+            if (!PermissionHelper.isGranted(
                     MyApplication.getInstance(),
                     Manifest.permission.NEARBY_WIFI_DEVICES
                 )
@@ -1573,7 +1573,7 @@ class DeviceHomeActivity : AppCompatActivity() {
             }
         }
 
-        ev4.b(this)
+        PermissionHelper.init(this)
             .permissions(permission)
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
@@ -1588,19 +1588,19 @@ class DeviceHomeActivity : AppCompatActivity() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        ep6.j("请先开启手机蓝牙")
+                        ToastHelper.show("请先开启手机蓝牙")
                         return@request
                     }
 
                     // 蓝牙已打开，检查定位服务是否开启
                     if (PermissionManager.isLocationEnabled() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                        ev4.c(MyApplication.getInstance(), Manifest.permission.BLUETOOTH_SCAN))) {
+                        PermissionHelper.isGranted(MyApplication.getInstance(), Manifest.permission.BLUETOOTH_SCAN))) {
 
                         // 定位服务已开启或BLUETOOTH_SCAN权限已授予
                         if (device.model_number.isNull()) {
                             // Reached when location services are on, or on Android 12+ with
                             // BLUETOOTH_SCAN granted. Without a model number, no scan is started.
-                            ep6.j("设备信息不完整")
+                            ToastHelper.show("设备信息不完整")
                             return@request
                         }
 

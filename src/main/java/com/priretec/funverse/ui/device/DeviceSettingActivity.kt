@@ -13,8 +13,8 @@ import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.RingManager
-import unnamed.AppRouter
-import unnamed.ToastUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.ToastHelper
 
 /**
  * Settings page for the connected device; ring or toy is guessed from the injected fields, the raw
@@ -94,8 +94,7 @@ class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBas
         return false
     }
     
-    override val layoutId: Int
-        get() = R.layout.activity_device_setting
+    override fun getLayoutId(): Int = R.layout.activity_device_setting
 
     override fun initListener() {
         super.initListener()
@@ -177,7 +176,7 @@ class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBas
             }
         }
 
-        ToastUtils.show("设备已断开")
+        ToastHelper.show("设备已断开")
         activity.finish()
     }
 
@@ -226,7 +225,7 @@ class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBas
     override fun initView() {
         super.initView()
         // Must run before the fields are read below; until then they hold their defaults.
-        AppRouter.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         // 取第一个非空白的设备名称显示
         val nameFromIntent = listOfNotNull(
             model, name, modelName, title, deviceName,

@@ -2,14 +2,14 @@ package com.priretec.funverse.ui.device
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** 为 DeviceSettingActivity 从 Intent 的 extras 中注入参数，ARouter 按类名查找。 */
 class `DeviceSettingActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
-    serializationService = AppRouter.getInstance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // The cast throws if the target is any other class.
     val substitute = target as DeviceSettingActivity
     val extras = substitute.intent.extras

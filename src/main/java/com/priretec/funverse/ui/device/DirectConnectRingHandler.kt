@@ -6,7 +6,7 @@ import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.RingManager
 import com.priretec.funverse.network.Request
 
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * Result of a direct connect to a known MAC. A failure falls back to scanning unless the ring
@@ -42,7 +42,7 @@ internal fun DeviceHomeActivity.handleDirectConnectResult(
         dismissLoading()
         connectingRingItem = null
         isSearchingRing = false
-        ToastUtils.show("戒指连接成功")
+        ToastHelper.show("戒指连接成功")
         if (!btName.isBlank()) {
             DataStoreManager.lastRingBtName = btName
         }
@@ -53,7 +53,7 @@ internal fun DeviceHomeActivity.handleDirectConnectResult(
             RingManager.ringDeviceId = it.toLong()
         }
         RingManager.currentDeviceBean = item
-        Request.connectRingDevice(btName, targetMac).request(showError = false)
+        Request.connectRingDevice(btName, targetMac).request(showToast = false)
         updateConnectionUI()
         val deviceName = item.displayName.takeIf { it.isNotBlank() } ?: ringTitle
         navigateToRingDetail(item, deviceName, deviceId, btName)

@@ -26,8 +26,7 @@ class GestureHandActivity : MBBaseActivity<ActivityGestureHandBinding, DeviceVie
     private var zeroCount: Int = 0
     private var zeroJob: Job? = null
 
-    override val pageName: String
-        get() = "划一划"
+    override fun getPageName(): String = "划一划"
 
     override fun getLayoutId(): Int {
         return R.layout.activity_gesture_hand

@@ -21,7 +21,7 @@ import com.priretec.funverse.network.ResponseThrowable
 import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 import com.priretec.funverse.ui.dialog.SelectRobotDialog
 import com.priretec.funverse.util.TimeUtil
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * Screen for one NFC wristband. The injected fields below are filled from intent extras by the
@@ -54,15 +54,13 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
      */
     private var isBinding = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_nfc_control
+    override fun getLayoutId(): Int = R.layout.activity_nfc_control
     
     /**
      * A blank title is accepted here. Only a null one falls through to the default, unlike the
      * header text set in initView.
      */
-    override val pageName: String
-        get() = deviceBean?.displayName ?: title ?: "NFC控制"
+    override fun getPageName(): String = deviceBean?.displayName ?: title ?: "NFC控制"
 
     override fun showTitleBar(): Boolean = false  // 使用自定义标题栏
     override fun fitsSystemWindows(): Boolean = false  // 不需要默认标题栏占位
@@ -96,8 +94,8 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
         binding.btnBack.setSingleClick(::onBackClick)
         binding.btnOpenSettings.setSingleClick { openDeviceSettings() }
         binding.btnAiRobot.setSingleClick { openAiRobotPage() }
-        binding.btnSelectRobot.setSingleClick { showSelectRobotDialog() }
-        binding.btnVideoTutorial.setSingleClick { openVideoTutorial() }
+        binding.clChange.setSingleClick { showSelectRobotDialog() }
+        binding.clGuide.setSingleClick { openVideoTutorial() }
     }
     
     /**
@@ -159,7 +157,7 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
         // blank result stops before any request is sent.
         val code = deviceBean?.connect_code ?: deviceCode ?: ""
         if (code.isBlank()) {
-            ToastUtils.show("未找到设备connect_code")
+            ToastHelper.show("未找到设备connect_code")
             return
         }
         
@@ -173,7 +171,7 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
         // A null id becomes an empty string and is rejected below.
         val digitalId = selectedRobot.id?.toString() ?: ""
         if (digitalId.isBlank()) {
-            ToastUtils.show("数字人ID无效")
+            ToastHelper.show("数字人ID无效")
             return
         }
         
@@ -182,13 +180,13 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
         
         // 调用NFC绑定API
         Request.nfcBind(code, displayName, digitalId).request(viewModel,
-            errorBlock = { 
+            onError = { 
                 isBinding = false
                 onBindError(it) 
             },
             success = {
                 isBinding = false
-                ToastUtils.show("绑定成功")
+                ToastHelper.show("绑定成功")
                 
                 // 绑定成功后，更新本地 deviceBean 的 digital_id 和 digital_name
                 deviceBean?.digital_id = selectedRobot.id

@@ -32,8 +32,8 @@ import com.priretec.funverse.ui.dialog.ConnectStatusDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
-import unnamed.Router
-import unnamed.ToastUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.ToastHelper
 
 class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel>() {
 
@@ -63,7 +63,7 @@ class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel
         super.initView()
         // Must run before the title is shown, because injection replaces the "Pulse One" default
         // with any "title" extra from the intent.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         binding.tvTitle.text = getDisplayName()
         initDeviceConnection()
     }
@@ -358,7 +358,7 @@ class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel
                 openPlayIntroActivity()
             }
         } else {
-            ToastUtils.show("请先连接设备!")
+            ToastHelper.show("请先连接设备!")
         }
     }
 
@@ -440,7 +440,7 @@ class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel
             "/app/BasicPlayActivity"
                 .navigation()
         } else {
-            ToastUtils.show("请先连接设备!")
+            ToastHelper.show("请先连接设备!")
         }
     }
 
@@ -453,7 +453,7 @@ class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel
                 .withParams("title", "设备专属")
                 .navigation()
         } else {
-            ToastUtils.show("请先连接设备!")
+            ToastHelper.show("请先连接设备!")
         }
     }
 
@@ -469,7 +469,7 @@ class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel
             "/app/MyRippleActivity"
                 .navigation()
         } else {
-            ToastUtils.show("请先连接设备!")
+            ToastHelper.show("请先连接设备!")
         }
     }
 
@@ -479,7 +479,7 @@ class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel
             "/app/RingChallengeActivity"
                 .navigation()
         } else {
-            ToastUtils.show("请先连接设备!")
+            ToastHelper.show("请先连接设备!")
         }
     }
 

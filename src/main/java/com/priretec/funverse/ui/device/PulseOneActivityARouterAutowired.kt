@@ -2,15 +2,15 @@ package com.priretec.funverse.ui.device
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
-class PulseOneActivityARouterAutowired : ISyringe {
+class `PulseOneActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(`target`: Any?) {
         // The service is looked up on every injection.
-        serializationService = Router.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException if used for any other target.
         val substitute = target as PulseOneActivity
 

@@ -6,7 +6,7 @@ import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.RingManager
 
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * A null id or model number never matches on its own, so unrelated entries stay. Ring and toy
@@ -44,7 +44,7 @@ internal fun DeviceHomeActivity.removeDevice(item: MyAllDeviceBean, devType: Str
     updateConnectionUI()
     LiveEventBus.get<Boolean>("deviceSearchStatus").post(false)
     LiveEventBus.get<Boolean>("refreshData").post(true)
-    ToastUtils.show("设备已移除")
+    ToastHelper.show("设备已移除")
     // Reloads after the refresh event is posted.
     loadData(false)
 }

@@ -17,7 +17,7 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.ui.device.adapter.RingChallengeLevelAdapter
 import com.priretec.funverse.ui.device.play.DevicePlayChargeDialog
 import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class RingChallengeActivity : MBBaseActivity<ActivityRingChallengeBinding, DeviceViewModel>() {
 
@@ -58,7 +58,7 @@ class RingChallengeActivity : MBBaseActivity<ActivityRingChallengeBinding, Devic
 
         binding.back.setSingleClick { finish() }
         binding.ruleInfo.setSingleClick {
-            ToastUtils.show("边缘挑战：逐步接近临界点并在关键节点骤然停止，训练自主神经掌控力。")
+            ToastHelper.show("边缘挑战：逐步接近临界点并在关键节点骤然停止，训练自主神经掌控力。")
         }
 
         binding.selectVoice.setSingleClick {
@@ -71,20 +71,20 @@ class RingChallengeActivity : MBBaseActivity<ActivityRingChallengeBinding, Devic
             // The balance is checked before level and voice, so a zero or negative balance always
             // opens the charge dialog first.
             if (currentBalance <= 0) {
-                ToastUtils.show("剩余体验次数不足，请先补充次数")
+                ToastHelper.show("剩余体验次数不足，请先补充次数")
                 showChargeDialog()
                 return@setSingleClick
             }
             // A null level id becomes empty and is treated as no selection.
             val levelId = challengeList.getOrNull(selectedLevelIndex)?.id?.toString().orEmpty()
             if (levelId.isEmpty()) {
-                ToastUtils.show("请选择难度档位")
+                ToastHelper.show("请选择难度档位")
                 return@setSingleClick
             }
             val voice = selectedVoice
             // name_key is required because it is forwarded as voiceType.
             if (voice == null || voice.name_key.isNullOrEmpty()) {
-                ToastUtils.show("请选择声音")
+                ToastHelper.show("请选择声音")
                 return@setSingleClick
             }
             // Navigation happens only through the callback. remainingCount is the balance read

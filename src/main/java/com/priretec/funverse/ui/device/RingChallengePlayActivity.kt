@@ -18,7 +18,7 @@ import com.priretec.funverse.manager.RippleManager
 import com.priretec.funverse.manager.TTSManager
 import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 import com.priretec.funverse.util.SoundUtil
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class RingChallengePlayActivity : MBBaseActivity<ActivityRingChallengePlayBinding, DeviceViewModel>() {
 
@@ -51,11 +51,9 @@ class RingChallengePlayActivity : MBBaseActivity<ActivityRingChallengePlayBindin
     private val currentRippleSpeakList = mutableListOf<SpeakBean>()
 
     // ---------- 生命周期 ----------
-    override val layoutId: Int
-        get() = R.layout.activity_ring_challenge_play
+    override fun getLayoutId(): Int = R.layout.activity_ring_challenge_play
 
-    override val pageName: String
-        get() = "边缘挑战"
+    override fun getPageName(): String = "边缘挑战"
 
     override fun showTitleBar(): Boolean = false
 
@@ -117,7 +115,7 @@ class RingChallengePlayActivity : MBBaseActivity<ActivityRingChallengePlayBindin
 
     private fun onStopClicked(view: View) {
         stopChallenge()
-        ToastUtils.show("挑战已结束")
+        ToastHelper.show("挑战已结束")
         finish()
     }
 
@@ -301,7 +299,7 @@ class RingChallengePlayActivity : MBBaseActivity<ActivityRingChallengePlayBindin
     private fun onChallengeFinished() {
         binding.miniWaveView.setProgress(1f, false)
         stopChallenge()
-        ToastUtils.show("🎉 恭喜！完成边缘挑战！")
+        ToastHelper.show("🎉 恭喜！完成边缘挑战！")
         finish()
     }
 

@@ -2,13 +2,13 @@ package com.priretec.funverse.ui.device
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RingChallengePlayActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = Router.getInstance().getService(SerializationService::class.java) as SerializationService
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService
         val activity = target as RingChallengePlayActivity
         // Each extra is read as a string. When there is no extras bundle, or the key is missing,
         // the field keeps its current value. These fields are set before the activity uses them.

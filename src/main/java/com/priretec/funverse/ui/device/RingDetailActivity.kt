@@ -47,8 +47,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.PermissionHelper
-import unnamed.Router
-import unnamed.ToastUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import unnamed.ToastHelper
 
 /**
  * 戒指详情页
@@ -292,7 +292,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
             binding.btnToggleReportDelete.setSingleClick {
                 val isDelete = com.priretec.funverse.manager.RingManager.toggleDeleteAfterReport()
                 updateReportDeleteButton(isDelete)
-                ToastUtils.show(if (isDelete) "已开启：上报后删除设备历史数据" else "已关闭：上报后保留设备历史数据")
+                ToastHelper.show(if (isDelete) "已开启：上报后删除设备历史数据" else "已关闭：上报后保留设备历史数据")
             }
 
             // 1. 点击错误日志
@@ -372,10 +372,10 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         binding.cardActivitySection.setSingleClick {
             val m = RingManager
             if (m.isConnected()) {
-                ToastUtils.show("正在同步步数数据...")
+                ToastHelper.show("正在同步步数数据...")
                 m.syncAllData()
             } else {
-                ToastUtils.show("戒指未连接，正在刷新服务端数据...")
+                ToastHelper.show("戒指未连接，正在刷新服务端数据...")
                 loadServerRecords()
             }
         }
@@ -383,10 +383,10 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         binding.cardMetricHeart.setSingleClick {
             val m = RingManager
             if (m.isConnected()) {
-                ToastUtils.show("正在同步心率数据...")
+                ToastHelper.show("正在同步心率数据...")
                 m.syncAllData()
             } else {
-                ToastUtils.show("戒指未连接，正在刷新服务端数据...")
+                ToastHelper.show("戒指未连接，正在刷新服务端数据...")
                 loadServerRecords()
             }
         }
@@ -394,10 +394,10 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         binding.cardSleepSection.setSingleClick {
             val m = RingManager
             if (m.isConnected()) {
-                ToastUtils.show("正在同步睡眠数据...")
+                ToastHelper.show("正在同步睡眠数据...")
                 m.syncAllData()
             } else {
-                ToastUtils.show("戒指未连接，正在刷新服务端数据...")
+                ToastHelper.show("戒指未连接，正在刷新服务端数据...")
                 loadServerRecords()
             }
         }
@@ -955,7 +955,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
                 // Manual disconnect and finishing are checked again because the permission result
                 // can arrive after the page state has changed.
                 if (!RingManager.isManualDisconnect() && !isFinishing && !isDestroyed) {
-                    ToastUtils.show("正在连接戒指...")
+                    ToastHelper.show("正在连接戒指...")
                     // code is non-null here because isValidMacAddress returns false for null.
                     RingManager.connect(code!!)
                 }
@@ -1001,7 +1001,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                ToastUtils.show("请先开启手机蓝牙")
+                ToastHelper.show("请先开启手机蓝牙")
                 return
             }
             onGranted()
@@ -1016,12 +1016,12 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    ToastUtils.show("请先开启手机蓝牙")
+                    ToastHelper.show("请先开启手机蓝牙")
                     return@request
                 }
                 onGranted()
             } else {
-                ToastUtils.show("缺少蓝牙或位置权限，无法搜索连接戒指: $deniedList")
+                ToastHelper.show("缺少蓝牙或位置权限，无法搜索连接戒指: $deniedList")
             }
         }
     }
@@ -1038,7 +1038,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         if (manager.isManualDisconnect()) return
         if (isFinishing || isDestroyed) return
         isSearchingDevice = true
-        ToastUtils.show("正在搜索附近的戒指设备...")
+        ToastHelper.show("正在搜索附近的戒指设备...")
 
         // Each scan result runs this callback. The first matching name with a MAC stops the scan
         // and connects.
@@ -1055,10 +1055,10 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
             if (isMatchingRingDevice(deviceName) && !mac.isNullOrEmpty()) {
                 isSearchingDevice = false
                 manager.stopScan()
-                ToastUtils.show("已发现戒指 [$connectedDeviceName]，正在连接...")
+                ToastHelper.show("已发现戒指 [$connectedDeviceName]，正在连接...")
                 manager.connect(mac) { success ->
                     if (success) {
-                        ToastUtils.show("戒指连接成功")
+                        ToastHelper.show("戒指连接成功")
                         binding.tvTitle.text = connectedDeviceName
                     }
                 }
@@ -1246,7 +1246,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         }
 
         Request.getLatestHealthRecord(targetDevId)
-            .request(viewModel, needShowLoading = false,
+            .request(viewModel, showLoading = false,
                 error = { err ->
                     android.util.Log.e("RingDetailActivity", "获取服务端健康记录失败: ${err.message}")
                     healthDone = true
@@ -1369,7 +1369,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
                 }
 
         Request.getLatestSleepRecord(targetDevId)
-            .request(viewModel, needShowLoading = false,
+            .request(viewModel, showLoading = false,
                 error = { err ->
                     android.util.Log.e("RingDetailActivity", "获取服务端睡眠记录失败: ${err.message}")
                     sleepDone = true
@@ -2035,7 +2035,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
             true,
             { err ->
                 val msg = err.message ?: "解除绑定失败"
-                ToastUtils.show(msg)
+                ToastHelper.show(msg)
             },
             { handleUnbindSuccess() }
         )
@@ -2069,7 +2069,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         binding.llActivityReminderBox.visibility = View.GONE
 
         updateBoundStateUi()
-        ToastUtils.show("已解除数字人绑定")
+        ToastHelper.show("已解除数字人绑定")
     }
 
     /**
@@ -2124,7 +2124,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         }
 
         val displayRobotName = robot.name ?: ""
-        ToastUtils.show("已更换陪伴对象为$displayRobotName")
+        ToastHelper.show("已更换陪伴对象为$displayRobotName")
     }
 
     /**
@@ -2156,7 +2156,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         setIntent(intent)
         // Injection runs again for the new intent, then the robot fields are re-derived from
         // deviceBean. Unlike initView, RingManager is not updated here.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         
         // A bean id of 0 or less does not clear robotId here; only the "0"/"-1" check below does.
         deviceBean?.let { bean ->

@@ -6,7 +6,7 @@ import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.RingManager
 import com.priretec.funverse.network.Request
 
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * Result of scan-and-connect. Any one of the three connection signals counts as success.
@@ -28,7 +28,7 @@ internal fun DeviceHomeActivity.handleScanAndConnectResult(
     }
     if (success || RingManager.isRingConnected || isDeviceConnected(item)) {
         connectingRingItem = null
-        ToastUtils.show("戒指连接成功")
+        ToastHelper.show("戒指连接成功")
         if (!btName.isBlank()) {
             DataStoreManager.lastRingBtName = btName
         }
@@ -40,7 +40,7 @@ internal fun DeviceHomeActivity.handleScanAndConnectResult(
         }
         RingManager.currentDeviceBean = item
         val deviceName = item.displayName.takeIf { it.isNotBlank() } ?: ringTitle
-        Request.connectRingDevice(btName, devMac).request(showError = false)
+        Request.connectRingDevice(btName, devMac).request(showToast = false)
         updateConnectionUI()
         navigateToRingDetail(item, deviceName, deviceId, btName)
     } else {
@@ -50,6 +50,6 @@ internal fun DeviceHomeActivity.handleScanAndConnectResult(
         }
         // Only this final failure clears the pending item and tells the user.
         connectingRingItem = null
-        ToastUtils.show("戒指连接失败，请确认戒指已开机并在附近")
+        ToastHelper.show("戒指连接失败，请确认戒指已开机并在附近")
     }
 }

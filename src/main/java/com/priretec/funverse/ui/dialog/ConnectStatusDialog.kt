@@ -35,11 +35,9 @@ class ConnectStatusDialog : MBBaseDialogFragment<DialogConnectStatusBinding, MBB
         mBlock?.invoke(0)
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_connect_status
+    override fun getLayoutId(): Int = R.layout.dialog_connect_status
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun cancelable(): Boolean {
         return true

@@ -30,8 +30,7 @@ class DeleteConfirmDialog : MBBaseDialog<DialogDeleteConfimBinding>() {
         return false
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_delete_confim
+    override fun getLayoutId(): Int = R.layout.dialog_delete_confim
     /**
      * Returns true to let the dialog dismiss, false to keep it open.
      */

@@ -23,13 +23,11 @@ class EditNameDialog : MBBaseDialog<DialogEditNameBinding>() {
         dismissAllowingStateLoss()
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_edit_name
+    override fun getLayoutId(): Int = R.layout.dialog_edit_name
 
-    override val gravity: Int
-        get() {
-            return Gravity.CENTER
-        }
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
 
     override fun initView() {
         val original = arguments?.getString("name") ?: ""

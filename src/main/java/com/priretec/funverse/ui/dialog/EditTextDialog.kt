@@ -22,8 +22,7 @@ class EditTextDialog : MBBaseDialog<DialogEditTextBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_edit_text
+    override fun getLayoutId(): Int = R.layout.dialog_edit_text
 
     override fun initListener() {
         // Only the confirm button is wired. Closing otherwise relies on cancelable() returning
@@ -55,10 +54,9 @@ class EditTextDialog : MBBaseDialog<DialogEditTextBinding>() {
         dismissAllowingStateLoss()
     }
 
-    override val gravity: Int
-        get() {
-            return Gravity.CENTER
-        }
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
 
     override fun cancelable(): Boolean {
         return true

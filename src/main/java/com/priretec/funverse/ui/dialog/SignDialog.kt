@@ -19,13 +19,13 @@ import com.priretec.funverse.bean.NewSignStatusBean
 import com.priretec.funverse.databinding.DialogSignBinding
 import com.priretec.funverse.manager.FlameAdManager
 import com.priretec.funverse.ui.sign.SignCoinViewModel
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class SignDialog : MBBaseDialogFragment<DialogSignBinding, SignCoinViewModel>() {
 
-    override val layoutId: Int = R.layout.dialog_sign
+    override fun getLayoutId(): Int = R.layout.dialog_sign
 
-    override val gravity: Int = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun initView() {
         super.initView()
@@ -100,7 +100,7 @@ class SignDialog : MBBaseDialogFragment<DialogSignBinding, SignCoinViewModel>() 
     }
 
     private fun showMessage(msg: String) {
-        ToastUtils.show(msg)
+        ToastHelper.show(msg)
     }
 
     private fun onCloseClick(it: View) {

@@ -16,7 +16,7 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.PictureManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.util.FileUtil
-import toast.ToastUtil
+import unnamed.ToastHelper
 import java.io.File
 
 /**
@@ -33,17 +33,17 @@ class IDConfirmActivity : MBBaseActivity<ActivityIdConfirmBinding, MBBaseViewMod
     }
     binding.btnSubmit.setSingleClick {
       if (imagePath.isNullOrEmpty()) {
-        ToastUtil.show("请上传身份证人像面")
+        ToastHelper.show("请上传身份证人像面")
         return@setSingleClick
       }
       if (imagePath2.isNullOrEmpty()) {
-        ToastUtil.show("请上传身份证国徽面")
+        ToastHelper.show("请上传身份证国徽面")
         return@setSingleClick
       }
       // The paths are set as soon as a picture is picked, but the URLs only once its upload
       // callback runs. This check keeps submit blocked until both uploads have finished.
       if (imageUrl.isNullOrEmpty() || imageUrl2.isNullOrEmpty()) {
-        ToastUtil.show("正在上传，请稍后...")
+        ToastHelper.show("正在上传，请稍后...")
         return@setSingleClick
       }
       // OCR runs on the front (portrait) image only. If the result is null, the name and number
@@ -126,7 +126,7 @@ class IDConfirmActivity : MBBaseActivity<ActivityIdConfirmBinding, MBBaseViewMod
 
   }
 
-  override val pageName: String get() = "实名认证"
+  override fun getPageName(): String = "实名认证"
 
   /**
    * The paths are the local files picked. The matching URLs are the upload results, both sides
@@ -142,7 +142,7 @@ class IDConfirmActivity : MBBaseActivity<ActivityIdConfirmBinding, MBBaseViewMod
     return false
   }
 
-  override val layoutId: Int get() = R.layout.activity_id_confirm
+  override fun getLayoutId(): Int = R.layout.activity_id_confirm
 
   override fun fitsSystemWindows(): Boolean {
     return false

@@ -44,7 +44,7 @@ class IDInfoActivity : MBBaseActivity<ActivityIdInfoBinding, MBBaseViewModel>() 
       finish()
     }
     binding.btnSubmit.setSingleClick {
-      Request.authIDCard(font_url, back_url, binding.etName.text.toString(), binding.etCardNumber.text.toString()).request {
+      Request.authIDCard(binding.etName.text.toString(), binding.etCardNumber.text.toString()).request {
         // After auth, the status is queried again. Only idcard_status == 2 counts as success. A
         // null bean or any other status opens the status page and leaves this screen open.
         Request.ocrIDCardInfo().request { bean ->
@@ -63,9 +63,9 @@ class IDInfoActivity : MBBaseActivity<ActivityIdInfoBinding, MBBaseViewModel>() 
     return false
   }
 
-  override val pageName: String get() = "实名认证"
+  override fun getPageName(): String = "实名认证"
 
-  override val layoutId: Int get() = R.layout.activity_id_info
+  override fun getLayoutId(): Int = R.layout.activity_id_info
 
   override fun fitsSystemWindows(): Boolean {
     return false

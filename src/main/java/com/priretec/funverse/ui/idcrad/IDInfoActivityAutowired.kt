@@ -2,7 +2,7 @@ package com.priretec.funverse.ui.idcrad
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterAccess
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `IDInfoActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
@@ -13,7 +13,7 @@ class `IDInfoActivity$$ARouter$$Autowired` : ISyringe {
    */
   override fun inject(target: Any) {
     serializationService =
-      RouterAccess.instance().getService(SerializationService::class.java)
+      ARouter.getInstance().navigation(SerializationService::class.java)
     // Throws ClassCastException if injected into anything other than IDInfoActivity.
     val substitute = target as IDInfoActivity
     substitute.font_url =

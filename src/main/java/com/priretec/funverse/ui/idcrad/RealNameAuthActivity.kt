@@ -11,7 +11,7 @@ import com.priretec.funverse.databinding.ActivityRealNameAuthBinding
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.network.ResponseThrowable
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -88,7 +88,7 @@ class RealNameAuthActivity : MBBaseActivity<ActivityRealNameAuthBinding, MBBaseV
         val idNum = binding.idNumEdit.text.toString().trim()
         // 姓名验证：非空且长度不超过 20 个字符
         if (name.isEmpty() || name.length > 20) {
-            ToastUtils.show("请输入正确的姓名")
+            ToastHelper.show("请输入正确的姓名")
             return
         }
 
@@ -97,7 +97,7 @@ class RealNameAuthActivity : MBBaseActivity<ActivityRealNameAuthBinding, MBBaseV
         // 2. 长度为 18 位（标准身份证号长度）
         // 3. 基本格式（前 6 位为地区码，中间 8 位为出生日期，最后 4 位为顺序码和校验码）
         if (idNum.isEmpty() || idNum.length != 18) {
-            ToastUtils.show("请输入正确的身份证号")
+            ToastHelper.show("请输入正确的身份证号")
             return
         }
 
@@ -123,15 +123,15 @@ class RealNameAuthActivity : MBBaseActivity<ActivityRealNameAuthBinding, MBBaseV
                         finish()
                     } else {
                         //大于等于18岁，通过
-                        ToastUtils.show("认证成功")
+                        ToastHelper.show("认证成功")
                         finish()
                     }
                 } else {
-                    ToastUtils.show("认证未通过，请检查后重试")
+                    ToastHelper.show("认证未通过，请检查后重试")
                 }
             }
         } else {
-            ToastUtils.show("请输入正确的身份证号")
+            ToastHelper.show("请输入正确的身份证号")
         }
     }
 

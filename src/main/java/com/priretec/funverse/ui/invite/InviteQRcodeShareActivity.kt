@@ -23,8 +23,8 @@ import unnamed.PermissionHelper
  */
 class InviteQRcodeShareActivity : MBBaseActivity<ActivityInviteShareBinding, MBBaseViewModel>() {
 
-    override val layoutId: Int = R.layout.activity_invite_share
-    override val pageName: String = "分享海报"
+    override fun getLayoutId(): Int = R.layout.activity_invite_share
+    override fun getPageName(): String = "分享海报"
     override fun showTitleBar(): Boolean = false
     override fun fitsSystemWindows(): Boolean = false
 

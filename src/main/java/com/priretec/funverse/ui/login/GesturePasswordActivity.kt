@@ -12,8 +12,8 @@ import com.priretec.funverse.manager.DataStoreManager
  */
 class GesturePasswordActivity : MBBaseActivity<ActivityGesturePasswordBinding, MBBaseViewModel>() {
 
-    override val layoutId: Int = R.layout.activity_gesture_password
-    override val pageName: String = "手势密码"
+    override fun getLayoutId(): Int = R.layout.activity_gesture_password
+    override fun getPageName(): String = "手势密码"
     override fun showTitleBar(): Boolean = false
 
     /**

@@ -2,14 +2,14 @@ package com.priretec.funverse.ui.login
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.ActivityInjector
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RegisterActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ActivityInjector.getInstance()
-            .getService(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java) as SerializationService?
 
         val activity = target as RegisterActivity
 

@@ -52,7 +52,7 @@ import com.priretec.funverse.util.AppUpdateUtil
 import com.priretec.funverse.util.TimeUtil
 import com.priretec.funverse.util.VersionUtils
 import com.priretec.funverse.view.TabView
-import toast.ToastUtil
+import unnamed.ToastHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -235,7 +235,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         lifecycleScope.launch {
             // lifecycleScope cancels this collection when the activity is destroyed.
-            viewModel.messageEvents.collect(MessageEventCollector(this@MainActivity))
+            viewModel.messageEvents.collect(WebsocketMessageCollector(this@MainActivity))
         }
     }
     
@@ -256,7 +256,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         dialog.setOnSaveClick {
             if (selectedRobotBean == null) {
-                ToastUtil.show("请先绑定数字人")
+                ToastHelper.show("请先绑定数字人")
                 return@setOnSaveClick
             }
             // connectCode is the id from the last handled deep link; the name is the one this
@@ -319,7 +319,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     private fun loadMember() {
-        Request.memberInfo.request(viewModel) { memberInfoTask() }
+        Request.getMemberInfo().request(viewModel) { memberInfoTask() }
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -574,10 +574,10 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
     fun connectWebSocket() {
         // With no stored URL, the URL and room id (-1 when absent) are fetched first, then the
         // service is started.
-        if (DataStoreManager.getWebSocketUrl().isBlank() && UserManager.isLogin()) {
+        if (DataStoreManager.webSocketUrl.isBlank() && UserManager.isLogin()) {
             Request.remoteShare().request {
-                DataStoreManager.setWebSocketUrl(it?.websocket_url ?: "")
-                DataStoreManager.setRoomId(it?.room_id ?: -1)
+                DataStoreManager.webSocketUrl = it?.websocket_url ?: ""
+                DataStoreManager.roomId = it?.room_id ?: -1
 
                 WebSocketService.start(applicationContext)
             }

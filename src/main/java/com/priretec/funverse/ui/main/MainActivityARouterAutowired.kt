@@ -2,7 +2,7 @@ package com.priretec.funverse.ui.main
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterAccess
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 描 述：ARouter注解
@@ -12,7 +12,7 @@ class `MainActivity$$ARouter$$Autowired`: ISyringe {
 
     @Suppress("UNCHECKED_CAST", "DuplicatedCode")
     override fun inject(target: Any?) {
-        serializationService = RouterAccess.getInstance()
+        serializationService = ARouter.getInstance()
             .navigation(SerializationService::class.java)
         val substitute = target as MainActivity?
         substitute!!.auto_login = substitute.intent.getBooleanExtra("auto_login", substitute.auto_login)

@@ -31,7 +31,7 @@ class MainViewModel(application: Application) : MBBaseViewModel(application) {
      */
     fun connect() {
         viewModelScope.launch {
-            val url = DataStoreManager.getWebSocketUrl()
+            val url = DataStoreManager.webSocketUrl
             if (url.isNotBlank()) {
                 webSocketManager.connect(url)
             }

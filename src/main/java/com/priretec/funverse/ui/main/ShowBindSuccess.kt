@@ -2,10 +2,10 @@ package com.priretec.funverse.ui.main
 
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.withParams
-import toast.ToastUtil
+import unnamed.ToastHelper
 
 private fun MainActivity.showBindSuccess() {
-    ToastUtil.show("绑定成功")
+    ToastHelper.show("绑定成功")
     val selectedRobotBean = selectedRobotBean
     "/app/AiRobotActivity".withParams("id", selectedRobotBean?.id).withParams("type", 2).navigation()
 

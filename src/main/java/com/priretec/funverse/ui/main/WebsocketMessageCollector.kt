@@ -8,7 +8,7 @@ import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.ui.remote.dialog.ConnectInviteDialog
-import toast.ToastUtil
+import unnamed.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ class WebsocketMessageCollector(private val activity: MainActivity) : FlowCollec
                     val obj = hashMapOf<String, String>()
                     // Reply is {"type":"bind","uid":<current user id>}.
                     obj["type"] = "bind"
-                    obj["uid"] = UserManager.getUserId()
+                    obj["uid"] = UserManager.userId
                     val objclient = gson.toJson(obj)
                     println("Websocket post message: $objclient")
                     activity.viewModel.sendMessage(
@@ -47,7 +47,7 @@ class WebsocketMessageCollector(private val activity: MainActivity) : FlowCollec
                 val action = json.getJSONObject("content")
                 // Only send messages addressed to the current user go further; ids compare as
                 // strings.
-                if (type == "send" && toUid.toString() == UserManager.getUserId()) {
+                if (type == "send" && toUid.toString() == UserManager.userId) {
                     val content = action.getString("action")
                     if (content == "invite") {
                         val status = action.getInt("status")
@@ -58,13 +58,13 @@ class WebsocketMessageCollector(private val activity: MainActivity) : FlowCollec
                                 val data = action.getJSONObject("data")
                                 Gson().fromJson(data.toString(), RemoteShareBean.Info::class.java).let { info ->
                                     ConnectInviteDialog.newInstance(info).apply {
-                                        setBlock { index, _ ->
+                                        block = { index, _ ->
                                             when (index) {
                                                 // Accept answers with status 2 and the inviter's
                                                 // profile, then opens the control screen with the
                                                 // raw invite data and sender uid.
                                                 true -> {
-                                                    activity.socketActin(
+                                                    this@WebsocketMessageCollector.activity.socketActin(
                                                         content,
                                                         2,
                                                         hashMapOf(
@@ -78,7 +78,7 @@ class WebsocketMessageCollector(private val activity: MainActivity) : FlowCollec
                                                 }
                                                 false -> {
                                                     // Decline answers with status 3 and no payload.
-                                                    activity.socketActin(content, 3, null)
+                                                    this@WebsocketMessageCollector.activity.socketActin(content, 3, null)
                                                 }
                                             }
                                         }
@@ -89,7 +89,7 @@ class WebsocketMessageCollector(private val activity: MainActivity) : FlowCollec
                                 // Closes any invite dialog listening on this event before the
                                 // toast.
                                 LiveEventBus.get<String>("dismissConnectInviteDialog").post("")
-                                ToastUtil.show("对方已取消邀请!")
+                                ToastHelper.show("对方已取消邀请!")
                             }
                         }
                     }

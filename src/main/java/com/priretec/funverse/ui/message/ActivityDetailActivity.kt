@@ -31,8 +31,8 @@ class ActivityDetailActivity : MBBaseActivity<ActivityActivityDetailBinding, MBB
 
     var detail: ActivityBean? = null
 
-    override val layoutId = R.layout.activity_activity_detail
-    override val pageName = "活动详情"
+    override fun getLayoutId(): Int = R.layout.activity_activity_detail
+    override fun getPageName(): String = "活动详情"
 
     private fun onBackClick() = finish()
 

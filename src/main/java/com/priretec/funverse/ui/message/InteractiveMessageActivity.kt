@@ -28,7 +28,7 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.dialog.CommonDialog
-import toast.ToastUtil
+import unnamed.ToastHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -43,15 +43,13 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
     @JvmField
     var actions: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_interactive_message
+    override fun getLayoutId(): Int = R.layout.activity_interactive_message
 
     override fun showTitleBar() = false
 
     override fun fitsSystemWindows() = false
 
-    override val pageName: String
-        get() = "互动消息"
+    override fun getPageName(): String = "互动消息"
 
     /**
      * Last page loaded successfully; only advanced on success, so a failed load-more retries the
@@ -68,7 +66,7 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
                     .setBtnBlock { position ->
                         if (position == 1) {
                             Request.deleteComment(item.target_id.toString()).request(viewModel) {
-                                ToastUtil.show("删除成功")
+                                ToastHelper.show("删除成功")
                                 // Reloads from page 1 with the current filter, so the deleted item
                                 // drops out and paging restarts.
                                 loadData(currentTargetType, currentActions, currentFromType, 1)
@@ -142,7 +140,7 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
                     binding.emptyView.visibility = View.VISIBLE
                 }
             },
-            onSuccess = { response ->
+            success = { response ->
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
 
@@ -321,7 +319,7 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
             // target opens its detail, any other type does nothing.
             val clickAction = {
                 if (data.target_type == "comment") {
-                    ToastUtil.show("该评论已删除!")
+                    ToastHelper.show("该评论已删除!")
                 }
                 if (data.target_type == "moment") {
                     "/app/ClubDetailActivity"

@@ -17,7 +17,7 @@ import com.priretec.funverse.network.Request
 import com.priretec.funverse.network.ResponseThrowable
 import com.priretec.funverse.ui.message.adapter.WebMessageAdapter
 import com.priretec.funverse.ui.message.dialog.WebMessageDialog
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * 站内信页面（Activity）
@@ -92,8 +92,8 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
     private fun loadData(isRefresh: Boolean = false) {
         request(
             Request.getSiteInboxList(),
-            vm = if (isRefresh) null else viewModel,
-            isLoading = !isRefresh,
+            viewModel = if (isRefresh) null else viewModel,
+            showLoading = !isRefresh,
             error = { onLoadError(it) },
             success = { response ->
                 binding.refreshLayout.finishRefresh()
@@ -159,7 +159,7 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
             notifyUnreadCountChanged()
             // 请求详情接口（不显示加载）
             markId?.let { mid ->
-                request(Request.getSiteInboxDetail(mid), vm = null, isLoading = false)
+                request(Request.getSiteInboxDetail(mid), viewModel = null, showLoading = false)
             }
         }
 
@@ -230,9 +230,8 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
         if (canReceiveCount > 0) {
             request(
                 Request.siteInboxReceiveAll(),
-                vm = viewModel,
-                isShowSuccess = true,
-                isLoading = true,
+                viewModel = viewModel,
+                showLoading = true,
                 success = { response ->
                     if (response.isSuccess) {
                         // 可领取的信件标记为已领取并已读
@@ -248,12 +247,12 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
                         updateBottomButtons()
                         // 同步未读总数
                         notifyUnreadCountChanged()
-                        ToastUtils.show("全部领取成功")
+                        ToastHelper.show("全部领取成功")
                     }
                 }
             )
         } else {
-            ToastUtils.show("暂无待领取奖励")
+            ToastHelper.show("暂无待领取奖励")
         }
     }
 
@@ -266,9 +265,8 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
         if (unreadCount > 0) {
             request(
                 Request.siteInboxReadAll(),
-                vm = viewModel,
-                isShowSuccess = true,
-                isLoading = true,
+                viewModel = viewModel,
+                showLoading = true,
                 success = { response ->
                     if (response.isSuccess) {
                         mMessageList.forEach { it.markAsRead() }
@@ -277,12 +275,12 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
                         updateBottomButtons()
                         // 同步未读总数
                         notifyUnreadCountChanged()
-                        ToastUtils.show("已全部标为已读")
+                        ToastHelper.show("已全部标为已读")
                     }
                 }
             )
         } else {
-            ToastUtils.show("暂无未读消息")
+            ToastHelper.show("暂无未读消息")
         }
     }
 }

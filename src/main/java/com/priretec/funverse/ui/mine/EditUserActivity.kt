@@ -17,13 +17,13 @@ import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.util.FileUtil
 import com.priretec.funverse.util.SensitiveWordUtil
-import toast.ToastUtil
+import unnamed.ToastHelper
 import java.io.File
 
 @Route(path = "/app/EditUserActivity")
 class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel>() {
-    override val layoutId = R.layout.activity_edit_user
-    override val pageName = "编辑资料"
+    override fun getLayoutId(): Int = R.layout.activity_edit_user
+    override fun getPageName(): String = "编辑资料"
     override fun showTitleBar() = false
     override fun fitsSystemWindows() = false
     var mSex: Int? = null
@@ -77,11 +77,11 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                 // The name checks run before any upload, so a rejected name never uploads the
                 // picked picture.
                 if (name.isNull()) {
-                    ToastUtil.show("请输入姓名")
+                    ToastHelper.show("请输入姓名")
                     return@setSingleClick
                 }
                 if (SensitiveWordUtil.check(name)) {
-                    ToastUtil.show("消息包含敏感内容，请重新输入")
+                    ToastHelper.show("消息包含敏感内容，请重新输入")
                     return@setSingleClick
                 }
                 // imageSet is cleared before the upload starts, so each picked image is uploaded
@@ -98,7 +98,7 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                                 .request(
                                     viewModel
                                 ) {
-                                    ToastUtil.show("修改成功")
+                                    ToastHelper.show("修改成功")
                                     // The cached user is updated only after the server accepts the
                                     // change, so the local copy never shows values the server
                                     // rejected.
@@ -113,7 +113,7 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                                     finish()
                                 }
                         } else {
-                            ToastUtil.show("图片上传失败")
+                            ToastHelper.show("图片上传失败")
                             dismissLoading()
                         }
 
@@ -125,7 +125,7 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                     ) {
                         // Without a new image, only name, age and gender change in the cache;
                         // header_pic keeps its stored value.
-                        ToastUtil.show("修改成功")
+                        ToastHelper.show("修改成功")
                         UserManager.getUserInfo().let {
                             it.wx_nick_name = name
                             it.age = mAge

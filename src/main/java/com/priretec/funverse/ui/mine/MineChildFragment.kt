@@ -141,7 +141,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
     }
 
     private fun loadRoleData(isRefresh: Boolean, page: Int) {
-        Request.getMyRobot(pageNum = page).request(
+        Request.getMyRobot(page = page).request(
             viewModel,
             onSuccess = { list: List<AiRobotBean>? ->
                 handleListResult(isRefresh, list, roleAdapter as BaseQuickAdapter<AiRobotBean, *>, page)
@@ -149,7 +149,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
         )
     }
     private fun loadClubData(isRefresh: Boolean, page: Int) {
-        Request.getMoments(userId = UserManager.userId, pageNum = page).request(
+        Request.getMoments(userId = UserManager.userId, page = page).request(
             viewModel,
             onSuccess = { list: List<MomentBean>? ->
                 handleListResult(isRefresh, list, clubMineMomentAdapter as BaseQuickAdapter<MomentBean, *>, page)
@@ -158,7 +158,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
     }
 
     private fun loadLikeData(isRefresh: Boolean, page: Int) {
-        Request.getCollectRobot(pageNum = page).request(
+        Request.getCollectRobot(page = page).request(
             viewModel,
             onSuccess = { list: List<AiRobotBean>? ->
                 handleListResult(isRefresh, list, collectAdapter as BaseQuickAdapter<AiRobotBean, *>, page)
@@ -167,7 +167,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
     }
 
     private fun loadCollectData(isRefresh: Boolean, page: Int) {
-        Request.getMoments(isLike = "1", pageNum = page).request(
+        Request.getMoments(like = "1", page = page).request(
             viewModel,
             onSuccess = { list: List<MomentBean>? ->
                 handleListResult(isRefresh, list, clubRecommendAdapter as BaseQuickAdapter<MomentBean, *>, page)
@@ -176,7 +176,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
     }
 
     private fun loadSuperData(isRefresh: Boolean, page: Int) {
-        Request.getMoments(isRecommend = "1", pageNum = page).request(
+        Request.getMoments(hot = "1", page = page).request(
             viewModel,
             onSuccess = { list: List<MomentBean>? ->
                 handleListResult(isRefresh, list, clubRecommendAdapter as BaseQuickAdapter<MomentBean, *>, page)

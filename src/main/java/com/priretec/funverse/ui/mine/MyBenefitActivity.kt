@@ -32,8 +32,7 @@ class MyBenefitActivity : MBBaseActivity<ActivityMyBenefitBinding, MBBaseViewMod
         return R.layout.activity_my_benefit
     }
 
-    override val pageName: String
-        get() = "我的收益"
+    override fun getPageName(): String = "我的收益"
 
     // 数据列表
     private val recordList = ArrayList<RecordItem>()

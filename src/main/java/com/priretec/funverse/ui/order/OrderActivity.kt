@@ -113,7 +113,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
         // Ten orders per page, filtered by the current tab type.
         Request.getOrders(page, 10, tabType).request(
             viewModel = viewModel,
-            response = {
+            success = {
                 orderAdapter?.loadMoreModule?.loadMoreComplete()
                 if (it.isSuccess) {
                     val list = it.data
@@ -236,7 +236,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
             // handed to PayManager.
             Request.payOrder(data.id.toString(), data.pay_type.toString()).request(
                 viewModel = viewModel,
-                success = { payInfo ->
+                onSuccess = { payInfo ->
                     PayManager.startPay(this, payInfo) { success, message ->
                         if (success) {
                             // Reloads page 1 of the current tab so the paid order's new status

@@ -2,13 +2,13 @@ package com.priretec.funverse.ui.order
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterAccess
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `SubmitOrderActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = RouterAccess.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as SubmitOrderActivity
         // No extras, or no "productId" key, leaves the field's current value in place.
         substitute.productId = substitute.intent.extras.let {

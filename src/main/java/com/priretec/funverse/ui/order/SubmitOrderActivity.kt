@@ -24,7 +24,7 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.PayManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.order.adapter.PayTypeAdapter
-import util.ToastUtil
+import unnamed.ToastHelper
 import kotlin.jvm.JvmField
 
 @Route(path = "/app/SubmitOrderActivity")
@@ -52,18 +52,16 @@ class SubmitOrderActivity : MBBaseActivity<ActivitySubmitOrderBinding, MBBaseVie
         return false
     }
 
-    override val pageName: String
-        get() = "提交订单"
+    override fun getPageName(): String = "提交订单"
 
-    override val layoutId: Int
-        get() = R.layout.activity_submit_order
+    override fun getLayoutId(): Int = R.layout.activity_submit_order
 
     override fun initView() {
         super.initView()
         // Without a product id nothing below can load, so the page closes before any view is
         // wired.
         if (productId.isNull()) {
-            ToastUtil.show("商品信息错误！")
+            ToastHelper.show("商品信息错误！")
             finish()
             return
         }
@@ -85,13 +83,13 @@ class SubmitOrderActivity : MBBaseActivity<ActivitySubmitOrderBinding, MBBaseVie
         }
         binding.A.setSingleClick {
             if (addressId.isNull()) {
-                ToastUtil.show("请选择您的地址")
+                ToastHelper.show("请选择您的地址")
                 return@setSingleClick
             }
             // Both checks run before submitting, so an order is never sent without an address or
             // pay type.
             if (payTypeAdapter?.payType == null) {
-                ToastUtil.show("请选择支付方式")
+                ToastHelper.show("请选择支付方式")
                 return@setSingleClick
             }
             // The same fixed "1" goes to calcOrder, so the submitted order matches the price
@@ -110,7 +108,7 @@ class SubmitOrderActivity : MBBaseActivity<ActivitySubmitOrderBinding, MBBaseVie
                         finish()
                         "/app/PaySuccessActivity".withParams("id", payInfoBean?.order_id).navigation()
                     } else {
-                        ToastUtil.show(message)
+                        ToastHelper.show(message)
                         // The order already exists when payment fails, so the user is sent to its
                         // detail page instead of back here.
                         finish()

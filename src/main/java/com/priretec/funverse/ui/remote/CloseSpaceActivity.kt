@@ -20,12 +20,12 @@ import com.priretec.funverse.ui.remote.viewmodel.RemoteControlViewModel
 import com.priretec.funverse.util.WechatUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteControlViewModel>() {
 
-    override val layoutId: Int = R.layout.activity_close_space
-    override val pageName: String = "亲密空间"
+    override fun getLayoutId(): Int = R.layout.activity_close_space
+    override fun getPageName(): String = "亲密空间"
 
     override fun fitsSystemWindows(): Boolean = false
     override fun showTitleBar(): Boolean = false
@@ -41,7 +41,7 @@ class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteContr
     private fun checkIntimateDetail() {
         // A positive id means a partner is already bound. Finishing stops back navigation from
         // returning to this screen.
-        Request.getIntimateDetail().request(viewModel, showErrorToast = true) { detail ->
+        Request.getIntimateDetail().request(viewModel, showToast = true) { detail ->
             if (detail?.id != null && detail.id > 0) {
                 // Already has partner → go to Intimacy Home
                 "/app/IntimacyHomeActivity".navigation()
@@ -78,7 +78,7 @@ class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteContr
     }
 
     private fun invitePartner() {
-        Request.getIntimateInvite().request(viewModel, showErrorToast = true) { invite ->
+        Request.getIntimateInvite().request(viewModel, showToast = true) { invite ->
             invite?.invitee_code?.let { code ->
                 val shareText = "发现一个超有意思的地方，一个人玩不过瘾！钥匙在这里：$code,一起组队探索～"
                 val title = "今晚，想不想试试遥控的感觉？"
@@ -88,7 +88,7 @@ class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteContr
                 WechatUtil.shareText(shareText, title, desc) { success ->
                     if (success) showConnectState()
                 }
-            } ?: ToastUtils.show("获取邀请码失败，请重试")
+            } ?: ToastHelper.show("获取邀请码失败，请重试")
         }
     }
 
@@ -159,7 +159,7 @@ class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteContr
         prefs.edit {
             putBoolean("is_partner_bound", true)
         }
-        ToastUtils.show("绑定成功！已进入亲密主页")
+        ToastHelper.show("绑定成功！已进入亲密主页")
         "/app/IntimacyHomeActivity".navigation()
         finish()
     }

@@ -28,7 +28,7 @@ import com.priretec.funverse.ui.remote.adapter.ConnectionRecordAdapter
 import com.priretec.funverse.ui.remote.viewmodel.RemoteControlViewModel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteControlViewModel>() {
     private val recordAdapter by lazy {
@@ -70,7 +70,7 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
     override fun initListener() {
         super.initListener()
         binding.ivClose.setSingleClick { onCloseClick() }
-        binding.btnConnect.setSingleClick() {
+        binding.bgGradientLayout.setSingleClick() {
             requestRemoteStatus(it)
         }
         binding.tvRelationSettings.setSingleClick { openRelationshipSettings(it) }
@@ -202,7 +202,7 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
     fun inviteRemote() {
         val partner = partnerUser
         if (partner == null) {
-            ToastUtils.show("未获取到搭子信息")
+            ToastHelper.show("未获取到搭子信息")
             return
         }
         val partnerInfo: RemoteShareBean.Info = getPartnerInfo()
@@ -286,17 +286,17 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
                     inviteRemote()
                 } else if (intimateSpaceId != null && intimateSpaceId != 0 && intimateStatus == 1) {
                     if (remoteConnected != 1) {
-                        ToastUtils.show("远程连接已断开")
+                        ToastHelper.show("远程连接已断开")
                     } else if (remoteBusy == 1 || intimateBusy == 1) {
-                        ToastUtils.show("对方处于忙碌状态，请稍后再试")
+                        ToastHelper.show("对方处于忙碌状态，请稍后再试")
                     } else {
-                        ToastUtils.show("当前状态无法发起邀请")
+                        ToastHelper.show("当前状态无法发起邀请")
                     }
                 } else {
-                    ToastUtils.show("亲密空间未开启")
+                    ToastHelper.show("亲密空间未开启")
                 }
             } else {
-                ToastUtils.show("获取状态失败")
+                ToastHelper.show("获取状态失败")
             }
         }
     }
@@ -376,7 +376,7 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
                                         LiveEventBus.get("dismissConnectInviteDialog")
                                             .post("")
 
-                                        ToastUtils.show("对方已取消邀请!")
+                                        ToastHelper.show("对方已取消邀请!")
                                     }
                                 }
                             }

@@ -40,7 +40,7 @@ import com.priretec.funverse.ui.remote.dialog.SearchIdDialog
 import com.priretec.funverse.ui.remote.dialog.SearchResultDialog
 import com.priretec.funverse.ui.remote.viewmodel.RemoteControlViewModel
 import com.priretec.funverse.util.WechatUtil
-import util.ToastUtil
+import unnamed.ToastHelper
 import kotlin.jvm.JvmField
 import org.json.JSONObject
 import p6.a_2
@@ -56,10 +56,8 @@ class RemoteControlActivity : MBBaseActivity<ActivityRemoteControlBinding, Remot
     @Autowired
     var inviteCode: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_remote_control
-    override val pageName: String
-        get() = "远程控制"
+    override fun getLayoutId(): Int = R.layout.activity_remote_control
+    override fun getPageName(): String = "远程控制"
 
 
     override fun showTitleBar(): Boolean {
@@ -269,7 +267,7 @@ class RemoteControlActivity : MBBaseActivity<ActivityRemoteControlBinding, Remot
     fun checkBle(): Boolean {
         val isConnected = BLEManager.isConnected
         if (!isConnected) {
-            ToastUtil.show("请先连接设备！")
+            ToastHelper.show("请先连接设备！")
         }
         return isConnected
     }

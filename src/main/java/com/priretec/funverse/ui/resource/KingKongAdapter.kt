@@ -35,8 +35,8 @@ class KingKongAdapter(
      */
     init {
         if (lifecycleOwner is IActivityPoint) {
-            page = (lifecycleOwner as IActivityPoint).pageName
-            pageCode = (lifecycleOwner as IActivityPoint).pageCode
+            page = (lifecycleOwner as IActivityPoint).getPageName()
+            pageCode = (lifecycleOwner as IActivityPoint).getPageCode()
         }
     }
 

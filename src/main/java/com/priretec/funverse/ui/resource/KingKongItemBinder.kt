@@ -38,8 +38,8 @@ class KingKongItemBinder(
      */
     init {
         if (lifecycleOwner is IActivityPoint) {
-            page = lifecycleOwner.pageName
-            pageCode = lifecycleOwner.pageCode
+            page = lifecycleOwner.getPageName()
+            pageCode = lifecycleOwner.getPageCode()
         }
     }
 

@@ -18,7 +18,7 @@ class ChangeRippleBackgroundActivity : MBBaseActivity<ActivityChangeRippleBackgr
     @Autowired
     var selectedId:String? = null
     
-    override val layoutId: Int get() = R.layout.activity_change_ripple_background
+    override fun getLayoutId(): Int = R.layout.activity_change_ripple_background
 
     override fun getPageName(): String {
         return "更换背景"

@@ -17,7 +17,7 @@ import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.dialog.PhonePrefixSelectorDialog
 import com.priretec.funverse.util.TimeUtil
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * 修改手机号页面
@@ -167,12 +167,12 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
         // 检查当前手机号位数是否正确
         val phone = binding.etUserName.text.toString()
         if (phone.isNull()) {
-            ToastUtils.showToast("请输入手机号")
+            ToastHelper.showToast("请输入手机号")
             return
         }
 
         if (!phone.isValidPhone(currentPhonePrefix.digitCount)) {
-            ToastUtils.showToast("请输入正确的手机号")
+            ToastHelper.showToast("请输入正确的手机号")
             return
         }
 
@@ -196,7 +196,7 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
         // The prefix code and the digits are joined with no separator.
         val prefixedPhone = currentPhonePrefix.code + phone
         Request.getAccountCode(prefixedPhone, "4").request(viewModel) {
-            ToastUtils.showToast("已发送验证码")
+            ToastHelper.showToast("已发送验证码")
         }
     }
 
@@ -223,17 +223,17 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
         val code = binding.etCode.text.toString()
 
         if (account.isNull()) {
-            ToastUtils.showToast("请输入手机号")
+            ToastHelper.showToast("请输入手机号")
             return
         }
 
         if (!account.isValidPhone(currentPhonePrefix.digitCount)) {
-            ToastUtils.showToast("请输入正确的手机号")
+            ToastHelper.showToast("请输入正确的手机号")
             return
         }
 
         if (code.isNull()) {
-            ToastUtils.showToast("请输入验证码")
+            ToastHelper.showToast("请输入验证码")
             return
         }
 
@@ -243,7 +243,7 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
         // message.
         Request.changeAccount(prefixedPhone, code).request(viewModel, showLoading = true) {
             if (it == true) {
-                ToastUtils.showToast("手机换绑成功")
+                ToastHelper.showToast("手机换绑成功")
                 // 更新本地保存的手机号
                 val userInfo = UserManager.getUserInfo()
                 // The prefixed form is stored, which maskPhone later splits back into prefix and

@@ -61,7 +61,7 @@ class LanguageActivity : MBBaseActivity<ActivityLanguageBinding, SettingViewMode
 
         binding.layoutChinese.setSingleClick {
             if (type == "2") {
-                AiChatManager.setLanguageCode("zh_cn")
+                AiChatManager.languageCode = "zh_cn"
                 finish()
             } else {
                 DataStoreManager.setLanguageCode("zh_cn")
@@ -75,7 +75,7 @@ class LanguageActivity : MBBaseActivity<ActivityLanguageBinding, SettingViewMode
 
         binding.layoutEnglish.setSingleClick {
             if (type == "2") {
-                AiChatManager.setLanguageCode("en")
+                AiChatManager.languageCode = "en"
                 finish()
             } else {
                 DataStoreManager.setLanguageCode("en")

@@ -2,12 +2,12 @@ package com.priretec.funverse.ui.setting
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.RouteLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PasswordSettingActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = RouteLauncher.getInstance().findService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: PasswordSettingActivity = target as PasswordSettingActivity
         val ex =
             if (substitute.intent.extras == null) null else substitute.intent.extras!!

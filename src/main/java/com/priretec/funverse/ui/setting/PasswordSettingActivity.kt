@@ -24,8 +24,8 @@ import unnamed.ToastHelper
  */
 class PasswordSettingActivity : MBBaseActivity<ActivityPasswordSettingBinding, SettingViewModel>() {
 
-    override val pageName: String = "密码管理"
-    override val layoutId: Int = R.layout.activity_password_setting
+    override fun getPageName(): String = "密码管理"
+    override fun getLayoutId(): Int = R.layout.activity_password_setting
     override fun fitsSystemWindows(): Boolean = false
 
     /**

@@ -2,7 +2,7 @@ package com.priretec.funverse.ui.setting
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterAccess
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PasswordUnlockActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -11,7 +11,7 @@ class `PasswordUnlockActivity$$ARouter$$Autowired` : ISyringe {
      * A missing or null "action" extra keeps the field's default "secondPassword".
      */
     override fun inject(target: Any?) {
-        serializationService = RouterAccess.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val t = target as PasswordUnlockActivity
         t.action = t.intent.extras?.getString(
             "action", t.action

@@ -21,7 +21,7 @@ import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.manager.WebSocketManager
 import com.priretec.funverse.ui.dialog.SelectActionDialog
-import toast.ToastUtil
+import unnamed.ToastHelper
 
 @Route(path = "/app/PasswordUnlockActivity")
 class PasswordUnlockActivity : MBBaseActivity<ActivityPasswordUnlockBinding, SettingViewModel>() {
@@ -139,7 +139,7 @@ class PasswordUnlockActivity : MBBaseActivity<ActivityPasswordUnlockBinding, Set
         if (last == 0L || now - last >= LOCK_TIME_MILLIS) {
             DataStoreManager.passwordAttempts = 1
             DataStoreManager.passwordFirstFailTime = now
-            ToastUtil.show("密码错误! 还剩${MAX_ATTEMPTS - 1}次尝试机会")
+            ToastHelper.show("密码错误! 还剩${MAX_ATTEMPTS - 1}次尝试机会")
             clearInput()
             return
         }
@@ -175,7 +175,7 @@ class PasswordUnlockActivity : MBBaseActivity<ActivityPasswordUnlockBinding, Set
             }
             dialog.show(this)
         } else {
-            ToastUtil.show("密码错误! 还剩${MAX_ATTEMPTS - newAttempts}次尝试机会")
+            ToastHelper.show("密码错误! 还剩${MAX_ATTEMPTS - newAttempts}次尝试机会")
             clearInput()
         }
     }

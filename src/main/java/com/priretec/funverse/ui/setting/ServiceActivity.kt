@@ -12,7 +12,7 @@ import com.priretec.funverse.ui.dialog.CommonDialog
 import com.priretec.funverse.util.SaveUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import permission.PermissionChecker
+import unnamed.PermissionHelper
 
 @Route(path = "/app/ServiceActivity")
 class ServiceActivity : MBBaseActivity<ActivityServiceBinding, SettingViewModel>() {
@@ -31,7 +31,7 @@ class ServiceActivity : MBBaseActivity<ActivityServiceBinding, SettingViewModel>
         binding.c.setSingleClick {
             // Write-storage permission is requested before the download choice is offered. If any
             // permission is denied, nothing happens.
-            PermissionChecker
+            PermissionHelper
                 .from(this)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request { allGranted, _, _ ->

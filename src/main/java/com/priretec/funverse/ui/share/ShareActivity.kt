@@ -76,12 +76,10 @@ class ShareActivity : MBBaseActivity<ActivityShareBinding, ShareViewModel>() {
         }
     }
 
-    override val pageName: String
-        get() = "分享"
+    override fun getPageName(): String = "分享"
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_share
+    override fun getLayoutId(): Int = R.layout.activity_share
 
     override fun showTitleBar(): Boolean {
         return false

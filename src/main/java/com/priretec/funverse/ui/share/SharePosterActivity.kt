@@ -29,11 +29,9 @@ class SharePosterActivity : MBBaseActivity<ActivitySharePosterBinding, ShareView
     @JvmField
     var imageUrl: String? = null
 
-    override val pageName: String
-        get() = "分享海报"
+    override fun getPageName(): String = "分享海报"
 
-    override val layoutId: Int
-        get() = R.layout.activity_share_poster
+    override fun getLayoutId(): Int = R.layout.activity_share_poster
 
     override fun showTitleBar(): Boolean {
         return false

@@ -11,11 +11,9 @@ import com.priretec.funverse.databinding.DialogProductPrivacyBinding
  * 描述：商品隐私提示弹窗
  */
 class ProductPrivacyDialog : MBBaseDialog<DialogProductPrivacyBinding>() {
-    override val layoutId: Int
-        get() = R.layout.dialog_product_privacy
+    override fun getLayoutId(): Int = R.layout.dialog_product_privacy
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun cancelable(): Boolean = false
 

@@ -47,9 +47,9 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
 
     override fun fitsSystemWindows(): Boolean = false
 
-    override val layoutId: Int get() = R.layout.activity_shop
+    override fun getLayoutId(): Int = R.layout.activity_shop
 
-    override val pageName: String get() = "设备商店"
+    override fun getPageName(): String = "设备商店"
 
     override fun initListener() {
         super.initListener()
@@ -136,7 +136,7 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
         // requested. An empty result leaves no category selected and no goods loaded.
         Request.getProductCategory(1, 100).request(
             viewModel,
-            onResult = { pageBean ->
+            success = { pageBean ->
                 if (pageBean.isSuccess) {
                     val categories = pageBean.data
                     if (!categories.isNullOrEmpty()) {
@@ -234,7 +234,7 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
 
         Request.getProduct(pageNum, 10, currentGender, currentCategoryId).request(
             viewModel,
-            onResult = { pageBean ->
+            success = { pageBean ->
                 // 请求返回后结束加载更多状态
                 goodsAdapter?.loadMoreModule?.loadMoreComplete()
 

@@ -22,7 +22,7 @@ import com.priretec.funverse.databinding.ActivityRewardCenterBinding
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.FlameAdManager
 import com.priretec.funverse.network.Request
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class RewardCenterActivity :
     MBBaseActivity<ActivityRewardCenterBinding, SignCoinViewModel>() {
@@ -194,7 +194,7 @@ class RewardCenterActivity :
      * 广告不能看显示的提示
      */
     private fun showAdNotReady() {
-        ToastUtils.showToast(resources.getString(R.string.ad_not_ready))
+        ToastHelper.showToast(resources.getString(R.string.ad_not_ready))
     }
 
     /**

@@ -57,11 +57,9 @@ class StoryDetailActivity : MBBaseActivity<ActivityStoryDetailBinding, AiRobotVi
     private var animateJob: Job? = null
     private val animationDurationMs = 300L // 动画时长
 
-    override val layoutId: Int
-        get() = R.layout.activity_story_detail
+    override fun getLayoutId(): Int = R.layout.activity_story_detail
 
-    override val pageName: String
-        get() = "故事详情"
+    override fun getPageName(): String = "故事详情"
 
     override fun showTitleBar(): Boolean {
         return false

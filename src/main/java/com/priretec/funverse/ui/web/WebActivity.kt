@@ -11,7 +11,7 @@ import com.priretec.funverse.manager.PermissionManager
 
 @Route(path = "/app/WebActivity")
 class WebActivity : MBWebBaseActivity(), IActivityPoint {
-    override val pageCode = WebActivity::class.java.simpleName
+    override fun getPageCode(): String = WebActivity::class.java.simpleName
     override fun getPageName(): String = "网页"
 
     var webUrl: String? = null
@@ -25,7 +25,7 @@ class WebActivity : MBWebBaseActivity(), IActivityPoint {
         // If the permission is refused, the page closes. The lifecycle observer is added only once
         // it is granted.
         PermissionManager.requirePermission(this, "保存媒体"){
-            if(it) lifecycle.addObserver(ActivityLifecycleObserver(this,pageName))
+            if(it) lifecycle.addObserver(ActivityLifecycleObserver(this,getPageName()))
             else finish()
         }
 

@@ -2,7 +2,7 @@ package com.priretec.funverse.ui.young
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterAccess
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `YoungAgeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -11,7 +11,7 @@ class `YoungAgeActivity$$ARouter$$Autowired` : ISyringe {
      * Copies the "fromType" and "url" extras into the target's fields.
      */
     override fun inject(target: Any) {
-        serializationService = RouterAccess.getInstance().navigation(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         val substitute = target as YoungAgeActivity

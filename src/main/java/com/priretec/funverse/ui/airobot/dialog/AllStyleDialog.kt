@@ -75,10 +75,8 @@ class AllStyleDialog : MBBaseDialog<DialogAllStyleBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_all_style
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getLayoutId(): Int = R.layout.dialog_all_style
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     /**
      * Not cancelable: it closes only through the close icon or the confirm button.

@@ -28,14 +28,11 @@ class DailyMessageDialog : MBBaseDialog<DialogDailyCoinBinding>() {
 
     var onPopClick: (() -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_daily_coin
+    override fun getLayoutId(): Int = R.layout.dialog_daily_coin
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val animation: Int
-        get() = R.style.fadeAnimation
+    override fun getAnimation(): Int = R.style.fadeAnimation
 
     override fun cancelable(): Boolean {
         return true

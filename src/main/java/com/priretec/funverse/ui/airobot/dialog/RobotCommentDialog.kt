@@ -97,7 +97,7 @@ class RobotCommentDialog : MBBaseDialog<DialogRobotCommentBinding>(),
         isLoading = true
         Request.getComment(1, robotId, "", page).request(
             onError = { onCommentLoadError(it) },
-            onResponse = { baseResponse ->
+            success = { baseResponse ->
                 isLoading = false
                 if (baseResponse.isSuccess()) {
                     val comments = baseResponse.data

@@ -38,11 +38,9 @@ class PlaySelectDialog : MBBaseDialog<DialogPlaySelectBinding>() {
      */
     var block: ((PlayCommands) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_play_select
+    override fun getLayoutId(): Int = R.layout.dialog_play_select
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override val margin: Int
         get() = 32.dpToPx()

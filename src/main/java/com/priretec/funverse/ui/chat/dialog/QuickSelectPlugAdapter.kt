@@ -31,14 +31,14 @@ class QuickSelectPlugAdapter(
 
             // The radio icon reflects isSelected at bind time; the adapter never changes selection
             // itself.
-            if (item.isSelected) {
+            if (item.selected) {
                 iconView.setImageResource(R.drawable.ic_radio_selected)
             } else {
                 iconView.setImageResource(R.drawable.ic_radio_unselected)
             }
 
             // The click passes the bound item; onItemClick must update selection and refresh rows.
-            itemLayout.setSingleClick {
+            clItem.setSingleClick {
                 onItemClick(item)
             }
         }

@@ -16,7 +16,7 @@ import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.network.ResponseThrowable
 import com.xmxyxl.funverse.R
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class QuickSelectPlugDialog : MBBaseDialog<DialogQuickSelectPlugBinding>() {
 
@@ -32,8 +32,8 @@ class QuickSelectPlugDialog : MBBaseDialog<DialogQuickSelectPlugBinding>() {
         }
     }
 
-    override val layoutId = R.layout.dialog_quick_select_plug
-    override val gravity = Gravity.BOTTOM
+    override fun getLayoutId(): Int = R.layout.dialog_quick_select_plug
+    override fun getGravity(): Int = Gravity.BOTTOM
     var block: ((DigitalQuickSelectPlugBean) -> Unit)? = null
 
     private var selectedPromptType: Int? = null
@@ -81,7 +81,7 @@ class QuickSelectPlugDialog : MBBaseDialog<DialogQuickSelectPlugBinding>() {
     private fun onUpdatePlugClick(view: View) {
         val bean = selectedItem
         if (bean == null) {
-            ToastUtils.show("请选择插件模式")
+            ToastHelper.show("请选择插件模式")
             return
         }
         showLoading("正在更新...")
@@ -101,19 +101,19 @@ class QuickSelectPlugDialog : MBBaseDialog<DialogQuickSelectPlugBinding>() {
                         chatPluginStore.write(plug.name_key, needOn)
                     }
                 }
-                ToastUtils.show("更新成功")
+                ToastHelper.show("更新成功")
                 // The store is already written when block runs, so callers read the new flags.
                 dismissAllowingStateLoss()
                 block?.invoke(bean)
             } else {
-                ToastUtils.show("获取插件列表失败")
+                ToastHelper.show("获取插件列表失败")
             }
         }
     }
 
     private fun onUpdatePlugError(throwable: ResponseThrowable) {
         dismissLoading()
-        ToastUtils.show("更新失败")
+        ToastHelper.show("更新失败")
     }
 
     /**

@@ -35,11 +35,9 @@ class SelectModelDialog : MBBaseDialog<DialogSelectModelBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_select_model
+    override fun getLayoutId(): Int = R.layout.dialog_select_model
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     var block: ((DigitalPrompt?) -> Unit)? = null
     var robotBean: AiRobotBean? = null

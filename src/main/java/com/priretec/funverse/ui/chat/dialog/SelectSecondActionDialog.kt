@@ -13,11 +13,9 @@ import com.priretec.funverse.databinding.DialogSecondActionBinding
  */
 class SelectSecondActionDialog : MBBaseDialog<DialogSecondActionBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_second_action
+    override fun getLayoutId(): Int = R.layout.dialog_second_action
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun cancelable(): Boolean = true
 

@@ -16,13 +16,11 @@ class ClubCreateSelectDialog : MBBaseDialog<DialogClubCreateSelectBinding>() {
      * the value is dropped.
      */
     fun putString(key: String, value: String?) = apply { arguments?.putString(key, value) }
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val width: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val gravity: Int get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
     override fun cancelable() = true
 
     override fun getLayoutId() = R.layout.dialog_club_create_select

@@ -20,11 +20,9 @@ class EditRippleDialog : MBBaseDialog<DialogEditRippleBinding>() {
      */
     var block: ((String, String) -> Unit)? = null
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
-    override val layoutId: Int
-        get() = R.layout.dialog_edit_ripple
+    override fun getLayoutId(): Int = R.layout.dialog_edit_ripple
 
     override fun cancelable(): Boolean = true
 

@@ -10,8 +10,8 @@ import unnamed.ToastHelper
 
 class EditStepTimeDialog : MBBaseDialog<DialogEditStepTimeBinding>() {
 
-    override val gravity: Int = Gravity.CENTER
-    override val layoutId: Int = R.layout.dialog_edit_step_time
+    override fun getGravity(): Int = Gravity.CENTER
+    override fun getLayoutId(): Int = R.layout.dialog_edit_step_time
 
     /**
      * Called only with a parsed time greater than zero.

@@ -104,11 +104,9 @@ class CouponChangeDialog : MBBaseDialog<DialogCouponChangeBinding>() {
     var onSuccessConfirm: (() -> Unit)? = null
     var onExchangeSuccess: ((PromotionClaimBean?) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_coupon_change
+    override fun getLayoutId(): Int = R.layout.dialog_coupon_change
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun cancelable(): Boolean = true
 
@@ -318,9 +316,9 @@ class CouponChangeDialog : MBBaseDialog<DialogCouponChangeBinding>() {
         Request.promotionClaim(code).request(
             null,
             showLoading = false,
-            showErrorToast = false,
+            showToast = false,
             onError = { onClaimError(it) },
-            onSuccess = { res ->
+            success = { res ->
                 binding.actionButtonText.isEnabled = true
                 if (res.isSuccess) {
                     hideKeyboard()

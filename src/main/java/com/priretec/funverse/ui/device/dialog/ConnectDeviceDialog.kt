@@ -152,7 +152,6 @@ class ConnectDeviceDialog : MBBaseDialog<DialogConnectDeviceBinding>() {
     /**
      * Dialog的窗口位置
      */
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
 }

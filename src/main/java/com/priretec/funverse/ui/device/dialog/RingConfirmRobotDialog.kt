@@ -34,7 +34,7 @@ class RingConfirmRobotDialog : MBBaseDialog<DialogRingConfirmRobotBinding>() {
         }
     }
 
-    override val gravity: Int=Gravity.CENTER
+    override fun getGravity(): Int = Gravity.CENTER
 
     override fun getLayoutId(): Int = R.layout.dialog_ring_confirm_robot
 

@@ -15,7 +15,7 @@ import com.priretec.funverse.base.MBBaseDialog
 import com.priretec.funverse.databinding.DialogRingErrorLogBinding
 import com.priretec.funverse.manager.RingSdkLogItem
 import com.priretec.funverse.manager.RingSdkLogManager
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 class RingErrorLogDialog : MBBaseDialog<DialogRingErrorLogBinding>() {
 
@@ -147,7 +147,7 @@ class RingErrorLogDialog : MBBaseDialog<DialogRingErrorLogBinding>() {
         RingSdkLogManager.clearLogs()
         // Refresh right after clearing so the empty placeholder replaces the list at once.
         refreshData()
-        ToastUtils.show("已清空 SDK 本地日志缓存")
+        ToastHelper.show("已清空 SDK 本地日志缓存")
     }
 
     private fun copyLogItem(item: RingSdkLogItem) {
@@ -177,9 +177,9 @@ class RingErrorLogDialog : MBBaseDialog<DialogRingErrorLogBinding>() {
             val clipboard = requireContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("RingLog", content)
             clipboard.setPrimaryClip(clip)
-            ToastUtils.show(successToast)
+            ToastHelper.show(successToast)
         } catch (e: Exception) {
-            ToastUtils.show("复制失败: ${e.message}")
+            ToastHelper.show("复制失败: ${e.message}")
         }
     }
 

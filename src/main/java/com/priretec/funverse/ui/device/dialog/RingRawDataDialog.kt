@@ -15,7 +15,7 @@ import com.priretec.funverse.base.MBBaseDialog
 import com.priretec.funverse.databinding.DialogRingRawDataBinding
 import com.priretec.funverse.manager.RingManager
 import com.priretec.funverse.manager.RingSdkLogManager
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * 从戒指 SDK 拉取原始结构化数据 (Map) 并以格式化 JSON 展示的对话框
@@ -85,7 +85,7 @@ class RingRawDataDialog : MBBaseDialog<DialogRingRawDataBinding>() {
         // The connection is checked again here because the refresh button stays usable after the
         // device disconnects.
         if (!RingManager.isConnected()) {
-            ToastUtils.show("设备未连接，无法从戒指直接拉取数据")
+            ToastHelper.show("设备未连接，无法从戒指直接拉取数据")
             return
         }
 
@@ -110,9 +110,9 @@ class RingRawDataDialog : MBBaseDialog<DialogRingRawDataBinding>() {
                 if (success && data.isNotEmpty()) {
                     currentDataMap = data
                     updateContentDisplay()
-                    ToastUtils.show(msg)
+                    ToastHelper.show(msg)
                 } else {
-                    ToastUtils.show("拉取失败: $msg")
+                    ToastHelper.show("拉取失败: $msg")
                     // 拉取失败但返回了数据且当前尚无数据时，仍展示返回的数据
                     if (currentDataMap == null && data.isNotEmpty()) {
                         currentDataMap = data
@@ -235,7 +235,7 @@ class RingRawDataDialog : MBBaseDialog<DialogRingRawDataBinding>() {
         // Blank text, or text that begins with the placeholder prefix, counts as nothing to copy,
         // so placeholder hints are not placed on the clipboard.
         if (content.isBlank() || content.startsWith("点击上方")) {
-            ToastUtils.show("暂无数据可复制")
+            ToastHelper.show("暂无数据可复制")
             return
         }
 
@@ -243,9 +243,9 @@ class RingRawDataDialog : MBBaseDialog<DialogRingRawDataBinding>() {
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("RingRawJson", content)
             clipboard.setPrimaryClip(clip)
-            ToastUtils.show("已复制当前分类 JSON 数据至剪贴板")
+            ToastHelper.show("已复制当前分类 JSON 数据至剪贴板")
         } catch (e: Exception) {
-            ToastUtils.show("复制失败: ${e.message}")
+            ToastHelper.show("复制失败: ${e.message}")
         }
     }
 

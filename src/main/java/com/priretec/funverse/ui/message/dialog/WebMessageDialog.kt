@@ -16,7 +16,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.WebMessageManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.coupon.dialog.CouponChangeDialog
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * Web 站内信详情弹窗
@@ -91,7 +91,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
                     Request.siteInboxReceiveReward(applyId).request(
                         null,
                         showLoading = true,
-                        showErrorToast = false,
+                        showToast = false,
                         error = {
                             binding.btnClaimReward.isEnabled = true
                         },
@@ -103,7 +103,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
                                 bean.status = 1
                                 bean.markAsRead()
                                 updateButtonState(bean)
-                                ToastUtils.show("领取成功")
+                                ToastHelper.show("领取成功")
                                 onClaimSuccess?.invoke(bean)
                                 // Server rewards win; a null or empty list falls back to the
                                 // message's own rewards.
@@ -121,7 +121,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
                     bean.status = 1
                     bean.markAsRead()
                     updateButtonState(bean)
-                    ToastUtils.show("领取成功")
+                    ToastHelper.show("领取成功")
                     onClaimSuccess?.invoke(bean)
                     showRewardDialog(bean.rewards.map { it.toRewardItem() })
                 }

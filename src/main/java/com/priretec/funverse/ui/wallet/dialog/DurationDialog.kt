@@ -27,10 +27,8 @@ class DurationDialog : MBBaseDialog<DialogDurationBinding>() {
 
     override fun cancelable(): Boolean = dialogCancelable
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
-    override val layoutId: Int
-        get() = R.layout.dialog_duration
+    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getLayoutId(): Int = R.layout.dialog_duration
 
     var block: ((Boolean) -> Unit)? = null
 

@@ -17,10 +17,8 @@ class SelectDatePicker : MBBaseDialog<DialogSelectDateBinding>() {
      */
     override fun cancelable(): Boolean = false
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
-    override val layoutId: Int
-        get() = R.layout.dialog_select_date
+    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getLayoutId(): Int = R.layout.dialog_select_date
 
     var block: ((Int, Int, Int) -> Unit)? = null
 

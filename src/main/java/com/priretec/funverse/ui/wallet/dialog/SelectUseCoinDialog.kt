@@ -18,11 +18,9 @@ import com.priretec.funverse.util.ColorUtil
 
 class SelectUseCoinDialog : MBBaseDialog<DialogSelectUseCoinBinding>() {
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val layoutId: Int
-        get() = R.layout.dialog_select_use_coin
+    override fun getLayoutId(): Int = R.layout.dialog_select_use_coin
 
     /**
      * Back press and outside taps do not close the dialog, so it closes only through b or c.

@@ -2,7 +2,7 @@ package com.priretec.funverse.ui.setting
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import unnamed.RouterLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Autowired
@@ -11,7 +11,7 @@ import unnamed.RouterLauncher
 class `EmergencyContactActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService:SerializationService? = null
     override fun inject(t: Any?) {
-        serializationService = RouterLauncher.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = t as EmergencyContactActivity
         // If the extras are missing or the key is absent, the current value is kept, so the
         // defaults "settings" and null survive.

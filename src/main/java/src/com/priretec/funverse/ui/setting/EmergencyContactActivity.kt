@@ -13,7 +13,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
-import unnamed.ToastUtils
+import unnamed.ToastHelper
 
 /**
  * Mode and url are filled from intent extras by the generated Autowired injector before initView
@@ -83,12 +83,12 @@ class EmergencyContactActivity : MBBaseActivity<ActivityEmergencyContactBinding,
         // Values are trimmed first, so whitespace-only input counts as empty and is rejected
         // before the phone format check.
         if (name.isEmpty() || relationship.isEmpty() || phone.isEmpty()) {
-            ToastUtils.show("请填写完整紧急联系人信息")
+            ToastHelper.show("请填写完整紧急联系人信息")
             return
         }
 
         if (!phone.isValidPhone()) {
-            ToastUtils.show("请输入正确的手机号")
+            ToastHelper.show("请输入正确的手机号")
             return
         }
 
@@ -99,7 +99,7 @@ class EmergencyContactActivity : MBBaseActivity<ActivityEmergencyContactBinding,
                 if (mode == "login") {
                     navigateToNext()
                 } else {
-                    ToastUtils.show("绑定成功")
+                    ToastHelper.show("绑定成功")
                     finish()
                 }
             }
