@@ -21,7 +21,7 @@ suspend fun CoroutineScope.clearChatData(activity: ChatActivity) {
     AiChatManager.clearSummary(activity.id.toString())
     //UI刷新
     withContextMain {
-        activity.binding.m.visibility = View.GONE
+        activity.binding.clMenuInfo.visibility = View.GONE
         activity.totalChatData.clear()
         // The intro card is added only when the robot has a non-empty introduction.
         if (!activity.robotBean?.introduction.isNullOrEmpty()) {

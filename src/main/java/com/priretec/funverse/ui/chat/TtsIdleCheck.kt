@@ -13,8 +13,8 @@ internal class TtsIdleCheck(private val activity: ChatActivity) : Runnable {
             val idle = now - last
             // More than 5 s since playback starts listening. Otherwise it checks again in 5 s.
             if (last > 0 && idle > 5000) {
-                activity.binding.tvVoiceState.setTextColor(ColorUtil.parseColor("#80FFFFFF"))
-                activity.binding.tvVoiceState.text = "聆听中..."
+                activity.binding.q0.setTextColor(ColorUtil.parseColor("#80FFFFFF"))
+                activity.binding.q0.text = "聆听中..."
                 AsrManager.startEngine()
             } else if (last > 0) {
                 activity.binding.root.postDelayed(this, 5000)

@@ -13,7 +13,7 @@ class VideoSessionUpdateAction(
         activity.remainingTime = bean?.remainingTime
 
         // Only exactly 0 shows "0:59"; a null remainingTime is not 0 and goes through format2.
-        activity.binding.F0.text = if (activity.remainingTime != 0) {
+        activity.binding.tvCountDown.text = if (activity.remainingTime != 0) {
             "${activity.remainingTime.format2()}:59"
         } else {
             "0:59"

@@ -1,0 +1,235 @@
+package stubs.backend
+
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.alibaba.fastjson.serializer.SerializerFeature
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.Executors
+
+/**
+ * Stand-in for the app's backend (`https://api.app.example`, paths `/mini/...`), which cannot be
+ * had here: a small HTTP server on loopback, run in the JVM of the Robolectric run.
+ *
+ * ```
+ * val backend = BackendServer()
+ * val url = backend.start()          // "http://127.0.0.1:<port>"
+ * DataStoreManager.customDomain = url
+ * ...
+ * backend.stop()
+ * ```
+ * Every answer is the app's envelope (`network.MBResponse`: `code`, `message`, `data`, `page`)
+ * with HTTP 200, success being [SUCCESS] (`MBResponse.SUCCESS_CODE`); business refusals carry
+ * their own code (1001-1004 token, 4002/4008 balance, 400 others, 404 unknown path). The answers
+ * are built from the [store] (seeded from `stubs/backend/seed.json`) and the request.
+ *
+ * Routes: the generic resources of [Resources] first, then the rules of the jobs
+ * ([AccountRoutes], [ContentRoutes], [WalletRoutes], [ChatRoutes]), which replace a generic
+ * route where a job has a rule. Uploaded files are served back under `/files/`, and the
+ * agreement pages of the seed (table `pages`) as plain HTML under `/pages/<slug>`.
+ */
+class BackendServer(seedFile: File = Store.defaultSeedFile()) {
+    val store: Store = Store.load(seedFile)
+    val router = Router()
+    val accounts = AccountRoutes(this)
+    val wallet = WalletRoutes(this)
+
+    /** Base URL of the AI model stand-in, handed out in `GET /mini/settings` (`ai_chat*.url`). */
+    @Volatile
+    var aiModelUrl: String = ""
+
+    /** URL of the WebSocket relay stand-in, handed out by `GET /mini/remote/share` and settings. */
+    @Volatile
+    var relayUrl: String = ""
+
+    private var server: HttpServer? = null
+
+    /** "http://127.0.0.1:<port>" while running, "" before [start]. */
+    @Volatile
+    var baseUrl: String = ""
+        private set
+
+    init {
+        Resources.register(this)
+        accounts.register(router)
+        ContentRoutes(this).register(router)
+        wallet.register(router)
+        ChatRoutes(this).register(router)
+    }
+
+    /** Starts on 127.0.0.1 with a free port; returns the base URL. Calling it twice is harmless. */
+    @Synchronized
+    fun start(): String {
+        server?.let { return baseUrl }
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        http.createContext("/") { exchange ->
+            try {
+                handle(exchange)
+            } finally {
+                exchange.close()
+            }
+        }
+        // One thread: requests are handled one at a time, so the store needs no locking.
+        http.executor = Executors.newSingleThreadExecutor { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+        http.start()
+        server = http
+        baseUrl = "http://127.0.0.1:${http.address.port}"
+        return baseUrl
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        (server?.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
+        server = null
+        baseUrl = ""
+    }
+
+    /** Keeps an uploaded file and returns the URL that serves it. */
+    fun keepFile(upload: Upload): String {
+        val ext = upload.fileName.substringAfterLast('.', "").takeIf { it.isNotEmpty() && it.length <= 5 }
+        val name = "${store.files.size + 1}-${System.nanoTime()}" + (ext?.let { ".$it" } ?: "")
+        store.files[name] = upload.bytes
+        return "$baseUrl/files/$name"
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val method = exchange.requestMethod.uppercase()
+        val path = exchange.requestURI.rawPath
+        if (method == "GET" && path.startsWith("/files/")) {
+            val bytes = store.files[path.removePrefix("/files/")]
+            if (bytes == null) send(exchange, 404, "text/plain", "no such file".toByteArray())
+            else send(exchange, 200, "application/octet-stream", bytes)
+            return
+        }
+        if (method == "GET" && path.startsWith("/pages/")) {
+            // The agreement and help pages that settings link to (privacy policy, J1; H5, J77).
+            val page = store.table("pages").firstOrNull { it.getString("slug") == path.removePrefix("/pages/") }
+            if (page == null) send(exchange, 404, "text/plain", "no such page".toByteArray())
+            else send(exchange, 200, "text/html; charset=utf-8", pageHtml(page).toByteArray(Charsets.UTF_8))
+            return
+        }
+        val answer: JSONObject = try {
+            val found = router.find(method, path)
+            if (found == null) {
+                System.err.println("[backend] no route for $method $path")
+                throw Refusal(404, "stand-in backend has no route for $method $path")
+            }
+            val (route, params) = found
+            val call = readCall(exchange, method, path, params)
+            call.user = accounts.authenticate(call, required = !route.public)
+            when (val data = route.handler(call)) {
+                is Page -> envelope(SUCCESS, "success", data.items, data.pageJson())
+                else -> envelope(SUCCESS, "success", data, null)
+            }
+        } catch (r: Refusal) {
+            envelope(r.code, r.message ?: "", null, null)
+        } catch (e: Exception) {
+            System.err.println("[backend] $method $path failed: $e")
+            e.printStackTrace()
+            envelope(500, "服务器出问题了～ (${e.javaClass.simpleName}: ${e.message})", null, null)
+        }
+        val text = JSON.toJSONString(
+            answer,
+            SerializerFeature.WriteMapNullValue,
+            SerializerFeature.DisableCircularReferenceDetect
+        )
+        send(exchange, 200, "application/json; charset=utf-8", text.toByteArray(Charsets.UTF_8))
+    }
+
+    private fun pageHtml(page: JSONObject): String {
+        fun esc(s: String?) = (s ?: "").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        val paragraphs = (page.getString("content") ?: "").split("\n").joinToString("") { "<p>${esc(it)}</p>" }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${esc(page.getString("title"))}</title></head>" +
+            "<body><h1>${esc(page.getString("title"))}</h1>$paragraphs</body></html>"
+    }
+
+    private fun envelope(code: Int, message: String, data: Any?, page: JSONObject?): JSONObject {
+        val o = jsonOf("code" to code, "message" to message, "data" to data)
+        if (page != null) o["page"] = page
+        return o
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.set("Content-Type", type)
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun readCall(exchange: HttpExchange, method: String, path: String, params: Map<String, String>): Call {
+        val bytes = exchange.requestBody.use { it.readBytes() }
+        val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
+        val body = JSONObject(true)
+        val uploads = ArrayList<Upload>()
+        var raw = ""
+        when {
+            type.startsWith("multipart/", ignoreCase = true) ->
+                Multipart.parse(bytes, type, body, uploads)
+            type.startsWith("application/x-www-form-urlencoded", ignoreCase = true) ->
+                Call.parseQuery(String(bytes, Charsets.UTF_8)).forEach { (k, v) -> body[k] = if (v.size == 1) v[0] else v }
+            else -> {
+                raw = String(bytes, Charsets.UTF_8)
+                if (raw.trimStart().startsWith("{")) {
+                    runCatching { JSON.parseObject(raw) }.getOrNull()?.let { body.putAll(it) }
+                }
+            }
+        }
+        val query = Call.parseQuery(exchange.requestURI.rawQuery)
+        return Call(method, path, params, query, body, raw, uploads, exchange.requestHeaders)
+    }
+
+    companion object {
+        /**
+         * The success code: the app's own constant `network.MBResponse.SUCCESS_CODE`, so both
+         * sides agree. It is read by reflection because `stubs/` compiles before `network/` has
+         * joined the build; once it has, this can become `MBResponse.SUCCESS_CODE` directly. The
+         * fallback is only for a class path without the app (the value the constant has).
+         */
+        @JvmField
+        val SUCCESS: Int = runCatching {
+            Class.forName("com.priretec.funverse.network.MBResponse").getField("SUCCESS_CODE").getInt(null)
+        }.getOrDefault(200)
+    }
+}
+
+/** Reads a multipart/form-data body: text parts become fields, file parts [Upload]s. */
+internal object Multipart {
+    fun parse(bytes: ByteArray, contentType: String, fields: JSONObject, uploads: MutableList<Upload>) {
+        val boundary = contentType.substringAfter("boundary=", "").trim('"', ' ').substringBefore(';')
+        if (boundary.isEmpty()) return
+        // ISO-8859-1 maps each byte to one char, so indexes in the text are byte offsets.
+        val text = String(bytes, Charsets.ISO_8859_1)
+        val delimiter = "--$boundary"
+        var pos = text.indexOf(delimiter)
+        while (pos >= 0) {
+            val start = pos + delimiter.length
+            if (text.startsWith("--", start)) break
+            val headerStart = start + 2
+            val headerEnd = text.indexOf("\r\n\r\n", headerStart)
+            if (headerEnd < 0) break
+            val next = text.indexOf("\r\n$delimiter", headerEnd)
+            if (next < 0) break
+            val headers = text.substring(headerStart, headerEnd)
+            val content = bytes.copyOfRange(headerEnd + 4, next)
+            val disposition = headers.lines().firstOrNull { it.startsWith("Content-Disposition", true) } ?: ""
+            val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: ""
+            val fileName = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
+            val partType = headers.lines().firstOrNull { it.startsWith("Content-Type", true) }
+                ?.substringAfter(':')?.trim() ?: "application/octet-stream"
+            if (fileName != null) {
+                uploads.add(Upload(name, fileName, partType, content))
+            } else {
+                val value = String(content, Charsets.UTF_8)
+                when (val old = fields[name]) {
+                    null -> fields[name] = value
+                    is MutableList<*> -> @Suppress("UNCHECKED_CAST") (old as MutableList<Any?>).add(value)
+                    else -> fields[name] = mutableListOf(old, value)
+                }
+            }
+            pos = next + 2
+        }
+    }
+}

@@ -1,0 +1,679 @@
+package stubs.backend
+
+import com.alibaba.fastjson.JSONObject
+import java.security.SecureRandom
+
+/**
+ * Stand-in for the backend's start-up, robot, story, comment, club and device services (jobs
+ * J1, J12-J19, J26, J27, J32, J33, J37-J44, J66, J73, J75, J78, J79), where a job has a rule
+ * beyond the generic resources.
+ *
+ * Rules:
+ * - `GET /mini/settings` is the seeded settings with the loopback addresses of the other
+ *   stand-ins put in: [BackendServer.aiModelUrl] as `ai_chat_v3.url` and `ai_chat.url`,
+ *   [BackendServer.relayUrl] as `websocket_url`. `GET /mini/remote/share` hands out the relay
+ *   URL with the caller's share code and the partner bound through `POST /mini/remote/verify`.
+ * - A robot is seen by others when it is open (`is_open` 1) and approved (`status` 1); its
+ *   owner sees it always and alone may change or delete it. The home feed is the robots marked
+ *   `is_index`; hot sorts by collections, latest by creation. Counts (collections, comments,
+ *   unlocks) and the caller's unlock and collect state are computed for each answer.
+ * - Unlocking a robot or a story costs its `discount_coin` (else `coin`) in coins (4008 when too
+ *   few); summary capacity and chat backgrounds cost coins (`type` 1) or diamonds, refused with
+ *   4008; owners and free items need no unlock. Creating robots stops at the membership's
+ *   `create_digital_num`, else the settings' `ugc_create_max`.
+ * - Likes and collections toggle; a like or comment on someone's moment notifies its owner.
+ *   Ripples are seen when public or the caller's own.
+ * - The update check compares the seeded latest version with the `App-Version` header.
+ */
+class ContentRoutes(private val backend: BackendServer) {
+    private val store get() = backend.store
+    private val accounts get() = backend.accounts
+    private val wallet get() = backend.wallet
+    private val random = SecureRandom()
+
+    fun register(r: Router) {
+        registerStart(r)
+        registerRobots(r)
+        registerComments(r)
+        registerClub(r)
+        registerDevices(r)
+        registerUploads(r)
+        registerRipples(r)
+    }
+
+    // ---- ripples (J74): public ones and the caller's own; likes and collections toggle ----
+
+    private fun registerRipples(r: Router) {
+        r.get("/mini/ripple") { call ->
+            val devices = call.list("device_ids").toSet()
+            val keys = call.list("config_key_arr").toSet()
+            var rows = store.table("ripples").filter { it.num("is_public") == 1L || it.num("user_id") == call.myId }
+                .filter { devices.isEmpty() || it.getString("device_id") in devices }
+                .filter { keys.isEmpty() || (it.getJSONArray("config_key_arr")?.any { k -> k.toString() in keys } ?: false) }
+                .sortedByDescending { it.id }
+            when (call.str("order[0][field]")) {
+                "like_num" -> rows = rows.sortedByDescending { count("ripple_likes", "ripple_id", it.id) }
+                "collect_num" -> rows = rows.sortedByDescending { count("ripple_collects", "ripple_id", it.id) }
+            }
+            call.page(rows.map { rippleView(it, call.myId) })
+        }
+        r.get("/mini/ripple/{id}") { call -> rippleView(visibleRipple(call), call.myId) }
+        r.get("/mini/my-ripple") { call ->
+            call.page(store.rows("ripples") { it.num("user_id") == call.myId }.sortedByDescending { it.id }.map { rippleView(it, call.myId) })
+        }
+        for ((kind, table) in listOf("like" to "ripple_likes", "collect" to "ripple_collects")) {
+            r.get("/mini/$kind-ripple") { call ->
+                call.page(store.rows(table) { it.num("user_id") == call.myId }.sortedByDescending { it.id }
+                    .mapNotNull { l -> store.find("ripples", l.num("ripple_id"))?.let { rippleView(it, call.myId) } })
+            }
+            r.post("/mini/$kind-ripple/{id}") { call ->
+                val ripple = visibleRipple(call)
+                if (store.table(table).none { it.num("user_id") == call.myId && it.num("ripple_id") == ripple.id }) {
+                    store.insert(table, jsonOf("user_id" to call.myId, "ripple_id" to ripple.id))
+                }
+                rippleView(ripple, call.myId)
+            }
+            r.post("/mini/cancel-$kind-ripple/{id}") { call ->
+                val id = call.long("id") ?: 0
+                store.table(table).removeIf { it.num("user_id") == call.myId && it.num("ripple_id") == id }
+                null
+            }
+        }
+    }
+
+    private fun visibleRipple(call: Call): JSONObject {
+        val ripple = store.find("ripples", call.long("id") ?: 0) ?: refuse("涟漪不存在", 404)
+        if (ripple.num("is_public") != 1L && ripple.num("user_id") != call.myId) refuse("涟漪不存在", 404)
+        return ripple
+    }
+
+    private fun rippleView(ripple: JSONObject, me: Long): JSONObject {
+        val o = ripple.copy()
+        val likes = store.rows("ripple_likes") { it.num("ripple_id") == ripple.id }
+        val collects = store.rows("ripple_collects") { it.num("ripple_id") == ripple.id }
+        o["like_num"] = likes.size
+        o["collect_num"] = collects.size
+        o["user_ripple_like"] = likes.filter { it.num("user_id") == me }.map { it.copy() }
+        o["user_ripple_collect"] = collects.filter { it.num("user_id") == me }.map { it.copy() }
+        o["user_ripple_like_count"] = likes.count { it.num("user_id") == me }
+        o["user_ripple_collect_count"] = collects.count { it.num("user_id") == me }
+        o["wx_user"] = accounts.publicUser(ripple.num("user_id"))
+        o["device"] = store.find("devices", ripple.num("device_id"))?.copy()
+        return o
+    }
+
+    // ---- start, settings, pop-ups (J1, J12, J75, J78, J79) ----
+
+    private fun registerStart(r: Router) {
+        r.get("/mini/settings", public = true) { _ ->
+            val s = store.record("settings").copy()
+            for (key in listOf("ai_chat_v3", "ai_chat")) {
+                val chat = (s.getJSONObject(key) ?: JSONObject()).copy()
+                chat["url"] = backend.aiModelUrl
+                s[key] = chat
+            }
+            s["websocket_url"] = backend.relayUrl
+            // Page links of the seed are paths on this server ("/pages/privacy").
+            for ((key, value) in s.entries) if (value is String && value.startsWith("/pages/")) s[key] = backend.baseUrl + value
+            s
+        }
+        r.get("/mini/account/app-upgrades", public = true) { call ->
+            val latest = store.record("app_upgrade").copy()
+            val mine = call.header("App-Version").firstOrNull() ?: call.header("appVersion").firstOrNull() ?: "0"
+            // status 1 asks the app to show the update; the same or a newer version gets 0.
+            latest["status"] = if (compareVersions(latest.getString("appVersion") ?: "0", mine) > 0) 1 else 0
+            latest
+        }
+        r.get("/mini/account/sensitive-words", public = true) { _ -> store.table("sensitive_words").map { it.copy() } }
+        r.get("/mini/notifications-pop") { call ->
+            // Each pop-up is shown once: answering it marks it read for the caller.
+            val shown = store.rows("popups_shown") { it.num("user_id") == call.myId }.map { it.num("popup_id") }.toSet()
+            store.table("popups").filter { it.id !in shown }.map { p ->
+                store.insert("popups_shown", jsonOf("user_id" to call.myId, "popup_id" to p.id))
+                p.copy().also { it["user_id"] = call.myId; it["is_read"] = 0; it["is_pop"] = 1 }
+            }
+        }
+        r.get("/mini/jpush-digital-recall") { call -> store.rows("recalls") { it.num("user_id") == call.myId }.map { it.copy() } }
+        // Reports the app sends and reads back nowhere: kept, answered empty.
+        for (path in listOf(
+            "/mini/account/add-live-time", "/mini/app/upload-error-log", "/mini/connect-device-report",
+            "/mini/account/report-sensitive-words", "/mini/account/report-sensitive-images", "/mini/feedback",
+            "/mini/digital/add_tts_num", "/mini/digital/chat_num"
+        )) {
+            r.post(path) { call -> keep(call); null }
+        }
+        r.put("/mini/account/push-cid") { call -> store.update(call.me, mapOf("push_cid" to call.str("cid"))); null }
+        // Real-name gate (J12): answered from the caller's record; the chat gate follows settings.
+        r.get("/mini/authentication/info") { call -> identity(call.myId) }
+        r.post("/mini/authentication-new") { call ->
+            val name = call.str("idcard_name", "cardName") ?: refuse("请输入姓名")
+            val number = call.str("idcard_number", "cardNumber")?.uppercase() ?: refuse("请输入证件号")
+            if (!Regex("\\d{17}[0-9X]").matches(number)) refuse("证件号格式错误")
+            val birth = "${number.substring(6, 10)}-${number.substring(10, 12)}-${number.substring(12, 14)}"
+            store.table("identities").removeIf { it.num("user_id") == call.myId }
+            store.insert("identities", jsonOf(
+                "user_id" to call.myId, "idcard_name" to name, "idcard_number" to number,
+                "idcard_birth_date" to birth, "status" to 2
+            ))
+            identity(call.myId)
+        }
+        r.get("/mini/digital-check-can-use") { call ->
+            if (store.record("settings").num("id_auth_status") == 1L && identity(call.myId).num("status") != 2L) {
+                refuse("请先完成实名认证")
+            }
+            null
+        }
+        // Remote control (J75): share code, partner, relay address.
+        r.get("/mini/remote/share") { call -> remoteShare(call.me) }
+        r.post("/mini/remote/verify") { call ->
+            val code = call.str("code") ?: refuse("请输入分享码")
+            val friend = store.table("users").firstOrNull { it.getString("remote_code") == code && it.num("cancelled") == 0L }
+                ?: refuse("分享码不存在")
+            if (friend.id == call.myId) refuse("不能连接自己")
+            store.update(call.me, mapOf("remote_partner" to friend.id))
+            store.update(friend, mapOf("remote_partner" to call.myId))
+            remoteShare(call.me)
+        }
+    }
+
+    private fun identity(userId: Long): JSONObject =
+        store.table("identities").firstOrNull { it.num("user_id") == userId }?.copy()
+            ?: jsonOf("user_id" to userId, "status" to 0)
+
+    private fun remoteShare(me: JSONObject): JSONObject {
+        val code = me.getString("remote_code") ?: run {
+            var c: String
+            do { c = (100000 + random.nextInt(900000)).toString() } while (store.table("users").any { it.getString("remote_code") == c })
+            store.update(me, mapOf("remote_code" to c))
+            c
+        }
+        val partner = me.num("remote_partner").takeIf { it != 0L }
+        return jsonOf(
+            "code" to code,
+            "my_info" to accounts.publicUser(me.id),
+            "friendInfo" to (partner?.let { accounts.publicUser(it) } ?: jsonOf("id" to 0, "wx_nick_name" to "", "header_pic" to "", "gender" to 0)),
+            // Both partners meet in the room of the smaller id.
+            "room_id" to (partner?.let { minOf(it, me.id) } ?: me.id),
+            "websocket_url" to backend.relayUrl
+        )
+    }
+
+    // ---- robots and stories (J13, J14, J16, J18, J19, J26, J27, J32, J33) ----
+
+    private fun registerRobots(r: Router) {
+        r.get("/mini/digital/people-index") { call ->
+            val all = call.str("is_all_index") == "1"
+            call.page(robots(call) { all || it.num("is_index") == 1L }.sortedBy { it.num("sort") }.map { robotView(it, call.myId) })
+        }
+        r.get("/mini/digital/people-sys") { call -> call.page(robots(call) { true }.map { robotView(it, call.myId) }) }
+        r.get("/mini/digital/people-hot") { call ->
+            call.page(robots(call) { true }.sortedByDescending { count("robot_collects", "digital_people_id", it.id) }.map { robotView(it, call.myId) })
+        }
+        r.get("/mini/digital/people-lats-new") { call ->
+            call.page(robots(call) { true }.sortedByDescending { it.getString("created_at") ?: "" }.map { robotView(it, call.myId) })
+        }
+        r.get("/mini/digital/people-my") { call ->
+            val open = call.str("is_open", "isOpen")?.toLongOrNull()
+            val allow = call.str("is_allow", "isAllow")?.toLongOrNull()
+            call.page(store.rows("robots") {
+                it.num("user_id") == call.myId && (open == null || it.num("is_open") == open) && (allow == null || it.num("is_allow") == allow)
+            }.sortedWith(compareByDescending<JSONObject> { it.num("is_top") }.thenByDescending { it.id }).map { robotView(it, call.myId) })
+        }
+        r.get("/mini/digital/people-sys/{id}") { call -> robotView(visibleRobot(call, call.long("id")), call.myId) }
+        r.get("/mini/digital/people-user") { call ->
+            val number = call.str("id_number") ?: refuse("参数错误")
+            robotView(visibleRobot(call, store.table("robots").firstOrNull { it.getString("id_number") == number }?.id), call.myId)
+        }
+        r.post("/mini/digital/people-person-new") { call ->
+            val max = wallet.privilege(call.myId, "create_digital_num") ?: store.record("settings").num("ugc_create_max").toInt().takeIf { it > 0 } ?: 5
+            if (store.table("robots").count { it.num("user_id") == call.myId } >= max) refuse("创建数量已达上限")
+            val name = call.str("name") ?: refuse("请输入名称")
+            val row = robotFields(call)
+            row["name"] = name
+            row["user_id"] = call.myId
+            row["status"] = 1
+            row["coin"] = 0
+            row.putIfAbsent("is_open", 0)
+            row["is_index"] = 0
+            var number: String
+            do { number = "D" + (10000000 + random.nextInt(90000000)) } while (store.table("robots").any { it.getString("id_number") == number })
+            row["id_number"] = number
+            robotView(store.insert("robots", row), call.myId)
+        }
+        r.put("/mini/digital/people-person/{id}") { call ->
+            robotView(store.update(myRobot(call, call.long("id")), robotFields(call)), call.myId)
+        }
+        r.delete("/mini/digital/people-person/{id}") { call ->
+            val robot = myRobot(call, call.long("id"))
+            store.delete("robots", robot.id)
+            store.table("robot_collects").removeIf { it.num("digital_people_id") == robot.id }
+            null
+        }
+        r.put("/mini/digital/people-open-status") { call ->
+            val robot = myRobot(call, call.long("id", "digital_id"))
+            robotView(store.update(robot, mapOf("is_open" to (call.int("is_open", "status") ?: 0))), call.myId)
+        }
+        r.put("/mini/digital/people-set-top/{id}") { call ->
+            val robot = myRobot(call, call.long("id"))
+            val top = if (robot.num("is_top") == 1L) 0 else 1
+            store.rows("robots") { it.num("user_id") == call.myId }.forEach { it["is_top"] = 0 }
+            robotView(store.update(robot, mapOf("is_top" to top)), call.myId)
+        }
+        r.put("/mini/digital/people-person-top-avatar/{id}") { call ->
+            robotView(store.update(myRobot(call, call.long("id")), mapOf("top_move_avatar" to call.str("top_move_avatar"))), call.myId)
+        }
+        r.put("/mini/digital/new-people-score/{id}") { call ->
+            val robot = visibleRobot(call, call.long("id"))
+            val score = call.int("score") ?: refuse("参数错误")
+            val row = store.table("affinities").firstOrNull { it.num("user_id") == call.myId && it.num("digital_people_id") == robot.id }
+                ?: store.insert("affinities", jsonOf("user_id" to call.myId, "digital_people_id" to robot.id, "score" to 0))
+            store.update(row, mapOf("score" to score)).copy()
+        }
+        r.put("/mini/digital/people-unlock/{id}") { call ->
+            val robot = visibleRobot(call, call.long("id"))
+            val price = if (robot.num("user_id") == call.myId) 0 else priceOf(robot)
+            wallet.unlock(call, 1, robot.id, price, "coin")
+            robotView(robot, call.myId)
+        }
+        r.get("/mini/digital/user-unlock-status") { call ->
+            val type = call.filter("relation_type", "type")?.toLongOrNull()
+            call.page(store.rows("unlocks") { it.num("user_id") == call.myId && (type == null || it.num("relation_type") == type) }
+                .sortedByDescending { it.id }.map { u ->
+                    u.copy().also {
+                        if (u.num("relation_type") == 1L) it["digital_people"] = store.find("robots", u.num("relation_id"))?.let { b -> robotView(b, call.myId) }
+                        if (u.num("relation_type") == 2L) it["digital_story"] = store.find("stories", u.num("relation_id"))?.let { s -> storyView(s, call.myId) }
+                    }
+                })
+        }
+        // Collections (J18)
+        r.post("/mini/digital-collect/{id}") { call ->
+            val robot = visibleRobot(call, call.long("id"))
+            if (!collected(call.myId, robot.id)) store.insert("robot_collects", jsonOf("user_id" to call.myId, "digital_people_id" to robot.id))
+            robotView(robot, call.myId)
+        }
+        r.put("/mini/cancel-digital-collect/{id}") { call ->
+            val id = call.long("id") ?: 0
+            store.table("robot_collects").removeIf { it.num("user_id") == call.myId && it.num("digital_people_id") == id }
+            null
+        }
+        r.get("/mini/digital-collect-index") { call ->
+            call.page(store.rows("robot_collects") { it.num("user_id") == call.myId }.sortedByDescending { it.id }
+                .mapNotNull { c -> store.find("robots", c.num("digital_people_id"))?.let { robotView(it, call.myId) } })
+        }
+        // Stories (J19)
+        r.get("/mini/digital/story-sys") { call ->
+            val sex = call.filter("sex")
+            val plots = call.list("plot_ids", "plotIds").toSet()
+            val keyword = call.str("keyword")
+            call.page(store.table("stories").filter { s ->
+                (sex == null || s.getString("sex") == sex) &&
+                    (plots.isEmpty() || plots.contains(s.getString("story_plot_id"))) &&
+                    (keyword == null || Resources.containsKeyword(s, keyword))
+            }.map { storyView(it, call.myId) })
+        }
+        r.get("/mini/digital/story-sys/{id}") { call ->
+            storyView(store.find("stories", call.long("id") ?: 0) ?: refuse("故事不存在", 404), call.myId)
+        }
+        r.put("/mini/digital/story-unlock/{id}") { call ->
+            val story = store.find("stories", call.long("id") ?: 0) ?: refuse("故事不存在", 404)
+            wallet.unlock(call, 2, story.id, priceOf(story), "coin")
+            storyView(story, call.myId)
+        }
+        // Summary capacity (J26) and chat backgrounds (J27): the screens expect 4008.
+        r.get("/mini/digital/summary-config") { call ->
+            val robotId = call.long("digital_id") ?: 0
+            val inUse = store.table("summary_in_use").firstOrNull { it.num("user_id") == call.myId && it.num("digital_id") == robotId }?.num("summary_config_id")
+            store.table("summary_configs").map { c ->
+                c.copy().also {
+                    it["is_unlock"] = if (priceOf(c) == 0L || wallet.findUnlock(call.myId, 3, c.id) != null) 1 else 0
+                    it["current_use"] = if (inUse == c.id || (inUse == null && priceOf(c) == 0L && c.num("is_default") == 1L)) 1 else 0
+                }
+            }
+        }
+        r.put("/mini/digital/unlock-summary-config") { call ->
+            val config = store.find("summary_configs", call.long("id") ?: 0) ?: refuse("配置不存在", 404)
+            wallet.unlock(call, 3, config.id, priceOf(config), if (config.num("type") == 1L) "coin" else "diamond", code = 4008)
+            null
+        }
+        r.put("/mini/digital/use-summary-config") { call ->
+            val config = store.find("summary_configs", call.long("id") ?: 0) ?: refuse("配置不存在", 404)
+            if (priceOf(config) > 0 && wallet.findUnlock(call.myId, 3, config.id) == null) refuse("请先解锁")
+            val robotId = call.long("digital_id") ?: refuse("参数错误")
+            store.table("summary_in_use").removeIf { it.num("user_id") == call.myId && it.num("digital_id") == robotId }
+            store.insert("summary_in_use", jsonOf("user_id" to call.myId, "digital_id" to robotId, "summary_config_id" to config.id))
+            null
+        }
+        r.get("/mini/digital-people-cosplay") { call ->
+            val robotId = call.str("digital_people_id")
+            store.table("cosplays").filter { robotId == null || it.getString("digital_people_id") == robotId }.map { c ->
+                c.copy().also { it["is_unlocked"] = if (priceOf(c) == 0L || wallet.findUnlock(call.myId, 4, c.id) != null) 1 else 0 }
+            }
+        }
+        r.post("/mini/people-cosplay-unlock/{id}") { call ->
+            val cosplay = store.find("cosplays", call.long("id") ?: 0) ?: refuse("背景不存在", 404)
+            wallet.unlock(call, 4, cosplay.id, priceOf(cosplay), if (cosplay.num("type") == 1L) "coin" else "diamond", code = 4008)
+            null
+        }
+    }
+
+    /** Open and approved robots (the caller's own too), with the list filters of the call. */
+    private fun robots(call: Call, extra: (JSONObject) -> Boolean): List<JSONObject> {
+        val sex = call.filter("sex")
+        val type = call.filter("digital_type_id", "type")
+        val keyword = call.str("keyword")
+        val tag = call.str("tag_keyword", "tagKeyword")
+        val owner = call.filter("user_id", "userId")
+        val promptType = call.filter("ai_prompt_type", "aiPromptType")
+        return store.table("robots").filter { b ->
+            ((b.num("is_open") == 1L && b.num("status") == 1L) || (owner != null && b.num("user_id") == call.myId)) &&
+                extra(b) &&
+                (sex == null || b.getString("sex") == sex) &&
+                (type == null || b.getString("digital_type_id") == type) &&
+                (keyword == null || Resources.containsKeyword(b, keyword) || b.getString("id_number") == keyword) &&
+                (tag == null || Resources.matches(b["tags"], tag)) &&
+                (owner == null || b.getString("user_id") == owner) &&
+                (promptType == null || b.getString("ai_prompt_type") == promptType)
+        }
+    }
+
+    private fun visibleRobot(call: Call, id: Long?): JSONObject {
+        val robot = id?.let { store.find("robots", it) } ?: refuse("角色不存在", 404)
+        if (robot.num("user_id") != call.myId && (robot.num("is_open") != 1L || robot.num("status") != 1L)) refuse("角色不存在", 404)
+        return robot
+    }
+
+    private fun myRobot(call: Call, id: Long?): JSONObject {
+        val robot = id?.let { store.find("robots", it) } ?: refuse("角色不存在", 404)
+        if (robot.num("user_id") != call.myId) refuse("无权操作", 403)
+        return robot
+    }
+
+    private val robotAliases = mapOf(
+        "advanced" to "is_advanced", "templateId" to "type_template_id", "voiceId" to "voice_templates_id",
+        "personaTags" to "persona_tag_ids", "personalityRelationship" to "relation", "firstExchange" to "prologue",
+        "isOpen" to "is_open", "desc" to "description", "intro" to "introduction", "character" to "other",
+        "scorePrompt" to "score", "scorePromptWords" to "score_prompt_words"
+    )
+
+    private fun robotFields(call: Call): JSONObject {
+        val out = JSONObject(true)
+        for ((key, value) in call.body) {
+            val field = robotAliases[key] ?: Call.snake(key)
+            if (field in setOf("id", "user_id", "status", "coin", "discount_coin", "id_number", "is_index", "created_at", "updated_at")) continue
+            out[field] = value
+        }
+        return out
+    }
+
+    /** A robot as the caller sees it: author, counts, and the caller's unlock and collection. */
+    fun robotView(robot: JSONObject, me: Long): JSONObject {
+        val o = robot.copy()
+        val owner = robot.num("user_id")
+        o["wx_user"] = if (owner == 0L) jsonOf("id" to 0, "wx_nick_name" to "官方", "header_pic" to "", "name" to "官方")
+        else accounts.publicUser(owner).also { it["name"] = it["wx_nick_name"] }
+        o["collect_num"] = count("robot_collects", "digital_people_id", robot.id).toString()
+        o["comment_num"] = store.table("comments").count { it.num("commentable_id") == robot.id && it.getString("commentable_type") == "1" }.toString()
+        o["unlock_num"] = store.table("unlocks").count { it.num("relation_type") == 1L && it.num("relation_id") == robot.id }
+        val unlock = wallet.findUnlock(me, 1, robot.id)
+        val score = store.table("affinities").firstOrNull { it.num("user_id") == me && it.num("digital_people_id") == robot.id }?.num("score") ?: 0
+        o["user_unlock_status"] = unlock?.copy()?.also { it["score"] = score }
+        o["is_unlock"] = if (owner == me || priceOf(robot) == 0L || unlock != null) 1 else 0
+        o["user_digital_people_collect"] = store.rows("robot_collects") { it.num("user_id") == me && it.num("digital_people_id") == robot.id }.map { it.copy() }
+        o["digital_story"] = store.rows("stories") { it.num("digital_people_id") == robot.id }.map { storyView(it, me) }
+        o.remove("is_index")
+        return o
+    }
+
+    private fun storyView(story: JSONObject, me: Long): JSONObject =
+        story.copy().also { it["user_unlock_status"] = wallet.findUnlock(me, 2, story.id)?.copy() }
+
+    private fun collected(userId: Long, robotId: Long) =
+        store.table("robot_collects").any { it.num("user_id") == userId && it.num("digital_people_id") == robotId }
+
+    private fun count(table: String, field: String, id: Long) = store.table(table).count { it.num(field) == id }
+
+    private fun priceOf(item: JSONObject): Long = item.num("discount_coin").takeIf { it > 0 } ?: item.num("coin")
+
+    // ---- comments (J17, J38) ----
+
+    private fun registerComments(r: Router) {
+        r.get("/mini/comment") { call ->
+            val type = call.str("commentable_type", "type") ?: "1"
+            val target = call.long("commentable_id", "id") ?: refuse("参数错误")
+            val root = call.long("root_id", "rootId") ?: 0
+            call.page(store.rows("comments") {
+                it.getString("commentable_type") == type && it.num("commentable_id") == target && it.num("root_id") == root
+            }.sortedByDescending { it.id }.map { commentView(it, call.myId) })
+        }
+        r.get("/mini/more-comment/{id}") { call ->
+            val root = call.long("id") ?: 0
+            val after = call.long("last_id", "commentId") ?: 0
+            call.page(store.rows("comments") { it.num("root_id") == root && it.id > after }.sortedBy { it.id }.map { commentView(it, call.myId) })
+        }
+        r.post("/mini/comment") { call ->
+            val content = call.str("content")?.trim() ?: refuse("请输入评论内容")
+            val type = call.str("commentable_type", "type") ?: "1"
+            val target = call.long("commentable_id") ?: refuse("参数错误")
+            val parent = call.long("parent_id") ?: 0
+            val root = call.long("root_id") ?: parent.takeIf { it != 0L }?.let { p -> store.find("comments", p)?.let { if (it.num("root_id") == 0L) p else it.num("root_id") } } ?: 0
+            val row = store.insert("comments", jsonOf(
+                "user_id" to call.myId, "commentable_type" to type, "commentable_id" to target, "content" to content,
+                "parent_id" to parent, "root_id" to root, "reply_user_id" to (call.long("reply_user_id") ?: 0), "status" to 1
+            ))
+            if (type == "2") store.find("moments", target)?.let { notify(it.num("user_id"), call.myId, "comment", 2, target, content) }
+            commentView(row, call.myId)
+        }
+        r.delete("/mini/comment/{id}") { call ->
+            val row = store.find("comments", call.long("id") ?: 0) ?: refuse("评论不存在", 404)
+            if (row.num("user_id") != call.myId) refuse("只能删除自己的评论", 403)
+            store.table("comments").removeIf { it.id == row.id || it.num("root_id") == row.id }
+            null
+        }
+        r.post("/mini/like-comment/{id}") { call ->
+            val row = store.find("comments", call.long("id") ?: 0) ?: refuse("评论不存在", 404)
+            if (!store.table("comment_likes").removeIf { it.num("user_id") == call.myId && it.num("comment_id") == row.id }) {
+                store.insert("comment_likes", jsonOf("user_id" to call.myId, "comment_id" to row.id))
+            }
+            commentView(row, call.myId)
+        }
+    }
+
+    private fun commentView(c: JSONObject, me: Long): JSONObject {
+        val o = c.copy()
+        o["comment_user"] = accounts.publicUser(c.num("user_id"))
+        o["replay_user"] = c.num("reply_user_id").takeIf { it != 0L }?.let { accounts.publicUser(it) }
+        val likes = store.rows("comment_likes") { it.num("comment_id") == c.id }
+        o["like_count"] = likes.size
+        o["comment_like"] = likes.firstOrNull { it.num("user_id") == me }?.copy()
+        o["is_like"] = o["comment_like"] != null
+        o["reply_count"] = store.table("comments").count { it.num("root_id") == c.id }
+        return o
+    }
+
+    // ---- club (J37-J41, J43) ----
+
+    private fun registerClub(r: Router) {
+        r.get("/mini/moments") { call ->
+            val me = call.myId
+            var rows = store.table("moments").toList()
+            call.filter("relation_type", "type")?.let { t -> rows = rows.filter { it.getString("relation_type") == t } }
+            call.filter("user_id", "userId")?.let { u -> rows = rows.filter { it.getString("user_id") == u } }
+            if (call.filter("my_focus", "focus") != null) rows = rows.filter { accounts.isFollowing(me, it.num("user_id")) }
+            if (call.filter("my_moment", "moment") != null) rows = rows.filter { it.num("user_id") == me }
+            if (call.filter("my_like", "like") != null) rows = rows.filter { m -> store.table("moment_likes").any { it.num("moment_id") == m.id && it.num("user_id") == me } }
+            if (call.filter("my_collection", "collection") != null) rows = rows.filter { m -> store.table("moment_collects").any { it.num("moment_id") == m.id && it.num("user_id") == me } }
+            rows = rows.sortedByDescending { it.id }
+            if (call.filter("hot_list", "hot") != null) rows = rows.sortedByDescending { m -> store.table("moment_likes").count { it.num("moment_id") == m.id } }
+            call.page(rows.map { momentView(it, me) })
+        }
+        r.get("/mini/moments/{id}") { call ->
+            val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
+            m["views_count"] = m.num("views_count") + 1
+            momentView(m, call.myId)
+        }
+        r.post("/mini/moments") { call ->
+            val content = call.str("content")?.trim() ?: refuse("请输入内容")
+            val images = call.list("image_urls", "images")
+            val row = store.insert("moments", jsonOf(
+                "user_id" to call.myId, "title" to (call.str("title") ?: ""), "content" to content,
+                "relation_type" to (call.str("relation_type") ?: ""), "relation_id" to (call.str("relation_id") ?: ""),
+                "status" to 1, "type" to if (images.isEmpty()) 0 else 1, "views_count" to 0
+            ))
+            row["moment_medias"] = images.mapIndexed { i, url -> jsonOf("id" to i + 1, "moment_id" to row.id, "sort" to i, "type" to 1, "url" to url) }
+            momentView(row, call.myId)
+        }
+        r.post("/mini/moments-like/{id}") { call ->
+            val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
+            if (!store.table("moment_likes").removeIf { it.num("moment_id") == m.id && it.num("user_id") == call.myId }) {
+                store.insert("moment_likes", jsonOf("moment_id" to m.id, "user_id" to call.myId))
+                notify(m.num("user_id"), call.myId, "like", 2, m.id, "")
+            }
+            momentView(m, call.myId)
+        }
+        r.post("/mini/moments-collect/{id}") { call ->
+            val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
+            if (!store.table("moment_collects").removeIf { it.num("moment_id") == m.id && it.num("user_id") == call.myId }) {
+                store.insert("moment_collects", jsonOf("moment_id" to m.id, "user_id" to call.myId))
+                notify(m.num("user_id"), call.myId, "collect", 2, m.id, "")
+            }
+            momentView(m, call.myId)
+        }
+        // Interaction notifications (J43)
+        r.get("/mini/user-notifications") { call ->
+            val target = call.filter("target_type")
+            val actions = call.list("actions").toSet()
+            call.page(store.rows("user_notifications") {
+                it.num("to_user_id") == call.myId && (target == null || it.getString("target_type") == target) &&
+                    (actions.isEmpty() || it.getString("action_name") in actions || it.getString("action") in actions)
+            }.sortedByDescending { it.id }.map { n -> n.copy().also { it["from_user"] = accounts.publicUser(n.num("from_user_id")) } })
+        }
+        r.get("/mini/user-notifications-num") { call ->
+            val unread = store.rows("user_notifications") { it.num("to_user_id") == call.myId && it.num("is_read") == 0L }
+            fun n(vararg names: String) = unread.count { it.getString("action_name") in names }
+            jsonOf(
+                "commentReplay" to jsonOf("commentReplayNum" to n("comment", "reply"), "commentReplayMessage" to ""),
+                "focus" to jsonOf("focusNum" to n("follow"), "focusMessage" to ""),
+                "likeCollect" to jsonOf("likeCollectNum" to n("like", "collect"), "likeCollectMessage" to "")
+            )
+        }
+        r.put("/mini/user-notifications-mark-read/{type}") { call ->
+            val type = call.str("type")
+            store.rows("user_notifications") { it.num("to_user_id") == call.myId && (type == null || type == "0" || it.getString("action_name") == type || it.getString("action") == type) }
+                .forEach { it["is_read"] = 1 }
+            null
+        }
+        r.get("/mini/unread-num") { call ->
+            jsonOf("num" to store.table("user_notifications").count { it.num("to_user_id") == call.myId && it.num("is_read") == 0L })
+        }
+    }
+
+    private fun momentView(m: JSONObject, me: Long): JSONObject {
+        val o = m.copy()
+        val likes = store.rows("moment_likes") { it.num("moment_id") == m.id }
+        val collects = store.rows("moment_collects") { it.num("moment_id") == m.id }
+        o["like_count"] = likes.size
+        o["collection_count"] = collects.size
+        o["comment_count"] = store.table("comments").count { it.getString("commentable_type") == "2" && it.num("commentable_id") == m.id }
+        o["moment_likes"] = likes.filter { it.num("user_id") == me }.map { it.copy().also { l -> l["user"] = accounts.publicUser(me) } }
+        o["moment_collections"] = collects.filter { it.num("user_id") == me }.map { it.copy() }
+        o.putIfAbsent("moment_medias", emptyList<Any>())
+        o["wx_user"] = accounts.publicUser(m.num("user_id"))
+        o["is_follow"] = accounts.isFollowing(me, m.num("user_id"))
+        return o
+    }
+
+    private fun notify(toUser: Long, fromUser: Long, action: String, targetType: Int, targetId: Long, content: String) {
+        if (toUser == fromUser || toUser == 0L) return
+        val code = when (action) { "like" -> 1; "collect" -> 2; "comment" -> 3; "reply" -> 4; else -> 5 }
+        store.insert("user_notifications", jsonOf(
+            "to_user_id" to toUser, "from_user_id" to fromUser, "action" to code, "action_name" to action,
+            "target_type" to targetType.toString(), "target_id" to targetId, "content" to content, "is_read" to 0
+        ))
+    }
+
+    // ---- devices and NFC (J66, J67, J73) ----
+
+    private fun registerDevices(r: Router) {
+        r.get("/mini/device-show") { call ->
+            val model = call.str("model_number", "modelNumber")
+            val id = call.long("id")
+            store.table("devices").firstOrNull { (id != null && it.id == id) || (model != null && it.getString("model_number") == model) }?.copy()
+                ?: refuse("设备不存在", 404)
+        }
+        r.post("/mini/connect-device") { call ->
+            val model = call.str("model_number", "model") ?: refuse("参数错误")
+            val mac = call.str("mac_addr", "mac") ?: ""
+            val row = store.table("my_devices").firstOrNull { it.num("user_id") == call.myId && it.getString("mac_addr") == mac }
+                ?: store.insert("my_devices", jsonOf("user_id" to call.myId, "model_number" to model, "mac_addr" to mac))
+            store.update(row, mapOf("bluetooth_name" to (call.str("bluetooth_mame", "name") ?: ""), "connected_at" to Store.now())).copy()
+        }
+        r.get("/mini/my-device/{type}") { call ->
+            val type = call.str("type")
+            store.rows("my_devices") { it.num("user_id") == call.myId }.mapNotNull { d ->
+                val device = store.table("devices").firstOrNull { it.getString("model_number") == d.getString("model_number") }
+                if (type != null && type != "0" && device?.getString("type") != type) null
+                else d.copy().also { it["device"] = device?.copy() }
+            }
+        }
+        r.get("/mini/user-nfc-status") { call ->
+            val code = call.str("connect_code", "connectCode") ?: refuse("参数错误")
+            val bind = store.table("nfc_binds").firstOrNull { it.getString("connect_code") == code }
+            jsonOf("isBind" to (bind != null), "digitalId" to (bind?.getString("digital_id") ?: ""), "nfcDevices" to jsonOf("name" to (bind?.getString("name") ?: ""), "model_number" to code))
+        }
+        r.post("/mini/user-nfc") { call ->
+            val code = call.str("connect_code", "connectCode") ?: refuse("参数错误")
+            if (store.table("nfc_binds").any { it.getString("connect_code") == code && it.num("user_id") != call.myId }) refuse("该设备已被绑定")
+            val robot = visibleRobot(call, call.long("digital_id", "digitalId"))
+            store.table("nfc_binds").removeIf { it.getString("connect_code") == code }
+            store.insert("nfc_binds", jsonOf("user_id" to call.myId, "connect_code" to code, "name" to (call.str("name") ?: ""), "digital_id" to robot.id.toString())).copy()
+        }
+        r.delete("/mini/unbind-device/{id}") { call ->
+            val id = call.long("id") ?: 0
+            store.table("nfc_binds").removeIf { it.id == id && it.num("user_id") == call.myId }
+            store.table("my_devices").removeIf { it.id == id && it.num("user_id") == call.myId }
+            null
+        }
+    }
+
+    // ---- uploads (J22, J32, J35, J48) ----
+
+    private fun registerUploads(r: Router) {
+        // The upload answers the URL where this server serves the file back.
+        r.post("/mini/upload-image") { call -> backend.keepFile(upload(call, "img_file")) }
+        r.post("/mini/digital/check-people-avatar") { call -> backend.keepFile(upload(call, "avatar_file")) }
+        r.post("/mini/chat/records") { call ->
+            val url = backend.keepFile(upload(call, "messages"))
+            store.insert("chat_records", jsonOf("user_id" to call.myId, "url" to url)).copy()
+        }
+        // A voice clone costs the settings' tts_clone_diamonds (4002 when too few).
+        r.post("/mini/digital/voice-clone") { call ->
+            val audio = upload(call, "audio")
+            val price = store.record("settings").num("tts_clone_diamonds")
+            wallet.debit(call.myId, "diamond", price, useType = 9)
+            val url = backend.keepFile(audio)
+            val row = store.insert("voice_clones", jsonOf(
+                "user_id" to call.myId, "name" to (call.str("name") ?: audio.fileName.substringBeforeLast('.')),
+                "voice_file_url" to url, "voice_file_path" to url, "diamonds" to price,
+                "generate_status" to 1, "status" to 1, "is_public" to 0, "platform" to 1
+            ))
+            row.copy()
+        }
+    }
+
+    private fun upload(call: Call, part: String): Upload =
+        call.uploads.firstOrNull { it.name == part } ?: call.uploads.firstOrNull() ?: refuse("请选择文件")
+
+    private fun keep(call: Call) {
+        store.insert("reports", jsonOf("user_id" to call.myId, "path" to call.path, "body" to call.body.copy()))
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrElse(i) { 0 }).compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+}
