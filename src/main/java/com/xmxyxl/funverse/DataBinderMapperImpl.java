@@ -40,6 +40,70 @@ import com.priretec.funverse.databinding.ItemVoicePlatformPopBindingImpl;
 import com.priretec.funverse.databinding.ItemWebMessageBindingImpl;
 import com.priretec.funverse.databinding.ViewEmptyBindingImpl;
 import com.priretec.funverse.databinding.ViewFloatBindingImpl;
+import com.priretec.funverse.databinding.FragmentDeviceBindingImpl;
+import com.priretec.funverse.databinding.DialogConnectingBindingImpl;
+import com.priretec.funverse.databinding.FragmentTabClubBindingImpl;
+import com.priretec.funverse.databinding.LayoutClubRippleBindingImpl;
+import com.priretec.funverse.databinding.ItemClubRecommendBindingImpl;
+import com.priretec.funverse.databinding.ItemClubMineMomentBindingImpl;
+import com.priretec.funverse.databinding.ItemClubFollowBindingImpl;
+import com.priretec.funverse.databinding.FragmentTabMessageBindingImpl;
+import com.priretec.funverse.databinding.ItemMessageBindingImpl;
+import com.priretec.funverse.databinding.ItemMessageActivityBindingImpl;
+import com.priretec.funverse.databinding.FragmentNoticeBindingImpl;
+import com.priretec.funverse.databinding.ItemNoticeBindingImpl;
+import com.priretec.funverse.databinding.ActivityNoticeBindingImpl;
+import com.priretec.funverse.databinding.FragmentTabMineBindingImpl;
+import com.priretec.funverse.databinding.FragmentMineChildBindingImpl;
+import com.priretec.funverse.databinding.DialogSideMenuBindingImpl;
+import com.priretec.funverse.databinding.ItemMineVoiceBindingImpl;
+import com.priretec.funverse.databinding.ViewGestureHandBindingImpl;
+import com.priretec.funverse.databinding.ViewRipplePlayBindingImpl;
+import com.priretec.funverse.databinding.ViewRippleChartBindingImpl;
+import com.priretec.funverse.databinding.ActivityMainBindingImpl;
+import com.priretec.funverse.databinding.ItemMainTabBindingImpl;
+import com.priretec.funverse.databinding.ViewCornerMarkBindingImpl;
+import com.priretec.funverse.databinding.FragmentTabTestBindingImpl;
+import com.priretec.funverse.databinding.DialogCommonBindingImpl;
+import com.priretec.funverse.databinding.DialogYoungBindingImpl;
+import com.priretec.funverse.databinding.DialogPrivacyPolicyBindingImpl;
+import com.priretec.funverse.databinding.DialogPrivacyPolicyRemainBindingImpl;
+import com.priretec.funverse.databinding.DialogEditNameBindingImpl;
+import com.priretec.funverse.databinding.DialogDailyCoinBindingImpl;
+import com.priretec.funverse.databinding.DialogFilterSexBindingImpl;
+import com.priretec.funverse.databinding.DialogBindDeviceRobotBindingImpl;
+import com.priretec.funverse.databinding.DialogNewVersionBindingImpl;
+import com.priretec.funverse.databinding.ActivityYoungBindingImpl;
+import com.priretec.funverse.databinding.ActivityYoungAgeBindingImpl;
+import com.priretec.funverse.databinding.FragmentTabHomeBindingImpl;
+import com.priretec.funverse.databinding.FragmentHomeMainBindingImpl;
+import com.priretec.funverse.databinding.ItemHomeRobotBindingImpl;
+import com.priretec.funverse.databinding.FragmentDiscoverBindingImpl;
+import com.priretec.funverse.databinding.FragmentMyRobotBindingImpl;
+import com.priretec.funverse.databinding.ActivityRobotListBindingImpl;
+import com.priretec.funverse.databinding.ActivitySearchBindingImpl;
+import com.priretec.funverse.databinding.ItemAiRobotBindingImpl;
+import com.priretec.funverse.databinding.ItemHotTopRobotBindingImpl;
+import com.priretec.funverse.databinding.ItemMyRobotBindingImpl;
+import com.priretec.funverse.databinding.ItemMyRobotAddBindingImpl;
+import com.priretec.funverse.databinding.ItemDiscoverTypeBindingImpl;
+import com.priretec.funverse.databinding.ItemSearchTagBindingImpl;
+import com.priretec.funverse.databinding.ViewCountDownBindingImpl;
+import com.priretec.funverse.databinding.ItemBinderBannerBindingImpl;
+import com.priretec.funverse.databinding.ItemBinderKingKongBindingImpl;
+import com.priretec.funverse.databinding.ItemKingKongBindingImpl;
+import com.priretec.funverse.databinding.ItemBinderShowcaseBindingImpl;
+import com.priretec.funverse.databinding.ItemBinderShowcase2BindingImpl;
+import com.priretec.funverse.databinding.ItemBinderSingleShowcase2BindingImpl;
+import com.priretec.funverse.databinding.ItemShowcaseHorizontalBindingImpl;
+import com.priretec.funverse.databinding.ItemShowcaseVerticalBindingImpl;
+import com.priretec.funverse.databinding.ItemShowcaseLeft1Right1BindingImpl;
+import com.priretec.funverse.databinding.ItemShowcaseLeft1Right2BindingImpl;
+import com.priretec.funverse.databinding.ItemShowcaseLeft2Right1BindingImpl;
+import com.priretec.funverse.databinding.ItemShowcaseLeft2Right2BindingImpl;
+import com.priretec.funverse.databinding.ItemShowcaseUp1Down2BindingImpl;
+import com.priretec.funverse.databinding.ItemShowcaseUp2Down1BindingImpl;
+import com.priretec.funverse.databinding.DialogCommonPermissionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,8 +142,95 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMWEBMESSAGE = 30;
   private static final int LAYOUT_VIEWEMPTY = 31;
   private static final int LAYOUT_VIEWFLOAT = 32;
+  private static final int LAYOUT_FRAGMENTDEVICE = 33;
+  private static final int LAYOUT_DIALOGCONNECTING = 34;
+  private static final int LAYOUT_FRAGMENTTABCLUB = 35;
+  private static final int LAYOUT_LAYOUTCLUBRIPPLE = 36;
+  private static final int LAYOUT_ITEMCLUBRECOMMEND = 37;
+  private static final int LAYOUT_ITEMCLUBMINEMOMENT = 38;
+  private static final int LAYOUT_ITEMCLUBFOLLOW = 39;
+  private static final int LAYOUT_FRAGMENTTABMESSAGE = 40;
+  private static final int LAYOUT_ITEMMESSAGE = 41;
+  private static final int LAYOUT_ITEMMESSAGEACTIVITY = 42;
+  private static final int LAYOUT_FRAGMENTNOTICE = 43;
+  private static final int LAYOUT_ITEMNOTICE = 44;
+  private static final int LAYOUT_ACTIVITYNOTICE = 45;
+  private static final int LAYOUT_FRAGMENTTABMINE = 46;
+  private static final int LAYOUT_FRAGMENTMINECHILD = 47;
+  private static final int LAYOUT_DIALOGSIDEMENU = 48;
+  private static final int LAYOUT_ITEMMINEVOICE = 49;
+  private static final int LAYOUT_VIEWGESTUREHAND = 50;
+  private static final int LAYOUT_VIEWRIPPLEPLAY = 51;
+  private static final int LAYOUT_VIEWRIPPLECHART = 52;
+  private static final int LAYOUT_ACTIVITYMAIN = 53;
+  private static final int LAYOUT_ITEMMAINTAB = 54;
+  private static final int LAYOUT_VIEWCORNERMARK = 55;
+  private static final int LAYOUT_FRAGMENTTABTEST = 56;
+  private static final int LAYOUT_DIALOGCOMMON = 57;
+  private static final int LAYOUT_DIALOGYOUNG = 58;
+  private static final int LAYOUT_DIALOGPRIVACYPOLICY = 59;
+  private static final int LAYOUT_DIALOGPRIVACYPOLICYREMAIN = 60;
+  private static final int LAYOUT_DIALOGEDITNAME = 61;
+  private static final int LAYOUT_DIALOGDAILYCOIN = 62;
+  private static final int LAYOUT_DIALOGFILTERSEX = 63;
+  private static final int LAYOUT_DIALOGBINDDEVICEROBOT = 64;
+  private static final int LAYOUT_DIALOGNEWVERSION = 65;
+  private static final int LAYOUT_ACTIVITYYOUNG = 66;
+  private static final int LAYOUT_ACTIVITYYOUNGAGE = 67;
+  private static final int LAYOUT_FRAGMENTTABHOME = 68;
+  private static final int LAYOUT_FRAGMENTHOMEMAIN = 69;
+  private static final int LAYOUT_ITEMHOMEROBOT = 70;
+  private static final int LAYOUT_FRAGMENTDISCOVER = 71;
+  private static final int LAYOUT_FRAGMENTMYROBOT = 72;
+  private static final int LAYOUT_ACTIVITYROBOTLIST = 73;
+  private static final int LAYOUT_ACTIVITYSEARCH = 74;
+  private static final int LAYOUT_ITEMAIROBOT = 75;
+  private static final int LAYOUT_ITEMHOTTOPROBOT = 76;
+  private static final int LAYOUT_ITEMMYROBOT = 77;
+  private static final int LAYOUT_ITEMMYROBOTADD = 78;
+  private static final int LAYOUT_ITEMDISCOVERTYPE = 79;
+  private static final int LAYOUT_ITEMSEARCHTAG = 80;
+  private static final int LAYOUT_VIEWCOUNTDOWN = 81;
+  private static final int LAYOUT_ITEMBINDERBANNER = 82;
+  private static final int LAYOUT_ITEMBINDERKINGKONG = 83;
+  private static final int LAYOUT_ITEMKINGKONG = 84;
+  private static final int LAYOUT_ITEMBINDERSHOWCASE = 85;
+  private static final int LAYOUT_ITEMBINDERSHOWCASE2 = 86;
+  private static final int LAYOUT_ITEMBINDERSINGLESHOWCASE2 = 87;
+  private static final int LAYOUT_ITEMSHOWCASEHORIZONTAL = 88;
+  private static final int LAYOUT_ITEMSHOWCASEVERTICAL = 89;
+  private static final int LAYOUT_ITEMSHOWCASELEFT1RIGHT1 = 90;
+  private static final int LAYOUT_ITEMSHOWCASELEFT1RIGHT2 = 91;
+  private static final int LAYOUT_ITEMSHOWCASELEFT2RIGHT1 = 92;
+  private static final int LAYOUT_ITEMSHOWCASELEFT2RIGHT2 = 93;
+  private static final int LAYOUT_ITEMSHOWCASEUP1DOWN2 = 94;
+  private static final int LAYOUT_ITEMSHOWCASEUP2DOWN1 = 95;
+  private static final int LAYOUT_ACTIVITYLOGIN = 96;
+  private static final int LAYOUT_ACTIVITYREGISTER = 97;
+  private static final int LAYOUT_ACTIVITYINVITECODE = 98;
+  private static final int LAYOUT_ACTIVITYSELECTSEX = 99;
+  private static final int LAYOUT_ACTIVITYSELECTTAG = 100;
+  private static final int LAYOUT_ACTIVITYEMERGENCYCONTACT = 101;
+  private static final int LAYOUT_ACTIVITYSETTING = 102;
+  private static final int LAYOUT_ACTIVITYACCOUNT = 103;
+  private static final int LAYOUT_ACTIVITYPASSWRODSECOND = 104;
+  private static final int LAYOUT_ACTIVITYPASSWORDMANAGER = 105;
+  private static final int LAYOUT_ACTIVITYPASSWORDSETTING = 106;
+  private static final int LAYOUT_ACTIVITYPASSWORDUNLOCK = 107;
+  private static final int LAYOUT_ACTIVITYDELETEACCOUNT = 108;
+  private static final int LAYOUT_ACTIVITYREALNAMEAUTH = 109;
+  private static final int LAYOUT_ACTIVITYIDCONFIRM = 110;
+  private static final int LAYOUT_ACTIVITYIDINFO = 111;
+  private static final int LAYOUT_ACTIVITYAUTHSTATUS = 112;
+  private static final int LAYOUT_DIALOGREALNAMEAUTH = 113;
+  private static final int LAYOUT_DIALOGUNREALAUTH = 114;
+  private static final int LAYOUT_DIALOGPHONEPREFIXSELECTOR = 115;
+  private static final int LAYOUT_DIALOGSELECTACTION = 116;
+  private static final int LAYOUT_ACTIVITYGESTUREPASSWORD = 117;
+  private static final int LAYOUT_DIALOGGESTUREPASSWORD = 118;
+  private static final int LAYOUT_DIALOGCOMMONPERMISSION = 119;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(32);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
@@ -114,6 +265,93 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_web_message, LAYOUT_ITEMWEBMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.view_empty, LAYOUT_VIEWEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.view_float, LAYOUT_VIEWFLOAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_device, LAYOUT_FRAGMENTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_connecting, LAYOUT_DIALOGCONNECTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_tab_club, LAYOUT_FRAGMENTTABCLUB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.layout_club_ripple, LAYOUT_LAYOUTCLUBRIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_club_recommend, LAYOUT_ITEMCLUBRECOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_club_mine_moment, LAYOUT_ITEMCLUBMINEMOMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_club_follow, LAYOUT_ITEMCLUBFOLLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_tab_message, LAYOUT_FRAGMENTTABMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_message, LAYOUT_ITEMMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_message_activity, LAYOUT_ITEMMESSAGEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_notice, LAYOUT_FRAGMENTNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_notice, LAYOUT_ITEMNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_notice, LAYOUT_ACTIVITYNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_tab_mine, LAYOUT_FRAGMENTTABMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_mine_child, LAYOUT_FRAGMENTMINECHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_side_menu, LAYOUT_DIALOGSIDEMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_mine_voice, LAYOUT_ITEMMINEVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.view_gesture_hand, LAYOUT_VIEWGESTUREHAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.view_ripple_play, LAYOUT_VIEWRIPPLEPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.view_ripple_chart, LAYOUT_VIEWRIPPLECHART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_main_tab, LAYOUT_ITEMMAINTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.view_corner_mark, LAYOUT_VIEWCORNERMARK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_tab_test, LAYOUT_FRAGMENTTABTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_common, LAYOUT_DIALOGCOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_young, LAYOUT_DIALOGYOUNG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_privacy_policy, LAYOUT_DIALOGPRIVACYPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_privacy_policy_remain, LAYOUT_DIALOGPRIVACYPOLICYREMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_edit_name, LAYOUT_DIALOGEDITNAME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_daily_coin, LAYOUT_DIALOGDAILYCOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_filter_sex, LAYOUT_DIALOGFILTERSEX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_bind_device_robot, LAYOUT_DIALOGBINDDEVICEROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_new_version, LAYOUT_DIALOGNEWVERSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_young, LAYOUT_ACTIVITYYOUNG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_young_age, LAYOUT_ACTIVITYYOUNGAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_tab_home, LAYOUT_FRAGMENTTABHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_home_main, LAYOUT_FRAGMENTHOMEMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_home_robot, LAYOUT_ITEMHOMEROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_discover, LAYOUT_FRAGMENTDISCOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_my_robot, LAYOUT_FRAGMENTMYROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_robot_list, LAYOUT_ACTIVITYROBOTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_search, LAYOUT_ACTIVITYSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_ai_robot, LAYOUT_ITEMAIROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_hot_top_robot, LAYOUT_ITEMHOTTOPROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_my_robot, LAYOUT_ITEMMYROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_my_robot_add, LAYOUT_ITEMMYROBOTADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_discover_type, LAYOUT_ITEMDISCOVERTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_search_tag, LAYOUT_ITEMSEARCHTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.view_count_down, LAYOUT_VIEWCOUNTDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_binder_banner, LAYOUT_ITEMBINDERBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_binder_king_kong, LAYOUT_ITEMBINDERKINGKONG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_king_kong, LAYOUT_ITEMKINGKONG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_binder_showcase, LAYOUT_ITEMBINDERSHOWCASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_binder_showcase2, LAYOUT_ITEMBINDERSHOWCASE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_binder_single_showcase2, LAYOUT_ITEMBINDERSINGLESHOWCASE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_showcase_horizontal, LAYOUT_ITEMSHOWCASEHORIZONTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_showcase_vertical, LAYOUT_ITEMSHOWCASEVERTICAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_showcase_left1_right1, LAYOUT_ITEMSHOWCASELEFT1RIGHT1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_showcase_left1_right2, LAYOUT_ITEMSHOWCASELEFT1RIGHT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_showcase_left2_right1, LAYOUT_ITEMSHOWCASELEFT2RIGHT1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_showcase_left2_right2, LAYOUT_ITEMSHOWCASELEFT2RIGHT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_showcase_up1_down2, LAYOUT_ITEMSHOWCASEUP1DOWN2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_showcase_up2_down1, LAYOUT_ITEMSHOWCASEUP2DOWN1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_register, LAYOUT_ACTIVITYREGISTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_invite_code, LAYOUT_ACTIVITYINVITECODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_select_sex, LAYOUT_ACTIVITYSELECTSEX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_select_tag, LAYOUT_ACTIVITYSELECTTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_emergency_contact, LAYOUT_ACTIVITYEMERGENCYCONTACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_account, LAYOUT_ACTIVITYACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_passwrod_second, LAYOUT_ACTIVITYPASSWRODSECOND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_password_manager, LAYOUT_ACTIVITYPASSWORDMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_password_setting, LAYOUT_ACTIVITYPASSWORDSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_password_unlock, LAYOUT_ACTIVITYPASSWORDUNLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_delete_account, LAYOUT_ACTIVITYDELETEACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_real_name_auth, LAYOUT_ACTIVITYREALNAMEAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_id_confirm, LAYOUT_ACTIVITYIDCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_id_info, LAYOUT_ACTIVITYIDINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_auth_status, LAYOUT_ACTIVITYAUTHSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_real_name_auth, LAYOUT_DIALOGREALNAMEAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_un_real_auth, LAYOUT_DIALOGUNREALAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_phone_prefix_selector, LAYOUT_DIALOGPHONEPREFIXSELECTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_action, LAYOUT_DIALOGSELECTACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_gesture_password, LAYOUT_ACTIVITYGESTUREPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_gesture_password, LAYOUT_DIALOGGESTUREPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_common_permission, LAYOUT_DIALOGCOMMONPERMISSION);
   }
 
   @Override
@@ -125,6 +363,408 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGCOMMONPERMISSION: {
+          if ("layout/dialog_common_permission_0".equals(tag)) {
+            return new DialogCommonPermissionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common_permission is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLOGIN: {
+          if ("layout/activity_login_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREGISTER: {
+          if ("layout/activity_register_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRegisterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINVITECODE: {
+          if ("layout/activity_invite_code_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityInviteCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_invite_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTSEX: {
+          if ("layout/activity_select_sex_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySelectSexBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_sex is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTTAG: {
+          if ("layout/activity_select_tag_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySelectTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_tag is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEMERGENCYCONTACT: {
+          if ("layout/activity_emergency_contact_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityEmergencyContactBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_emergency_contact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTING: {
+          if ("layout/activity_setting_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYACCOUNT: {
+          if ("layout/activity_account_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPASSWRODSECOND: {
+          if ("layout/activity_passwrod_second_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPasswrodSecondBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_passwrod_second is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPASSWORDMANAGER: {
+          if ("layout/activity_password_manager_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPasswordManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_password_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPASSWORDSETTING: {
+          if ("layout/activity_password_setting_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPasswordSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_password_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPASSWORDUNLOCK: {
+          if ("layout/activity_password_unlock_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPasswordUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_password_unlock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDELETEACCOUNT: {
+          if ("layout/activity_delete_account_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityDeleteAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_delete_account is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREALNAMEAUTH: {
+          if ("layout/activity_real_name_auth_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRealNameAuthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_real_name_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIDCONFIRM: {
+          if ("layout/activity_id_confirm_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityIdConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_id_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIDINFO: {
+          if ("layout/activity_id_info_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityIdInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_id_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAUTHSTATUS: {
+          if ("layout/activity_auth_status_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAuthStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auth_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGREALNAMEAUTH: {
+          if ("layout/dialog_real_name_auth_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRealNameAuthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_real_name_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUNREALAUTH: {
+          if ("layout/dialog_un_real_auth_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogUnRealAuthBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_un_real_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPHONEPREFIXSELECTOR: {
+          if ("layout/dialog_phone_prefix_selector_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogPhonePrefixSelectorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_phone_prefix_selector is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTACTION: {
+          if ("layout/dialog_select_action_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGESTUREPASSWORD: {
+          if ("layout/activity_gesture_password_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityGesturePasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gesture_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGESTUREPASSWORD: {
+          if ("layout/dialog_gesture_password_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogGesturePasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_gesture_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOWCASEUP2DOWN1: {
+          if ("layout/item_showcase_up2_down1_0".equals(tag)) {
+            return new ItemShowcaseUp2Down1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_showcase_up2_down1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOWCASEUP1DOWN2: {
+          if ("layout/item_showcase_up1_down2_0".equals(tag)) {
+            return new ItemShowcaseUp1Down2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_showcase_up1_down2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOWCASELEFT2RIGHT2: {
+          if ("layout/item_showcase_left2_right2_0".equals(tag)) {
+            return new ItemShowcaseLeft2Right2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_showcase_left2_right2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOWCASELEFT2RIGHT1: {
+          if ("layout/item_showcase_left2_right1_0".equals(tag)) {
+            return new ItemShowcaseLeft2Right1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_showcase_left2_right1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOWCASELEFT1RIGHT2: {
+          if ("layout/item_showcase_left1_right2_0".equals(tag)) {
+            return new ItemShowcaseLeft1Right2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_showcase_left1_right2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOWCASELEFT1RIGHT1: {
+          if ("layout/item_showcase_left1_right1_0".equals(tag)) {
+            return new ItemShowcaseLeft1Right1BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_showcase_left1_right1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOWCASEVERTICAL: {
+          if ("layout/item_showcase_vertical_0".equals(tag)) {
+            return new ItemShowcaseVerticalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_showcase_vertical is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOWCASEHORIZONTAL: {
+          if ("layout/item_showcase_horizontal_0".equals(tag)) {
+            return new ItemShowcaseHorizontalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_showcase_horizontal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBINDERSINGLESHOWCASE2: {
+          if ("layout/item_binder_single_showcase2_0".equals(tag)) {
+            return new ItemBinderSingleShowcase2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_binder_single_showcase2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBINDERSHOWCASE2: {
+          if ("layout/item_binder_showcase2_0".equals(tag)) {
+            return new ItemBinderShowcase2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_binder_showcase2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBINDERSHOWCASE: {
+          if ("layout/item_binder_showcase_0".equals(tag)) {
+            return new ItemBinderShowcaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_binder_showcase is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMKINGKONG: {
+          if ("layout/item_king_kong_0".equals(tag)) {
+            return new ItemKingKongBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_king_kong is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBINDERKINGKONG: {
+          if ("layout/item_binder_king_kong_0".equals(tag)) {
+            return new ItemBinderKingKongBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_binder_king_kong is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBINDERBANNER: {
+          if ("layout/item_binder_banner_0".equals(tag)) {
+            return new ItemBinderBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_binder_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCOUNTDOWN: {
+          if ("layout/view_count_down_0".equals(tag)) {
+            return new ViewCountDownBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_count_down is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSEARCHTAG: {
+          if ("layout/item_search_tag_0".equals(tag)) {
+            return new ItemSearchTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_tag is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDISCOVERTYPE: {
+          if ("layout/item_discover_type_0".equals(tag)) {
+            return new ItemDiscoverTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_discover_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMYROBOTADD: {
+          if ("layout/item_my_robot_add_0".equals(tag)) {
+            return new ItemMyRobotAddBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_my_robot_add is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMYROBOT: {
+          if ("layout/item_my_robot_0".equals(tag)) {
+            return new ItemMyRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_my_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOTTOPROBOT: {
+          if ("layout/item_hot_top_robot_0".equals(tag)) {
+            return new ItemHotTopRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_hot_top_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAIROBOT: {
+          if ("layout/item_ai_robot_0".equals(tag)) {
+            return new ItemAiRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSEARCH: {
+          if ("layout/activity_search_0".equals(tag)) {
+            return new ActivitySearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTLIST: {
+          if ("layout/activity_robot_list_0".equals(tag)) {
+            return new ActivityRobotListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYROBOT: {
+          if ("layout/fragment_my_robot_0".equals(tag)) {
+            return new FragmentMyRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDISCOVER: {
+          if ("layout/fragment_discover_0".equals(tag)) {
+            return new FragmentDiscoverBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_discover is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOMEROBOT: {
+          if ("layout/item_home_robot_0".equals(tag)) {
+            return new ItemHomeRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_home_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOMEMAIN: {
+          if ("layout/fragment_home_main_0".equals(tag)) {
+            return new FragmentHomeMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTABHOME: {
+          if ("layout/fragment_tab_home_0".equals(tag)) {
+            return new FragmentTabHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tab_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYYOUNGAGE: {
+          if ("layout/activity_young_age_0".equals(tag)) {
+            return new ActivityYoungAgeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_young_age is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYYOUNG: {
+          if ("layout/activity_young_0".equals(tag)) {
+            return new ActivityYoungBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_young is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGNEWVERSION: {
+          if ("layout/dialog_new_version_0".equals(tag)) {
+            return new DialogNewVersionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_new_version is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBINDDEVICEROBOT: {
+          if ("layout/dialog_bind_device_robot_0".equals(tag)) {
+            return new DialogBindDeviceRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bind_device_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFILTERSEX: {
+          if ("layout/dialog_filter_sex_0".equals(tag)) {
+            return new DialogFilterSexBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_filter_sex is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDAILYCOIN: {
+          if ("layout/dialog_daily_coin_0".equals(tag)) {
+            return new DialogDailyCoinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_daily_coin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGEDITNAME: {
+          if ("layout/dialog_edit_name_0".equals(tag)) {
+            return new DialogEditNameBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_edit_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRIVACYPOLICYREMAIN: {
+          if ("layout/dialog_privacy_policy_remain_0".equals(tag)) {
+            return new DialogPrivacyPolicyRemainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_privacy_policy_remain is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRIVACYPOLICY: {
+          if ("layout/dialog_privacy_policy_0".equals(tag)) {
+            return new DialogPrivacyPolicyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_privacy_policy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGYOUNG: {
+          if ("layout/dialog_young_0".equals(tag)) {
+            return new DialogYoungBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_young is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCOMMON: {
+          if ("layout/dialog_common_0".equals(tag)) {
+            return new DialogCommonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTABTEST: {
+          if ("layout/fragment_tab_test_0".equals(tag)) {
+            return new FragmentTabTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tab_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCORNERMARK: {
+          if ("layout/view_corner_mark_0".equals(tag)) {
+            return new ViewCornerMarkBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_corner_mark is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMAINTAB: {
+          if ("layout/item_main_tab_0".equals(tag)) {
+            return new ItemMainTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_main_tab is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYBINDPHONE: {
           if ("layout/activity_bind_phone_0".equals(tag)) {
             return new ActivityBindPhoneBindingImpl(component, view);
@@ -317,6 +957,126 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_float is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTDEVICE: {
+          if ("layout/fragment_device_0".equals(tag)) {
+            return new FragmentDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONNECTING: {
+          if ("layout/dialog_connecting_0".equals(tag)) {
+            return new DialogConnectingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_connecting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTABCLUB: {
+          if ("layout/fragment_tab_club_0".equals(tag)) {
+            return new FragmentTabClubBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tab_club is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCLUBRIPPLE: {
+          if ("layout/layout_club_ripple_0".equals(tag)) {
+            return new LayoutClubRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_club_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCLUBRECOMMEND: {
+          if ("layout/item_club_recommend_0".equals(tag)) {
+            return new ItemClubRecommendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_club_recommend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCLUBMINEMOMENT: {
+          if ("layout/item_club_mine_moment_0".equals(tag)) {
+            return new ItemClubMineMomentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_club_mine_moment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCLUBFOLLOW: {
+          if ("layout/item_club_follow_0".equals(tag)) {
+            return new ItemClubFollowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_club_follow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTABMESSAGE: {
+          if ("layout/fragment_tab_message_0".equals(tag)) {
+            return new FragmentTabMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tab_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMESSAGE: {
+          if ("layout/item_message_0".equals(tag)) {
+            return new ItemMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMESSAGEACTIVITY: {
+          if ("layout/item_message_activity_0".equals(tag)) {
+            return new ItemMessageActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_message_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNOTICE: {
+          if ("layout/fragment_notice_0".equals(tag)) {
+            return new FragmentNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNOTICE: {
+          if ("layout/item_notice_0".equals(tag)) {
+            return new ItemNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOTICE: {
+          if ("layout/activity_notice_0".equals(tag)) {
+            return new ActivityNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTABMINE: {
+          if ("layout/fragment_tab_mine_0".equals(tag)) {
+            return new FragmentTabMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_tab_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMINECHILD: {
+          if ("layout/fragment_mine_child_0".equals(tag)) {
+            return new FragmentMineChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine_child is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSIDEMENU: {
+          if ("layout/dialog_side_menu_0".equals(tag)) {
+            return new DialogSideMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_side_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMINEVOICE: {
+          if ("layout/item_mine_voice_0".equals(tag)) {
+            return new ItemMineVoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_mine_voice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWGESTUREHAND: {
+          if ("layout/view_gesture_hand_0".equals(tag)) {
+            return new ViewGestureHandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_gesture_hand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWRIPPLEPLAY: {
+          if ("layout/view_ripple_play_0".equals(tag)) {
+            return new ViewRipplePlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ripple_play is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWRIPPLECHART: {
+          if ("layout/view_ripple_chart_0".equals(tag)) {
+            return new ViewRippleChartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_ripple_chart is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -363,17 +1123,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(4, "record");
       sKeys.put(5, "viewModel");
+      sKeys.put(6, "item");
+      sKeys.put(7, "bean");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(32);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
       sKeys.put("layout/activity_bind_phone_0", com.xmxyxl.funverse.R.layout.activity_bind_phone);
@@ -408,6 +1170,93 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_web_message_0", com.xmxyxl.funverse.R.layout.item_web_message);
       sKeys.put("layout/view_empty_0", com.xmxyxl.funverse.R.layout.view_empty);
       sKeys.put("layout/view_float_0", com.xmxyxl.funverse.R.layout.view_float);
+      sKeys.put("layout/fragment_device_0", com.xmxyxl.funverse.R.layout.fragment_device);
+      sKeys.put("layout/dialog_connecting_0", com.xmxyxl.funverse.R.layout.dialog_connecting);
+      sKeys.put("layout/fragment_tab_club_0", com.xmxyxl.funverse.R.layout.fragment_tab_club);
+      sKeys.put("layout/layout_club_ripple_0", com.xmxyxl.funverse.R.layout.layout_club_ripple);
+      sKeys.put("layout/item_club_recommend_0", com.xmxyxl.funverse.R.layout.item_club_recommend);
+      sKeys.put("layout/item_club_mine_moment_0", com.xmxyxl.funverse.R.layout.item_club_mine_moment);
+      sKeys.put("layout/item_club_follow_0", com.xmxyxl.funverse.R.layout.item_club_follow);
+      sKeys.put("layout/fragment_tab_message_0", com.xmxyxl.funverse.R.layout.fragment_tab_message);
+      sKeys.put("layout/item_message_0", com.xmxyxl.funverse.R.layout.item_message);
+      sKeys.put("layout/item_message_activity_0", com.xmxyxl.funverse.R.layout.item_message_activity);
+      sKeys.put("layout/fragment_notice_0", com.xmxyxl.funverse.R.layout.fragment_notice);
+      sKeys.put("layout/item_notice_0", com.xmxyxl.funverse.R.layout.item_notice);
+      sKeys.put("layout/activity_notice_0", com.xmxyxl.funverse.R.layout.activity_notice);
+      sKeys.put("layout/fragment_tab_mine_0", com.xmxyxl.funverse.R.layout.fragment_tab_mine);
+      sKeys.put("layout/fragment_mine_child_0", com.xmxyxl.funverse.R.layout.fragment_mine_child);
+      sKeys.put("layout/dialog_side_menu_0", com.xmxyxl.funverse.R.layout.dialog_side_menu);
+      sKeys.put("layout/item_mine_voice_0", com.xmxyxl.funverse.R.layout.item_mine_voice);
+      sKeys.put("layout/view_gesture_hand_0", com.xmxyxl.funverse.R.layout.view_gesture_hand);
+      sKeys.put("layout/view_ripple_play_0", com.xmxyxl.funverse.R.layout.view_ripple_play);
+      sKeys.put("layout/view_ripple_chart_0", com.xmxyxl.funverse.R.layout.view_ripple_chart);
+      sKeys.put("layout/activity_main_0", com.xmxyxl.funverse.R.layout.activity_main);
+      sKeys.put("layout/item_main_tab_0", com.xmxyxl.funverse.R.layout.item_main_tab);
+      sKeys.put("layout/view_corner_mark_0", com.xmxyxl.funverse.R.layout.view_corner_mark);
+      sKeys.put("layout/fragment_tab_test_0", com.xmxyxl.funverse.R.layout.fragment_tab_test);
+      sKeys.put("layout/dialog_common_0", com.xmxyxl.funverse.R.layout.dialog_common);
+      sKeys.put("layout/dialog_young_0", com.xmxyxl.funverse.R.layout.dialog_young);
+      sKeys.put("layout/dialog_privacy_policy_0", com.xmxyxl.funverse.R.layout.dialog_privacy_policy);
+      sKeys.put("layout/dialog_privacy_policy_remain_0", com.xmxyxl.funverse.R.layout.dialog_privacy_policy_remain);
+      sKeys.put("layout/dialog_edit_name_0", com.xmxyxl.funverse.R.layout.dialog_edit_name);
+      sKeys.put("layout/dialog_daily_coin_0", com.xmxyxl.funverse.R.layout.dialog_daily_coin);
+      sKeys.put("layout/dialog_filter_sex_0", com.xmxyxl.funverse.R.layout.dialog_filter_sex);
+      sKeys.put("layout/dialog_bind_device_robot_0", com.xmxyxl.funverse.R.layout.dialog_bind_device_robot);
+      sKeys.put("layout/dialog_new_version_0", com.xmxyxl.funverse.R.layout.dialog_new_version);
+      sKeys.put("layout/activity_young_0", com.xmxyxl.funverse.R.layout.activity_young);
+      sKeys.put("layout/activity_young_age_0", com.xmxyxl.funverse.R.layout.activity_young_age);
+      sKeys.put("layout/fragment_tab_home_0", com.xmxyxl.funverse.R.layout.fragment_tab_home);
+      sKeys.put("layout/fragment_home_main_0", com.xmxyxl.funverse.R.layout.fragment_home_main);
+      sKeys.put("layout/item_home_robot_0", com.xmxyxl.funverse.R.layout.item_home_robot);
+      sKeys.put("layout/fragment_discover_0", com.xmxyxl.funverse.R.layout.fragment_discover);
+      sKeys.put("layout/fragment_my_robot_0", com.xmxyxl.funverse.R.layout.fragment_my_robot);
+      sKeys.put("layout/activity_robot_list_0", com.xmxyxl.funverse.R.layout.activity_robot_list);
+      sKeys.put("layout/activity_search_0", com.xmxyxl.funverse.R.layout.activity_search);
+      sKeys.put("layout/item_ai_robot_0", com.xmxyxl.funverse.R.layout.item_ai_robot);
+      sKeys.put("layout/item_hot_top_robot_0", com.xmxyxl.funverse.R.layout.item_hot_top_robot);
+      sKeys.put("layout/item_my_robot_0", com.xmxyxl.funverse.R.layout.item_my_robot);
+      sKeys.put("layout/item_my_robot_add_0", com.xmxyxl.funverse.R.layout.item_my_robot_add);
+      sKeys.put("layout/item_discover_type_0", com.xmxyxl.funverse.R.layout.item_discover_type);
+      sKeys.put("layout/item_search_tag_0", com.xmxyxl.funverse.R.layout.item_search_tag);
+      sKeys.put("layout/view_count_down_0", com.xmxyxl.funverse.R.layout.view_count_down);
+      sKeys.put("layout/item_binder_banner_0", com.xmxyxl.funverse.R.layout.item_binder_banner);
+      sKeys.put("layout/item_binder_king_kong_0", com.xmxyxl.funverse.R.layout.item_binder_king_kong);
+      sKeys.put("layout/item_king_kong_0", com.xmxyxl.funverse.R.layout.item_king_kong);
+      sKeys.put("layout/item_binder_showcase_0", com.xmxyxl.funverse.R.layout.item_binder_showcase);
+      sKeys.put("layout/item_binder_showcase2_0", com.xmxyxl.funverse.R.layout.item_binder_showcase2);
+      sKeys.put("layout/item_binder_single_showcase2_0", com.xmxyxl.funverse.R.layout.item_binder_single_showcase2);
+      sKeys.put("layout/item_showcase_horizontal_0", com.xmxyxl.funverse.R.layout.item_showcase_horizontal);
+      sKeys.put("layout/item_showcase_vertical_0", com.xmxyxl.funverse.R.layout.item_showcase_vertical);
+      sKeys.put("layout/item_showcase_left1_right1_0", com.xmxyxl.funverse.R.layout.item_showcase_left1_right1);
+      sKeys.put("layout/item_showcase_left1_right2_0", com.xmxyxl.funverse.R.layout.item_showcase_left1_right2);
+      sKeys.put("layout/item_showcase_left2_right1_0", com.xmxyxl.funverse.R.layout.item_showcase_left2_right1);
+      sKeys.put("layout/item_showcase_left2_right2_0", com.xmxyxl.funverse.R.layout.item_showcase_left2_right2);
+      sKeys.put("layout/item_showcase_up1_down2_0", com.xmxyxl.funverse.R.layout.item_showcase_up1_down2);
+      sKeys.put("layout/item_showcase_up2_down1_0", com.xmxyxl.funverse.R.layout.item_showcase_up2_down1);
+      sKeys.put("layout/activity_login_0", com.xmxyxl.funverse.R.layout.activity_login);
+      sKeys.put("layout/activity_register_0", com.xmxyxl.funverse.R.layout.activity_register);
+      sKeys.put("layout/activity_invite_code_0", com.xmxyxl.funverse.R.layout.activity_invite_code);
+      sKeys.put("layout/activity_select_sex_0", com.xmxyxl.funverse.R.layout.activity_select_sex);
+      sKeys.put("layout/activity_select_tag_0", com.xmxyxl.funverse.R.layout.activity_select_tag);
+      sKeys.put("layout/activity_emergency_contact_0", com.xmxyxl.funverse.R.layout.activity_emergency_contact);
+      sKeys.put("layout/activity_setting_0", com.xmxyxl.funverse.R.layout.activity_setting);
+      sKeys.put("layout/activity_account_0", com.xmxyxl.funverse.R.layout.activity_account);
+      sKeys.put("layout/activity_passwrod_second_0", com.xmxyxl.funverse.R.layout.activity_passwrod_second);
+      sKeys.put("layout/activity_password_manager_0", com.xmxyxl.funverse.R.layout.activity_password_manager);
+      sKeys.put("layout/activity_password_setting_0", com.xmxyxl.funverse.R.layout.activity_password_setting);
+      sKeys.put("layout/activity_password_unlock_0", com.xmxyxl.funverse.R.layout.activity_password_unlock);
+      sKeys.put("layout/activity_delete_account_0", com.xmxyxl.funverse.R.layout.activity_delete_account);
+      sKeys.put("layout/activity_real_name_auth_0", com.xmxyxl.funverse.R.layout.activity_real_name_auth);
+      sKeys.put("layout/activity_id_confirm_0", com.xmxyxl.funverse.R.layout.activity_id_confirm);
+      sKeys.put("layout/activity_id_info_0", com.xmxyxl.funverse.R.layout.activity_id_info);
+      sKeys.put("layout/activity_auth_status_0", com.xmxyxl.funverse.R.layout.activity_auth_status);
+      sKeys.put("layout/dialog_real_name_auth_0", com.xmxyxl.funverse.R.layout.dialog_real_name_auth);
+      sKeys.put("layout/dialog_un_real_auth_0", com.xmxyxl.funverse.R.layout.dialog_un_real_auth);
+      sKeys.put("layout/dialog_phone_prefix_selector_0", com.xmxyxl.funverse.R.layout.dialog_phone_prefix_selector);
+      sKeys.put("layout/dialog_select_action_0", com.xmxyxl.funverse.R.layout.dialog_select_action);
+      sKeys.put("layout/activity_gesture_password_0", com.xmxyxl.funverse.R.layout.activity_gesture_password);
+      sKeys.put("layout/dialog_gesture_password_0", com.xmxyxl.funverse.R.layout.dialog_gesture_password);
+      sKeys.put("layout/dialog_common_permission_0", com.xmxyxl.funverse.R.layout.dialog_common_permission);
     }
   }
 }

@@ -17,8 +17,8 @@ abstract class BaseBindingItemBinder<T, VB : ViewDataBinding> :
 
     val TAG = this.javaClass.simpleName
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -28,7 +28,7 @@ abstract class BaseBindingItemBinder<T, VB : ViewDataBinding> :
         // attachToRoot is false because the RecyclerView adds the item view itself. Passing true
         // would return the parent instead.
         val view: View =
-            Objects.requireNonNull(layoutInflater.inflate(layoutId, parent, false))
+            Objects.requireNonNull(layoutInflater.inflate(getLayoutId(), parent, false))
         return BaseDataBindingHolder(view)
     }
 }

@@ -33,7 +33,7 @@ import com.priretec.funverse.bean.DeviceBean
 import com.priretec.funverse.databinding.LoadingDialogBinding
 import com.priretec.funverse.ext.isNull
 import com.priretec.funverse.ext.navigation
-import com.priretec.funverse.manager.BLEConnectCallback
+import com.priretec.funverse.ble.BLEConnectCallback
 import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.LanguageManager
@@ -44,7 +44,7 @@ import com.priretec.funverse.ui.main.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
-import unnamed.BluetoothHelper
+import com.clj.fastble.BleManager
 import unnamed.PermissionHelper
 import unnamed.ToastHelper
 
@@ -110,7 +110,7 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
      * uses the chosen language from the start.
      */
     override fun attachBaseContext(newBase: Context) {
-        val languageCode = DataStoreManager.getLanguageCode()
+        val languageCode = DataStoreManager.languageCode
         super.attachBaseContext(LanguageManager.setLocale(newBase, languageCode))
     }
 
@@ -248,10 +248,10 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
         onResume()
         if (this is MainActivity) {
             val current = getCurrentFragment()
-            if (current is MBBaseFragment) {
+            if (current is MBBaseFragment<*, *>) {
                 current.onRefreshData()
                 for (fragment in current.childFragmentManager.fragments) {
-                    if (fragment is MBBaseFragment) {
+                    if (fragment is MBBaseFragment<*, *>) {
                         fragment.onRefreshData()
                     }
                 }
@@ -259,7 +259,7 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
             }
         }
         for (fragment in supportFragmentManager.fragments) {
-            if (fragment is MBBaseFragment) {
+            if (fragment is MBBaseFragment<*, *>) {
                 fragment.onRefreshData()
             }
         }
@@ -345,7 +345,7 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
                     try {
                         // If reading the adapter state throws, the flow goes on to the location
                         // check as if Bluetooth were on.
-                        if (!BluetoothHelper.instance.isEnabled) {
+                        if (!BleManager.getInstance().isBlueEnable) {
                             // The enable request is started without waiting for a result. The
                             // caller gets -1 at once and must call again.
                             startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
@@ -379,13 +379,13 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
                                     override fun onScanFinished(scanResult: BleDevice?) {
                                         super.onScanFinished(scanResult)
                                         debugLog(
-                                            "onScanFinished: " + scanResult?.m(),
+                                            "onScanFinished: " + scanResult?.name,
                                             "MBBaseActivity"
                                         )
                                         // A null result means the device was not found in the
                                         // scan.
                                         if (scanResult == null) {
-                                            LiveEventBus.get("deviceSearchStatus")
+                                            LiveEventBus.get<Boolean>("deviceSearchStatus")
                                                 .post(false)
                                         }
                                     }
@@ -399,7 +399,7 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
                                             "onConnectFail: " + exception?.description,
                                             "MBBaseActivity"
                                         )
-                                        LiveEventBus.get("deviceSearchStatus")
+                                        LiveEventBus.get<Boolean>("deviceSearchStatus")
                                             .post(false)
                                     }
 
@@ -410,10 +410,10 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
                                     ) {
                                         super.onConnectSuccess(bleDevice, gatt, status)
                                         debugLog(
-                                            "onConnectSuccess: " + bleDevice?.m(),
+                                            "onConnectSuccess: " + bleDevice?.name,
                                             "MBBaseActivity"
                                         )
-                                        LiveEventBus.get("deviceSearchStatus").post(true)
+                                        LiveEventBus.get<Boolean>("deviceSearchStatus").post(true)
                                         debugLog(
                                             "connectStatus = ${BLEManager.connectStatus.value}",
                                             "connectDevice"
@@ -487,7 +487,7 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
     fun showConnectingDialog(delayTime: Long = 0) {
         // If a connecting dialog is already shown, this call returns early and its delayTime is
         // ignored.
-        mConnectingDialog?.let { if (it.isShown()) return }
+        mConnectingDialog?.let { if (it.isShown) return }
         mConnectingDialog = ConnectingDialog.newInstance()
         mConnectingDialog?.show()
         if (delayTime > 0) {

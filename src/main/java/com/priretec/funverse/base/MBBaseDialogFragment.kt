@@ -244,14 +244,14 @@ abstract class MBBaseDialogFragment<VB : ViewDataBinding, VM : MBBaseViewModel> 
         // requireActivity throws when detached. A host that is not an MBBaseActivity makes this a
         // no-op.
         if (customLoading) {
-            (requireActivity() as? MBBaseActivity)?.showCustomLoading(
+            (requireActivity() as? MBBaseActivity<*, *>)?.showCustomLoading(
                 title,
                 isCancelable,
                 isCancelOutside,
                 onCancelListener
             )
         } else {
-            (requireActivity() as? MBBaseActivity)?.showLoading(
+            (requireActivity() as? MBBaseActivity<*, *>)?.showLoading(
                 title,
                 isCancelable,
                 isCancelOutside,
@@ -264,21 +264,21 @@ abstract class MBBaseDialogFragment<VB : ViewDataBinding, VM : MBBaseViewModel> 
      * 关闭等待对话框（建议使用）
      */
     fun dismissLoading() {
-        (requireActivity() as? MBBaseActivity)?.dismissLoading()
+        (requireActivity() as? MBBaseActivity<*, *>)?.dismissLoading()
     }
 
     /**
      * 显示等待对话框(时间较长的操作显示)
      */
     fun showConnectingDialog(delayTime: Long = 0) {
-        (activity as? MBBaseActivity)?.showConnectingDialog(delayTime)
+        (activity as? MBBaseActivity<*, *>)?.showConnectingDialog(delayTime)
     }
 
     /**
      * 关闭等待对话框（建议使用）
      */
     fun dismissConnectingDialog() {
-        (activity as? MBBaseActivity)?.dismissConnectingDialog()
+        (activity as? MBBaseActivity<*, *>)?.dismissConnectingDialog()
     }
 
     override fun initView() {

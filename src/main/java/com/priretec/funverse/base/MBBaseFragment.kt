@@ -38,38 +38,38 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
     /////////////////////////////////////////////////////////////
 
     fun showConnectingDialog(delayTime: Long = 0) {
-        if (activity is MBBaseActivity) {
-            (activity as MBBaseActivity).showConnectingDialog(delayTime)
+        if (activity is MBBaseActivity<*, *>) {
+            (activity as MBBaseActivity<*, *>).showConnectingDialog(delayTime)
         }
     }
 
     fun dismissConnectingDialog() {
-        if (activity is MBBaseActivity) {
-            (activity as MBBaseActivity).dismissConnectingDialog()
+        if (activity is MBBaseActivity<*, *>) {
+            (activity as MBBaseActivity<*, *>).dismissConnectingDialog()
         }
     }
 
     @Synchronized
     fun showPriorityDialog(timeMills: Long = 0) {
-        if (activity is MBBaseActivity) {
-            (activity as MBBaseActivity).showPriorityDialog(timeMills)
+        if (activity is MBBaseActivity<*, *>) {
+            (activity as MBBaseActivity<*, *>).showPriorityDialog(timeMills)
         }
     }
 
     @Synchronized
     fun addPriorityDialog(interceptor: DialogInterceptor, dialogLevel: Int? = null, showStart: Boolean = false) {
-        if (activity is MBBaseActivity) {
-            (activity as MBBaseActivity).addPriorityDialog(interceptor, dialogLevel, showStart)
+        if (activity is MBBaseActivity<*, *>) {
+            (activity as MBBaseActivity<*, *>).addPriorityDialog(interceptor, dialogLevel, showStart)
         }
     }
 
     @Synchronized
     fun removePriorityDialog(className: String): Int {
         // Without an MBBaseActivity host, -1 tells the caller that no dialog queue was reached.
-        if (activity !is MBBaseActivity) {
+        if (activity !is MBBaseActivity<*, *>) {
             return -1
         }
-        return (activity as MBBaseActivity).removePriorityDialog(className)
+        return (activity as MBBaseActivity<*, *>).removePriorityDialog(className)
     }
 
     val TAG = javaClass.simpleName
@@ -259,7 +259,7 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
         // requireActivity throws if the fragment is detached. A host that is not an MBBaseActivity
         // shows nothing, and the default loading is skipped too.
         if (baseShowCustomLoading) {
-            (requireActivity() as? MBBaseActivity)?.showCustomLoading(title, isCancelable, isCancelOutside, onCancelListener)
+            (requireActivity() as? MBBaseActivity<*, *>)?.showCustomLoading(title, isCancelable, isCancelOutside, onCancelListener)
             return
         }
         super.showLoading(title, isCancelable, isCancelOutside, onCancelListener)

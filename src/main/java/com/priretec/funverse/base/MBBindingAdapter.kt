@@ -63,7 +63,7 @@ import org.libpag.PAGView
 
 import jp.wasabeef.glide.transformations.BlurTransformation
 import unnamed.TopCropTransform
-import unnamed.logError
+import com.xy.common.ext.errorLog as logError
 
 @BindingAdapter("ev_stroke_color")
 fun View.setEvStrokeColor(color: String) {
@@ -263,7 +263,7 @@ fun View.setStatueBarPaddingTop(enable: Boolean) {
     val activity = this.context
     // Padding is only added when the context is an XBaseActivity. It is added to the current top
     // padding.
-    if (activity != null && activity is XBaseActivity) {
+    if (activity != null && activity is XBaseActivity<*, *>) {
         this.setPadding(
             this.paddingLeft,
             this.paddingTop + StatusBarUtil.getStatusBarHeight(activity),
@@ -527,7 +527,7 @@ fun ImageView.loadRoundImg(
     val op = RequestOptions()
         .transform(
             GranularRoundedCorners(
-                topLeft, topRight, bottomRight, bottomLeft
+                topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat()
             )
         )
     Glide.with(context).load(url?.trim()).apply(op).into(this)
@@ -654,7 +654,7 @@ fun ImageView.loadVideoFirstFrameRound(
                     MultiTransformation(
                         CenterCrop(),
                         GranularRoundedCorners(
-                            topLeft, topRight, bottomRight, bottomLeft
+                            topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(), bottomLeft.toFloat()
                         )
                     )
                 )
@@ -708,7 +708,7 @@ fun ImageView.loadImage(
             }
             pagView.visibility = View.VISIBLE
             pagView.loadImage(
-                url = url, repeatCount = repeatCount, newPag = isAutoPlay
+                url = url, repeatCount = repeatCount, isAutoPlay = isAutoPlay
             )
         } else {
             "url=$url".debugLog("loadImage")

@@ -51,10 +51,10 @@ data class MyAllDeviceBean(
 
     // 获取安全的副标题（类型名称）
     val displaySubTitle: String
-        get() = getCategoryName()
+        get() = categoryName
 
     // 获取主分类名称（用于Tab匹配）
-    fun getCategoryName(): String {
+    val categoryName: String get() {
         // Branch order is the rule. An explicit ring type wins first, then any ringDevice, then an
         // nfc/bracelet type, then nfcDevices. For example, device_type "nfc" with ringDevice set
         // gives "戒指". Unknown or null types become "玩具".
@@ -71,8 +71,8 @@ data class MyAllDeviceBean(
     }
 
     // 获取有效的设备类型
-    fun getEffectiveType(): String {
-        // Keep this in step with getCategoryName: the same branch order maps to "ring", "nfc" and
+    val effectiveType: String get() {
+        // Keep this in step with categoryName: the same branch order maps to "ring", "nfc" and
         // "device".
         return when {
             device_type?.trim()?.lowercase() == "ring" || device_type?.trim() == "戒指" -> "ring"
@@ -125,7 +125,7 @@ data class MyAllDeviceBean(
         }
 
         // 最后检查名称匹配
-        val categoryName = getCategoryName()
+        val categoryName = this.categoryName
         // Containment is checked in both directions. A blank tabName matches here, since every
         // string contains the empty string.
         if (tabName.trim().contains(categoryName) || categoryName.contains(tabName.trim())) {

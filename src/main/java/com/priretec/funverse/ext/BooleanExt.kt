@@ -17,3 +17,8 @@ val Boolean?.condition: Boolean
     get() {
         return this ?: false
     }
+
+/**
+ * 函数写法的 [condition]：null 当作 false
+ */
+fun Boolean?.getCondition(): Boolean = this ?: false

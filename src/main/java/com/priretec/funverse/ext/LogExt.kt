@@ -22,6 +22,13 @@ fun String.debugLog() {
     debugLog("XApp")
 }
 
+/**
+ * 函数写法：debugLog(msg)，同样用 XApp 标签
+ */
+fun debugLog(msg: String?) {
+    msg.debugLog("XApp")
+}
+
 fun String.releaseLog(isUpload: Boolean) {
     releaseLog("XApp", isUpload)
 }

@@ -46,10 +46,7 @@ fun PAGView.loadImage(
         // and logs nothing.
         withContext(Dispatchers.IO) {
             try {
-                FileUtil.downFileWithResult(
-                    context = context,
-                    url = url
-                )
+                FileUtil.downFileWithResult(context, url)
             } catch (e: Exception) {
                 // A failed download gives null, which skips loading and reaches the debugLog
                 // below.

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Process
-import com.tencent.bugly.R
+import com.xmxyxl.funverse.R
 import com.xy.common.utils.DeviceUtils
 import com.xy.xframework.base.IActivityPoint
 import com.xy.xframework.base.XBaseApplication
@@ -58,7 +58,7 @@ object AppManager {
      */
     fun getTrackChannel(): String {
         val customChannel = DataStoreManager.customTrackChannel
-        val defaultChannel = customChannel.ifBlank { DataStoreManager.getTrackChannel() }
+        val defaultChannel = customChannel.ifBlank { DataStoreManager.trackChannel }
         return defaultChannel.ifBlank { getChannel() }
     }
 
@@ -141,10 +141,10 @@ object AppManager {
                 return if (activity is MainActivity) {
                     // On MainActivity the page code comes from the current fragment, and is empty
                     // when that is not an MBBaseFragment.
-                    val fragment = activity.getCurrentFragment() as? MBBaseFragment
-                    fragment?.pageCode ?: ""
+                    val fragment = activity.getCurrentFragment() as? MBBaseFragment<*, *>
+                    fragment?.getPageCode() ?: ""
                 } else {
-                    activity.pageCode
+                    activity.getPageCode()
                 }
             } else {
                 return ""

@@ -27,7 +27,7 @@ class AutoCollectionSetup(
             block()
         } catch (e: Throwable) {
             RingManager.logE("❌ [指令异常] 执行 $commandName 异常: ${e.message}", e)
-            RingSdkLogManager.log("SDK指令异常($commandName)", isError = true, eMessage = e.message ?: "Exception", stackTrace = Log.getStackTraceString(e))
+            RingSdkLogManager.log("SDK指令异常($commandName)", isError = true, errorMsg = e.message ?: "Exception", rawData = Log.getStackTraceString(e))
         }
     }
 

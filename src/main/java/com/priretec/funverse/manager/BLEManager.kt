@@ -8,11 +8,19 @@ import android.content.Intent
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import com.clj.fastble.BleManager
+import com.clj.fastble.callback.BleGattCallback
+import com.clj.fastble.callback.BleNotifyCallback
+import com.clj.fastble.callback.BleScanCallback
+import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.data.BleScanState
 import com.clj.fastble.exception.BleException
+import com.clj.fastble.scan.BleScanRuleConfig
+import com.clj.fastble.utils.HexUtil
 import com.xy.common.ext.debugLog
 import com.priretec.funverse.bean.DeviceBean
+import com.priretec.funverse.ble.BLEConnectCallback
 import com.priretec.funverse.ext.isNull
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
@@ -33,14 +41,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.BleConfig
-import unnamed.BleGattCallback
-import unnamed.BluetoothHelper
-import unnamed.ByteUtils
-import unnamed.NotifyCallback
 import unnamed.PermissionHelper
-import unnamed.ScanListener
-import unnamed.WriteCallback
 
 object BLEManager {
 
@@ -195,9 +196,9 @@ object BLEManager {
             packet[packet.size - 1] = (0 - sum).toByte()
 
             debugLog("message = $packet", "BLEManager")
-            BluetoothHelper.getInstance()
+            BleManager.getInstance()
                 .write(mBleDevice, mDevice?.service_uuid, mDevice?.characteristic_uuid, packet,
-                    object : WriteCallback() {
+                    object : BleWriteCallback() {
                         override fun onWriteFailure(exception: BleException?) {
                             debugLog("BlackHole Write Fail: ${exception?.description}", "BLEManager")
                             if (cont.isActive) cont.resume(false)
@@ -210,7 +211,7 @@ object BLEManager {
                         ) {
                             debugLog(
                                 "BlackHole Write Success: ${
-                                    ByteUtils.toHexString(
+                                    HexUtil.formatHexString(
                                         justWrite
                                     )
                                 }", "BLEManager"
@@ -252,21 +253,21 @@ object BLEManager {
     var commandType: Int = 1
 
     fun cancelScan() {
-        BluetoothHelper.getInstance().stopScan()
+        BleManager.getInstance().cancelScan()
     }
 
 
     fun init(application: Application) {
-        BluetoothHelper.getInstance().init(application)
-        BluetoothHelper.getInstance().enableLog(true)
+        BleManager.getInstance().init(application)
+        BleManager.getInstance().enableLog(true)
             .setSplitWriteNum(20)
-            .setConnectTimeout(10000L)
+            .setConnectOverTime(10000L)
             .setOperateTimeout(5000)
-        val bleConfig = BleConfig.Builder()
-            .setNameFilter(true, mDevice?.model_number)
-            .setScanTimeout(10000L)
+        val bleConfig = BleScanRuleConfig.Builder()
+            .setDeviceName(true, mDevice?.model_number)
+            .setScanTimeOut(10000L)
             .build()
-        BluetoothHelper.getInstance().setConfig(bleConfig)
+        BleManager.getInstance().initScanRule(bleConfig)
     }
 
     fun connect(deviceBean: DeviceBean, bleDevice: BleDevice, callback: BLEConnectCallback? = null) {
@@ -293,7 +294,7 @@ object BLEManager {
                 }
             }
 
-            BluetoothHelper.getInstance().connect(bleDevice, object : BleGattCallback() {
+            BleManager.getInstance().connect(bleDevice, object : BleGattCallback() {
                 override fun onStartConnect() {
                     isConnecting = true
                     debugLog("BLEManager onStartConnect", "BLEManager")
@@ -326,7 +327,7 @@ object BLEManager {
                         mDevice = deviceBean
                         deviceBean.connectTime = System.currentTimeMillis()
                         mDevice = deviceBean
-                        DataStoreManager.setAutoConnect(true)
+                        DataStoreManager.autoConnect = true
                         // Clears cached values from a previous device so the first switch and
                         // amplitude writes are not skipped.
                         resetBlackHoleCache() // 重置缓存
@@ -371,9 +372,9 @@ object BLEManager {
         // Stop frame queued before the link and notifications are torn down.
         sendCommand(1, 0, 0)
         if (mBleDevice != null) {
-            BluetoothHelper.getInstance().disconnect(mBleDevice)
-            BluetoothHelper.getInstance().stopNotify(mBleDevice, NOTIFY_SERVICE_UUID, NOTIFY_CHARACTERISTIC_UUID)
-            BluetoothHelper.getInstance().stopScan()
+            BleManager.getInstance().disconnect(mBleDevice)
+            BleManager.getInstance().stopNotify(mBleDevice, NOTIFY_SERVICE_UUID, NOTIFY_CHARACTERISTIC_UUID)
+            BleManager.getInstance().cancelScan()
         }
     }
 
@@ -381,28 +382,33 @@ object BLEManager {
         // Checked by a scanAndConnect still in progress, so its results are not used to connect.
         disConnect = true
         disconnect()
-        val bleConfig = BleConfig.Builder()
+        val bleConfig = BleScanRuleConfig.Builder()
             .setAutoConnect(false)
-            .setNameFilter(true, mDevice?.model_number)
+            .setDeviceName(true, mDevice?.model_number)
             .build()
-        BluetoothHelper.getInstance().setConfig(bleConfig)
-        BluetoothHelper.getInstance().disconnectAll()
+        BleManager.getInstance().initScanRule(bleConfig)
+        BleManager.getInstance().disconnectAllDevice()
     }
 
     fun destroy() {
         disconnectAllDevice()
-        BluetoothHelper.getInstance().release()
+        BleManager.getInstance().destroy()
     }
 
     fun isConnected(): Boolean {
-        return if (mBleDevice == null) false else BluetoothHelper.getInstance().isConnected(mBleDevice)
+        return if (mBleDevice == null) false else BleManager.getInstance().isConnected(mBleDevice)
     }
 
+    /**
+     * 是否允许自动重连：用户没有关掉自动连接（DataStoreManager.autoConnect），且记着要连的设备。
+     */
+    fun canAutoConnect(): Boolean = DataStoreManager.autoConnect && mDevice != null
+
     fun isSupportBle() =
-        BluetoothHelper.getInstance().isSupportBle()
+        BleManager.getInstance().isSupportBle()
 
     fun isBlueEnable() =
-        BluetoothHelper.getInstance().isBluetoothEnabled()
+        BleManager.getInstance().isBlueEnable()
 
     private fun startEnableBluetoothIntent(activity: AppCompatActivity, requestCode: Int) {
         try {
@@ -440,15 +446,15 @@ object BLEManager {
     }
 
     fun isScanning(): Boolean {
-        return BluetoothHelper.getInstance().scanState == BleScanState.STATE_SCANNING
+        return BleManager.getInstance().scanSate == BleScanState.STATE_SCANNING
     }
 
-    fun notify(bleDevice: BleDevice, bleNotifyCallback: NotifyCallback? = null) {
-        BluetoothHelper.getInstance()
+    fun notify(bleDevice: BleDevice, bleNotifyCallback: BleNotifyCallback? = null) {
+        BleManager.getInstance()
             .notify(bleDevice,
                 mDevice?.notify_service_uuid,
                 mDevice?.notify_characteristic_uuid,
-                object : NotifyCallback() {
+                object : BleNotifyCallback() {
                     override fun onCharacteristicChanged(data: ByteArray) {
                         bleNotifyCallback?.onCharacteristicChanged(data)
                         // Every frame goes to the caller's callback first, but only frames of 5 or
@@ -482,8 +488,8 @@ object BLEManager {
         this.NOTIFY_CHARACTERISTIC_UUID = NOTIFY_CHARACTERISTIC_UUID.replaceRange(6, 7, uuidChar)
     }
 
-    fun scan(scanCallback: BLEScanCallback) {
-        BluetoothHelper.getInstance().scan(object : ScanListener() {
+    fun scan(scanCallback: BleScanCallback) {
+        BleManager.getInstance().scan(object : BleScanCallback() {
             override fun onScanFinished(scanResultList: List<BleDevice>?) {
                 debugLog("onScanFinished ${scanResultList?.size}", "BLEManager")
                 scanCallback.onScanFinished(scanResultList)
@@ -516,15 +522,15 @@ object BLEManager {
         }
         try {
             RippleManager.stop()
-            val config = BleConfig.Builder()
-                .setScanTimeout(10000L)
+            val config = BleScanRuleConfig.Builder()
+                .setScanTimeOut(10000L)
                 .build()
-            BluetoothHelper.getInstance().setConfig(config)
+            BleManager.getInstance().initScanRule(config)
 
             val connectList = deviceBeanItem.device_user?.map { it.mac_addr }
 
             disConnect = false
-            BluetoothHelper.getInstance().scan(object : BLEScanCallback() {
+            BleManager.getInstance().scan(object : BleScanCallback() {
                 override fun onScanFinished(scanResultList: List<BleDevice>?) {
                     debugLog("onScanFinished:size = ${scanResultList?.size}", "BLEManager")
                     if (scanResultList == null || scanResultList.isEmpty()) {
@@ -598,9 +604,9 @@ object BLEManager {
 
     fun sendCommand(message: String = "", onComplete: (() -> Unit)? = null) {
         debugLog("message = $message", "BLEManager")
-        BluetoothHelper.getInstance()
-            .write(mBleDevice, mDevice?.service_uuid, mDevice?.characteristic_uuid, ByteUtils.toBytes(message), object :
-                WriteCallback() {
+        BleManager.getInstance()
+            .write(mBleDevice, mDevice?.service_uuid, mDevice?.characteristic_uuid, HexUtil.hexStringToBytes(message), object :
+                BleWriteCallback() {
                 override fun onWriteFailure(exception: BleException?) {
                     debugLog("onWriteFailure exception = ${exception?.description}", "BLEManager")
                     onComplete?.invoke()
@@ -609,7 +615,7 @@ object BLEManager {
                 override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                     debugLog(
                         "onWriteSuccess current = $current, total = $total, justWrite = ${
-                            ByteUtils.toHexString(justWrite)
+                            HexUtil.formatHexString(justWrite)
                         }", "BLEManager"
                     )
                     onComplete?.invoke()
@@ -699,9 +705,9 @@ object BLEManager {
         }
         debugLog("type = $type,shake = $shake,suck = $suck", "BLEManager")
         debugLog("message = $str", "BLEManager")
-        BluetoothHelper.getInstance()
-            .write(mBleDevice, mDevice?.service_uuid, mDevice?.characteristic_uuid, ByteUtils.toBytes(str.toString()), object :
-                WriteCallback() {
+        BleManager.getInstance()
+            .write(mBleDevice, mDevice?.service_uuid, mDevice?.characteristic_uuid, HexUtil.hexStringToBytes(str.toString()), object :
+                BleWriteCallback() {
                 override fun onWriteFailure(exception: BleException?) {
                     debugLog("onWriteFailure exception = ${exception?.description}", "BLEManager")
                     changeValue(type, shake, suck, vibrate)
@@ -711,7 +717,7 @@ object BLEManager {
                 override fun onWriteSuccess(current: Int, total: Int, justWrite: ByteArray?) {
                     debugLog(
                         "onWriteSuccess current = $current, total = $total, justWrite = ${
-                            ByteUtils.toHexString(justWrite)
+                            HexUtil.formatHexString(justWrite)
                         }", "BLEManager"
                     )
                     changeValue(type, shake, suck, false)

@@ -73,7 +73,7 @@ object DataStoreManager {
      * The anonymous `TypeReference` subclass keeps `List<String>` available at runtime. A plain
      * class literal would lose the element type to erasure.
      */
-    var cornerMarkIdList by jsonProperty<List<String>>(object : TypeReference<List<String>>() {}, arrayListOf())
+    var cornerMarkIdList by jsonProperty<MutableList<String>>(object : TypeReference<MutableList<String>>() {}, arrayListOf())
 
     /**
      * 角标对应的文件ID
@@ -226,6 +226,14 @@ object DataStoreManager {
     /** 蓝牙权限最后一次选择 */
     var permissionBle by property(0)
 
+    /** 最近连接的戒指：蓝牙名称、MAC、设备编号 */
+    var lastRingBtName by property("")
+    var lastRingMac by property("")
+    var lastRingDeviceId by property(0L)
+
+    /** 是否已同意戒指隐私协议 */
+    var isAgreeRingPrivacy by property(false)
+
     /** 录音权限最后一次选择 */
     var permissionRecord by property(0)
 
@@ -278,7 +286,7 @@ object DataStoreManager {
     fun readExtendParam(pageName: String): String? = extendParamStore.readString(pageName)
 
     /** 删除指定页面的扩展参数 */
-    fun removeExtendParam(pageName: String) = extendParamStore.removeValueForKey(pageName)
+    fun removeExtendParam(pageName: String) = extendParamStore.remove(pageName)
 
     /**
      * 写入扩展参数到指定页面

@@ -10,10 +10,10 @@ internal fun RingManager.onDeleteAllHealthDataResult(code: Int, callback: ((Bool
     }
 
     RingSdkLogManager.log(
-        functionName = "删除设备历史数据(Health_DeleteAll)",
-        errorCode = code,
+        action = "删除设备历史数据(Health_DeleteAll)",
+        code = code,
         isError = !isSuccess,
-        reason = if (isSuccess) "清除设备全量历史健康数据成功" else "清除设备全量历史健康数据失败, code=$code"
+        summary = if (isSuccess) "清除设备全量历史健康数据成功" else "清除设备全量历史健康数据失败, code=$code"
     )
 
     callback?.invoke(isSuccess)

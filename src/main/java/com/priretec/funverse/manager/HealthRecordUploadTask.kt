@@ -23,14 +23,14 @@ internal class HealthRecordUploadTask(
             // handed to HealthRecordUploadSuccess instead.
             request(Request.uploadHealthRecords(listOf(record)), false, { error ->
                 RingManager.logE("上传健康记录失败: ${error.message}")
-                RingSdkLogManager.log("上传健康记录至服务器失败", error.code, isError = true, errorMessage = error.message ?: "未知错误", stackTrace = error.message)
+                RingSdkLogManager.log("上传健康记录至服务器失败", error.code, isError = true, errorMsg = error.message ?: "未知错误", rawData = error.message)
                 onFinished?.invoke()
             }) {
                 HealthRecordUploadSuccess(record, step, heartRate, bloodOxygen, hrv, onSuccess, onFinished).run()
             }
         } catch (e: Exception) {
             RingManager.logE("上传健康记录异常: ${e.message}")
-            RingSdkLogManager.log("上传健康记录异常", isError = true, errorMessage = e.message ?: "Exception", stackTrace = Log.getStackTraceString(e))
+            RingSdkLogManager.log("上传健康记录异常", isError = true, errorMsg = e.message ?: "Exception", rawData = Log.getStackTraceString(e))
             onFinished?.invoke()
         }
     }

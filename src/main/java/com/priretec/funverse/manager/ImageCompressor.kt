@@ -11,7 +11,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.ErrorReporter
+import com.priretec.funverse.ext.errorLog
 
 /**
  * 简化的图片压缩工具类 - 使用质量压缩
@@ -117,7 +117,7 @@ object ImageCompressor {
         val inputStream = context.contentResolver.openInputStream(imageUri) ?: run {
             // Only a null stream gives null. Errors while copying or compressing are thrown to the
             // caller.
-            ErrorReporter.report("Could not open input stream for URI: ", imageUri)
+            "Could not open input stream for URI: $imageUri".errorLog()
             return null
         }
 

@@ -39,15 +39,32 @@ object NetServiceManager {
     const val DEFAULT_DOMAIN = "https://api.app.example"
 
     /**
-     * Built on first use, so later changes to domain or debug settings never reach this instance.
+     * The domain [apiService] was built for, and the service itself.
      */
-    val apiService: Api by lazy { createApiService() }
+    private var serviceDomain: String? = null
+    private var service: Api? = null
+
+    /**
+     * Built on first use and built again when [domain] has changed since, so a custom domain
+     * stored later (a test pointing the app at a new loopback port) reaches the next request.
+     * Debug settings are read only when it is built.
+     */
+    val apiService: Api
+        @Synchronized get() {
+            val current = domain
+            val built = service
+            if (built != null && serviceDomain == current) return built
+            return createApiService(current).also {
+                service = it
+                serviceDomain = current
+            }
+        }
 
 
-    private fun createApiService(): Api {
+    private fun createApiService(baseUrl: String): Api {
         // The proxy is enabled only for dev builds.
         val retrofit = NetworkManager.setEnableProxy(XBaseConfig.isDev)
-            .buildWithBaseUrl(domain, "App")
+            .buildWithBaseUrl(baseUrl, "App")
             .addInterceptor(
                 HeadInterceptor(),
             )

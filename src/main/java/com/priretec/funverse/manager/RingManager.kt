@@ -44,44 +44,44 @@ object RingManager {
      * SupervisorJob keeps a failing launch from cancelling the other coroutines started on this
      * scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     // 连接状态 LiveData (初始为断开 3)
-    private val _connectState = MutableLiveData(3)
+    internal val _connectState = MutableLiveData(3)
     val connectState: LiveData<Int> = _connectState
 
-    private val _isConnected = MutableLiveData(false)
+    internal val _isConnected = MutableLiveData(false)
     val isConnected: LiveData<Boolean> = _isConnected
 
-    private val _isConnecting = MutableLiveData(false)
+    internal val _isConnecting = MutableLiveData(false)
     val isConnecting: LiveData<Boolean> = _isConnecting
 
     // 缓存的手环 MAC
-    private val _currentMac = MutableLiveData<String?>()
+    internal val _currentMac = MutableLiveData<String?>()
     val currentMac: LiveData<String?> = _currentMac
 
     // 缓存的手环名称
-    private val _currentDeviceName = MutableLiveData<String?>()
+    internal val _currentDeviceName = MutableLiveData<String?>()
     val currentDeviceName: LiveData<String?> = _currentDeviceName
 
     // 整合后的设备信息 (带有电量 and 系统 version 等)
-    private val _deviceInfo = MutableLiveData(RingDeviceInfo())
+    internal val _deviceInfo = MutableLiveData(RingDeviceInfo())
     val deviceInfo: LiveData<RingDeviceInfo> = _deviceInfo
 
     // 一天汇总的运动数据
-    private val _sportData = MutableLiveData(RingSportData())
+    internal val _sportData = MutableLiveData(RingSportData())
     val sportData: LiveData<RingSportData> = _sportData
 
     // 一天汇总的心率 (及心率波形点)
-    private val _heartRateData = MutableLiveData(RingHeartData())
+    internal val _heartRateData = MutableLiveData(RingHeartData())
     val heartRateData: LiveData<RingHeartData> = _heartRateData
 
     // 昨晚整夜的睡眠数据解析结果
-    private val _sleepData = MutableLiveData(RingSleepData())
+    internal val _sleepData = MutableLiveData(RingSleepData())
     val sleepData: LiveData<RingSleepData> = _sleepData
 
     // 同步进度状态
-    private val _isSyncing = MutableLiveData(false)
+    internal val _isSyncing = MutableLiveData(false)
     val isSyncing: LiveData<Boolean> = _isSyncing
 
     /**
@@ -101,15 +101,17 @@ object RingManager {
 
     private var periodicSyncJob: Job? = null
 
-    private val _scannedDevices = MutableLiveData<List<ScanDeviceBean>>(emptyList())
+    internal val _scannedDevices = MutableLiveData<List<ScanDeviceBean>>(emptyList())
     val scannedDevices: LiveData<List<ScanDeviceBean>> = _scannedDevices
 
     private var isDeleteAfterReport: Boolean = false
-    var isManualDisconnect: Boolean = false
-        internal set
+    private var isManualDisconnect: Boolean = false
+
+    /** 用户是否主动断开了戒指（主动断开后不自动重连，直到再次主动连接） */
+    fun isManualDisconnect(): Boolean = isManualDisconnect
     var currentUserRingDevice: UserRingDeviceBean? = null
     var currentDeviceBean: MyAllDeviceBean? = null
-    private var autoReconnectJob: Job? = null
+    internal var autoReconnectJob: Job? = null
 
     var latestHealthRecord: RingHealthRecordBean? = null
     var latestSleepRecord: RingSleepRecordBean? = null
@@ -130,22 +132,22 @@ object RingManager {
 
     fun isDeleteAfterReport(): Boolean = isDeleteAfterReport
 
-    private fun logD(message: String) {
+    internal fun logD(message: String) {
         Log.d(TAG, message)
         debugLog(message, TAG)
     }
 
-    private fun logI(message: String) {
+    internal fun logI(message: String) {
         Log.i(TAG, message)
         debugLog(message, TAG)
     }
 
-    private fun logW(message: String) {
+    internal fun logW(message: String) {
         Log.w(TAG, message)
         debugLog(message, TAG)
     }
 
-    private fun logE(message: String, throwable: Throwable? = null) {
+    internal fun logE(message: String, throwable: Throwable? = null) {
         Log.e(TAG, message, throwable)
         debugLog(message, TAG)
     }
@@ -169,7 +171,7 @@ object RingManager {
         logI("🔄 [连接状态变更] $desc")
         RingSdkLogManager.log(
             action = "蓝牙连接状态变更",
-            dataType = code,
+            code = code,
             isError = code == 3 || code == 1,
             errorMsg = desc
         )
@@ -219,9 +221,9 @@ object RingManager {
         logI("🔔 [设备主动上报] dataType=$dataType, data=$dataMap")
         RingSdkLogManager.log(
             action = "设备主动上报(deviceToApp)",
-            dataType = dataType,
+            code = dataType,
             errorMsg = "dataType=$dataType",
-            response = dataMap
+            rawData = dataMap
         )
         dataMap?.let { map ->
             val hrv = extractHrvValue(map)
@@ -353,7 +355,7 @@ object RingManager {
     /**
      * 保存最后一次连接的戒指 MAC 与名称
      */
-    private fun saveLastMac(mac: String, name: String?) {
+    internal fun saveLastMac(mac: String, name: String?) {
         val ctx = appContext ?: return
         ctx.getSharedPreferences(SP_RING_PREFS, android.content.Context.MODE_PRIVATE)?.edit()
             ?.putString(KEY_LAST_MAC, mac)
@@ -447,12 +449,12 @@ object RingManager {
         }
 
         // 如果用户已关闭“自动连接”开关，则不自动重连
-        if (!DataStoreManager.getAutoConnect()) {
+        if (!DataStoreManager.autoConnect) {
             logI("🔌 [自动连接已关闭] 忽略自动重连调度")
             return
         }
 
-        var targetBtName: String? = DataStoreManager.getLastRingBtName()
+        var targetBtName: String? = DataStoreManager.lastRingBtName
         if (targetBtName.isNullOrBlank()) {
             targetBtName = getSavedLastName()
         }
@@ -549,14 +551,14 @@ object RingManager {
         _currentMac.value = null
         _currentDeviceName.value = null
 
-        DataStoreManager.setLastRingMac("")
-        DataStoreManager.setLastRingBtName("")
-        DataStoreManager.setLastRingDeviceId(0L)
+        DataStoreManager.lastRingMac = ""
+        DataStoreManager.lastRingBtName = ""
+        DataStoreManager.lastRingDeviceId = 0L
 
         // 同步清除 SharedPreferences 中的历史绑定 MAC 与设备名
         try {
             // Falls back to the application instance when init has not run yet.
-            val ctx = appContext ?: com.priretec.funverse.MyApplication.getInstance()
+            val ctx = appContext ?: com.priretec.funverse.MyApplication.instance
             val sp = ctx.getSharedPreferences(SP_RING_PREFS, android.content.Context.MODE_PRIVATE)
             // clear() wipes the whole ring_device_prefs file, not only the MAC and name keys.
             sp.edit().clear().apply()
@@ -578,7 +580,7 @@ object RingManager {
         isManualDisconnect = false
     }
 
-    private var isScanning = false
+    internal var isScanning = false
 
     /**
      * 开始扫描 BLE 蓝牙设备 (智能戒指/手环)
@@ -614,7 +616,7 @@ object RingManager {
     }
 
     // 扫描到的设备列表
-    private val scanList: MutableList<ScanDeviceBean> = mutableListOf()
+    internal val scanList: MutableList<ScanDeviceBean> = mutableListOf()
 
     /**
      * 两级连接策略。
@@ -634,7 +636,7 @@ object RingManager {
         }
 
         // 2. 前置校验：用户是否关闭了自动连接开关
-        if (!DataStoreManager.getAutoConnect()) {
+        if (!DataStoreManager.autoConnect) {
             logI("🔌 [静默连接跳过] 自动连接未开启")
             callback?.invoke(false)
             return
@@ -678,7 +680,7 @@ object RingManager {
 
         // 6. 优先从各处提取蓝牙名
         val bestTargetBtName = if (!targetBtName.isNullOrBlank()) targetBtName
-            else DataStoreManager.getLastRingBtName()?.takeIf { it.isNotBlank() } ?: getSavedLastName()
+            else DataStoreManager.lastRingBtName?.takeIf { it.isNotBlank() } ?: getSavedLastName()
 
         if (bestTargetBtName.isNullOrBlank()) {
             logD("⚠️ [静默连接跳过] 未找到缓存的戒指蓝牙名称")
@@ -689,20 +691,20 @@ object RingManager {
         // The cloud device ID is restored from DataStore only when none is set yet, so uploads can
         // include ring_device_id.
         if (currentRingDeviceId <= 0L) {
-            val savedId = DataStoreManager.getLastRingDeviceId()
+            val savedId = DataStoreManager.lastRingDeviceId
             if (savedId > 0L) setRingDeviceId(savedId)
         }
 
         // 7. 尝试通过保存的历史 MAC 直连
-        val savedMac = DataStoreManager.getLastRingMac()?.takeIf { it.isNotBlank() } ?: getSavedLastMac()
+        val savedMac = DataStoreManager.lastRingMac?.takeIf { it.isNotBlank() } ?: getSavedLastMac()
         if (!savedMac.isNullOrBlank() && isValidMacAddress(savedMac)) {
             logI("🔗 [静默连接] 尝试根据历史 MAC ($savedMac) 直接连接...")
             val targetBtName = bestTargetBtName
             connect(savedMac) { connectSuccess ->
                 if (connectSuccess) {
                     logI("🎉 [静默连接成功] 通过历史 MAC 直接连接成功，执行全量数据同步")
-                    DataStoreManager.setLastRingBtName(targetBtName)
-                    DataStoreManager.setLastRingMac(savedMac)
+                    DataStoreManager.lastRingBtName = targetBtName
+                    DataStoreManager.lastRingMac = savedMac
                     // On success the ring is configured first, then a full sync runs, then
                     // periodic sync starts every 300000 ms (5 min).
                     setupAutoCollection(intervalMinutes = 5) { _ ->
@@ -748,8 +750,8 @@ object RingManager {
                 connect(scanMac) { connectSuccess ->
                     if (connectSuccess) {
                         logI("🎉 [静默连接成功] 戒指连接成功，启动全量数据同步与周期同步")
-                        DataStoreManager.setLastRingBtName(targetBtName)
-                        DataStoreManager.setLastRingMac(scanMac)
+                        DataStoreManager.lastRingBtName = targetBtName
+                        DataStoreManager.lastRingMac = scanMac
                         setupAutoCollection(intervalMinutes = 5) { _ ->
                             syncAllData { startPeriodicSync(300000L) }
                         }
@@ -862,22 +864,22 @@ object RingManager {
                     logI("⏳ [连接调用成功] YCBTClient 已排队发起底层蓝牙连接 (耗时 ${elapsed}ms)，等待底层 ReadWriteOK 就绪...")
                     RingSdkLogManager.log(
                         action = "SDK指令调用(connectBle)",
-                        dataType = code,
+                        code = code,
                         isError = false,
                         errorMsg = "Success (code=0)",
-                        response = mapOf("mac" to formattedMac, "elapsed" to "${elapsed}ms"),
-                        rawData = "connectBle($formattedMac)"
+                        rawData = mapOf("mac" to formattedMac, "elapsed" to "${elapsed}ms"),
+                        summary = "connectBle($formattedMac)"
                     )
                     callback?.invoke(true)
                 } else {
                     logW("❌ [调用指令失败] YCBTClient.connectBle 排队失败 code=$code (耗时 ${elapsed}ms)")
                     RingSdkLogManager.log(
                         action = "SDK指令调用(connectBle)",
-                        dataType = code,
+                        code = code,
                         isError = true,
                         errorMsg = "Fail (code=$code)",
-                        response = mapOf("mac" to formattedMac, "elapsed" to "${elapsed}ms", "code" to code),
-                        rawData = "connectBle($formattedMac)"
+                        rawData = mapOf("mac" to formattedMac, "elapsed" to "${elapsed}ms", "code" to code),
+                        summary = "connectBle($formattedMac)"
                     )
                     callback?.invoke(false)
                 }
@@ -1139,18 +1141,18 @@ object RingManager {
                         logI("⚡ [收到响应] 设备信息读取成功 (code=$code)")
                         val electric = (data?.get("electric") as? Number)?.toInt()
                             ?: (data?.get("battery") as? Number)?.toInt()
-                            ?: deviceInfo.battery
+                            ?: deviceInfo.batteryValue
                         val rateStatus = (data?.get("rateStatus") as? Number)?.toInt() ?: deviceInfo.rateStatus
                         val deviceVersion = (data?.get("deviceVersion") as? String) ?: deviceInfo.deviceVersion
-                        val deviceMac = (data?.get("deviceMac") as? String) ?: deviceInfo.deviceMac
+                        val deviceMac = (data?.get("deviceMac") as? String) ?: deviceInfo.mac
                         val macUpper = deviceMac?.uppercase() ?: ""
 
                         val updated = deviceInfo.copy(
-                            battery = if (electric > 0 || deviceInfo.battery <= 0) electric else deviceInfo.battery,
+                            batteryValue = if (electric > 0 || deviceInfo.batteryValue <= 0) electric else deviceInfo.batteryValue,
                             sdkBattery = electric,
                             rateStatus = rateStatus,
                             deviceVersion = deviceVersion,
-                            deviceMac = macUpper
+                            mac = macUpper
                         )
                         _deviceInfo.value = updated
                         if (macUpper.isNotEmpty()) {
@@ -1300,7 +1302,7 @@ object RingManager {
                 val updated = existing.copy(
                     heartRate = lastHeart,
                     hrv = if (lastHrv in 15..200) lastHrv else existing.hrv,
-                    statusText = statusText,
+                    statusDesc = statusText,
                     historyPoints = trendPoints,
                     timestamp = lastTs
                 )
@@ -1361,7 +1363,7 @@ object RingManager {
             val updated = existing.copy(
                 heartRate = latestHr,
                 hrv = hrv,
-                statusText = statusText,
+                statusDesc = statusText,
                 historyPoints = updatedPoints,
                 timestamp = System.currentTimeMillis(),
             )
@@ -1484,9 +1486,9 @@ object RingManager {
                     // 90 deep cached and 80 reported, 90 stays. The score and advice come from the
                     // new values only.
                     _sleepData.value = existing.copy(
-                        deepMinutes = maxOf(existing.deepMinutes, deepMin),
-                        lightMinutes = maxOf(existing.lightMinutes, lightMin),
-                        remMinutes = maxOf(existing.remMinutes, remMin),
+                        deepSleepMinutes = maxOf(existing.deepSleepMinutes, deepMin),
+                        lightSleepMinutes = maxOf(existing.lightSleepMinutes, lightMin),
+                        remSleepMinutes = maxOf(existing.remSleepMinutes, remMin),
                         awakeMinutes = maxOf(existing.awakeMinutes, wakeMin),
                         totalSleepMinutes = maxOf(existing.totalSleepMinutes, totalMin),
                         startTime = if (startTs > 0) startTs else existing.startTime,
@@ -1494,7 +1496,7 @@ object RingManager {
                         startTimeStr = formatTimeHourMin(startTs),
                         endTimeStr = formatTimeHourMin(endTs),
                         sleepScore = score,
-                        suggestion = advice
+                        sleepAdvice = advice
                     )
                     logI("🌙 [睡眠同步成功] 昨晚睡眠时长: ${totalMin}分 / 得分: $score 分")
 
@@ -1563,7 +1565,7 @@ object RingManager {
         // name. Blank values are skipped.
         val name = btName?.takeIf { it.isNotBlank() }
             ?: currentDeviceName.value?.takeIf { it.isNotBlank() }
-            ?: DataStoreManager.getLastRingBtName()?.takeIf { it.isNotBlank() }
+            ?: DataStoreManager.lastRingBtName?.takeIf { it.isNotBlank() }
             ?: currentUserRingDevice?.bluetooth_name
 
         if (!forceRefresh) {
@@ -1592,6 +1594,19 @@ object RingManager {
             e.printStackTrace()
             currentUserRingDevice
         }
+    }
+
+    /**
+     * 拉取云端绑定的戒指设备信息（强制刷新），完成后在页面仍存活时回调 onLoaded。
+     */
+    suspend fun loadUserRingDeviceAsync(
+        btName: String?,
+        activity: android.app.Activity? = null,
+        onLoaded: ((UserRingDeviceBean?) -> Unit)? = null
+    ) {
+        val device = fetchUserRingDevice(forceRefresh = true, btName = btName)
+        if (activity != null && (activity.isFinishing || activity.isDestroyed)) return
+        onLoaded?.invoke(device)
     }
 
     /**
@@ -1635,11 +1650,11 @@ object RingManager {
         val ringDeviceId = userRing.ring_device_id
         if (ringDeviceId != null && ringDeviceId > 0L) {
             setRingDeviceId(ringDeviceId)
-            DataStoreManager.setLastRingDeviceId(ringDeviceId)
+            DataStoreManager.lastRingDeviceId = ringDeviceId
         }
         val btName = userRing.bluetooth_name
         if (!btName.isNullOrBlank()) {
-            DataStoreManager.setLastRingBtName(btName)
+            DataStoreManager.lastRingBtName = btName
         }
         val deviceBean = currentDeviceBean ?: return
         val digitalId = deviceBean.digital_id
@@ -2103,9 +2118,9 @@ object RingManager {
         )
         
         return RingSleepData(
-            deepMinutes = deep,
-            lightMinutes = light,
-            remMinutes = rem,
+            deepSleepMinutes = deep,
+            lightSleepMinutes = light,
+            remSleepMinutes = rem,
             awakeMinutes = wake,
             totalSleepMinutes = totalSleep,
             startTime = finalStartMs,
@@ -2113,7 +2128,7 @@ object RingManager {
             startTimeStr = startTimeStr,
             endTimeStr = endTimeStr,
             sleepScore = score,
-            suggestion = suggestion
+            sleepAdvice = suggestion
         )
     }
 
@@ -2266,7 +2281,7 @@ object RingManager {
         }
     }
 
-    private fun handleRealTimeData(dataType: Int, data: Map<*, *>) {
+    internal fun handleRealTimeData(dataType: Int, data: Map<*, *>) {
         // [0x0600, 1536] 实时运动步数推送
         if (dataType == 1536) {
             val step = (data["sportStep"] as? Number)?.toInt()
@@ -2319,7 +2334,7 @@ object RingManager {
                 val updated = existing.copy(
                     heartRate = rate,
                     hrv = hrv,
-                    statusText = statusText,
+                    statusDesc = statusText,
                     historyPoints = newPoints,
                     timestamp = now
                 )
@@ -2399,7 +2414,7 @@ object RingManager {
     /**
      * 从 SDK 字典中提取 HRV（毫秒）：兼容多种字段名、数值与字符串，仅返回 15-200 范围内的值。
      */
-    private fun extractHrvValue(dataMap: Map<*, *>?): Int {
+    internal fun extractHrvValue(dataMap: Map<*, *>?): Int {
         if (dataMap == null) return 0
         // 1) 数值字段尝试
         val fromField = listOf(

@@ -11,7 +11,7 @@ internal class SleepRecordUploadSuccess(
      */
     fun run() {
         RingManager.logD("📤 上传睡眠记录至服务器成功: $uploadMap")
-        if (RingManager.isDeleteAfterReport) {
+        if (RingManager.isDeleteAfterReport()) {
             RingManager.logD("上报后删除已开启，准备清除设备上的历史睡眠数据...")
             // Device data is cleared only after the server has accepted the upload, and only when
             // isDeleteAfterReport is set.

@@ -13,7 +13,7 @@ internal class SleepRecordUploadTask(
 ) {
     fun run() {
         try {
-            val timeRange = RingManager.sleepValidTimeRange
+            val timeRange = RingManager.getSleepValidTimeRange()
             val minValidTs = timeRange.first
             val maxValidTs = timeRange.second
 
@@ -151,7 +151,7 @@ internal class SleepRecordUploadTask(
                 false,
                 { error ->
                     RingManager.logE("上传睡眠记录失败: ${error.message}")
-                    RingSdkLogManager.log("上传睡眠记录至服务器失败", error.code, isError = true, errorMessage = error.message ?: "未知错误", stackTrace = error.message)
+                    RingSdkLogManager.log("上传睡眠记录至服务器失败", error.code, isError = true, errorMsg = error.message ?: "未知错误", rawData = error.message)
                     onFinished?.invoke()
                 },
             ) {
@@ -161,7 +161,7 @@ internal class SleepRecordUploadTask(
             }
         } catch (e: Exception) {
             RingManager.logE("上传睡眠记录异常: ${e.message}")
-            RingSdkLogManager.log("上传睡眠记录异常", isError = true, errorMessage = e.message ?: "Exception", stackTrace = Log.getStackTraceString(e))
+            RingSdkLogManager.log("上传睡眠记录异常", isError = true, errorMsg = e.message ?: "Exception", rawData = Log.getStackTraceString(e))
             onFinished?.invoke()
         }
     }

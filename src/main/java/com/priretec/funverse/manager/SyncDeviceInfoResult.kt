@@ -35,10 +35,10 @@ internal fun syncDeviceInfoResult(
 
         val deviceInfo = RingDeviceInfo(
             deviceId = deviceId,
-            version = version,
-            battery = battery.coerceIn(0, 100),
+            deviceVersion = version,
+            batteryValue = battery.coerceIn(0, 100),
             batteryState = batteryState,
-            macAddress = mac,
+            mac = mac,
             deviceName = deviceName
         )
         RingManager._deviceInfo.value = deviceInfo

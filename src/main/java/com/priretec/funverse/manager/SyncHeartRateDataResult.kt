@@ -26,7 +26,7 @@ internal fun syncHeartRateDataResult(
             // and HRV.
             var latestHr = RingManager._heartRateData.value?.heartRate ?: 0
             var latestHrv = RingManager._heartRateData.value?.hrv ?: 0
-            val todayStartMs = RingManager.startOfToday
+            val todayStartMs = RingManager.getStartOfToday()
 
             for (item in historyList) {
                 val hr = (item["heartValue"] as? Number)?.toInt() ?: 0
@@ -43,7 +43,7 @@ internal fun syncHeartRateDataResult(
                     // Points from before today are kept only when the batch has 5 or fewer
                     // records, so a short batch still yields points.
                     if (timeStamp >= todayStartMs || historyList.size <= 5) {
-                        points.add(HeartRatePoint(timestamp = timeStamp, hr = hr, normalizedTime = nt))
+                        points.add(HeartRatePoint(timestamp = timeStamp, heartRate = hr, normalizedX = nt))
                     }
                     // latestHr ends as the last valid record in list order, not the newest
                     // timestamp, because sorting happens afterwards.
@@ -58,9 +58,9 @@ internal fun syncHeartRateDataResult(
             val heartData = RingHeartData(
                 heartRate = latestHr,
                 hrv = hrv,
-                status = status,
+                statusDesc = status,
                 historyPoints = points,
-                updateTime = System.currentTimeMillis()
+                timestamp = System.currentTimeMillis()
             )
             RingManager._heartRateData.value = heartData
 

@@ -25,7 +25,7 @@ internal class SyncRealTimeSnapshotTask(
                 val current = RingManager._heartRateData.value ?: RingHeartData()
                 val nowMs = System.currentTimeMillis()
                 val normalized = RingManager.calculateNormalizedTime(nowMs)
-                val newPoint = HeartRatePoint(timestamp = nowMs, heartRate = heartRate, normalizedTime = normalized)
+                val newPoint = HeartRatePoint(timestamp = nowMs, heartRate = heartRate, normalizedX = normalized)
                 val nextPoints = current.historyPoints.toMutableList()
                 // A reading within 6 s of the last point replaces that point instead of adding
                 // one, so frequent polling does not grow the history.
@@ -37,8 +37,8 @@ internal class SyncRealTimeSnapshotTask(
                 val resolvedHrv = RingManager.resolveHrv(resultMap, nextPoints, heartRate, current.hrv)
                 val statusText = RingManager.getHeartRateStatusText(heartRate)
                 RingManager._heartRateData.value = current.copy(
-                    currentHeartRate = heartRate, hrv = resolvedHrv,
-                    heartRateStatus = statusText, historyPoints = nextPoints, timestamp = nowMs
+                    heartRate = heartRate, hrv = resolvedHrv,
+                    statusDesc = statusText, historyPoints = nextPoints, timestamp = nowMs
                 )
                 RingManager.logD("📥 [接收数据] 实时快照 -> 心率: ${heartRate} bpm (状态: $statusText), HRV: ${resolvedHrv} ms, 血氧: ${bloodOxygen}%")
             }
@@ -66,7 +66,7 @@ internal class SyncRealTimeSnapshotTask(
                 RingManager.uploadHealthRecordToServer(
                     heartRate = if (heartRate in 30..220) heartRate else null,
                     hrv = if (hrv > 0) hrv else null,
-                    spo2 = if (bloodOxygen > 0) bloodOxygen else null
+                    bloodOxygen = if (bloodOxygen > 0) bloodOxygen else null
                 )
             }
         }

@@ -46,7 +46,7 @@ internal class SyncSleepDataTask(
                 if (sleepMapsForToday.isNotEmpty()) {
                     // Keeps the matching raw segments. The else branch clears this list so
                     // segments from an earlier run are not left behind.
-                    RingManager.setLastRawSleepList(sleepMapsForToday)
+                    RingManager.lastRawSleepList = sleepMapsForToday
 
                     val startTimes = sleepMapsForToday.mapNotNull {
                         val v = (it["startTime"] as? Number)?.toLong() ?: return@mapNotNull null
@@ -98,11 +98,11 @@ internal class SyncSleepDataTask(
                     val formattedEndTime = if (endMs > 0) RingManager.formatTimeHourMin(endMs) else "--:--"
 
                     val (sleepScore, sleepAdvice) = RingManager.calculateSleepScoreAndAdvice(
-                        deepSleep = sumDeep,
-                        lightSleep = sumLight,
-                        remSleep = sumRem,
-                        totalSleepMinutes = totalSleepMinutes,
-                        sleepStartMs = startMs
+                        deepMin = sumDeep,
+                        lightMin = sumLight,
+                        remMin = sumRem,
+                        totalMin = totalSleepMinutes,
+                        startTime = startMs
                     )
 
                     val finalSleepData = RingSleepData(
@@ -111,10 +111,10 @@ internal class SyncSleepDataTask(
                         remSleepMinutes = sumRem,
                         awakeMinutes = sumAwake,
                         totalSleepMinutes = totalSleepMinutes,
-                        sleepStartMs = startMs,
-                        sleepEndMs = endMs,
-                        formattedStartTime = formattedStartTime,
-                        formattedEndTime = formattedEndTime,
+                        startTime = startMs,
+                        endTime = endMs,
+                        startTimeStr = formattedStartTime,
+                        endTimeStr = formattedEndTime,
                         sleepScore = sleepScore,
                         sleepAdvice = sleepAdvice
                     )
@@ -123,7 +123,7 @@ internal class SyncSleepDataTask(
                     // Inside this branch the segment list is never empty, so the upload depends
                     // only on uploadToServer.
                     if (uploadToServer && (finalSleepData.totalSleepMinutes > 0 || sleepMapsForToday.isNotEmpty())) {
-                        RingManager.uploadSleepRecordToServer(finalSleepData, rawSleepSegments = sleepMapsForToday)
+                        RingManager.uploadSleepRecordToServer(finalSleepData, rawList = sleepMapsForToday)
                     }
                     callback?.invoke(finalSleepData)
                     // Returning here skips the final null callback, so the callback fires exactly
@@ -131,7 +131,7 @@ internal class SyncSleepDataTask(
                     return
                 } else {
                     RingManager.logD("ℹ️ [戒指睡眠采集] 戒指中未检测到 startTime为昨天/今天凌晨且 endTime为今天 的有效睡眠记录，跳过上传")
-                    RingManager.setLastRawSleepList(emptyList())
+                    RingManager.lastRawSleepList = emptyList()
                 }
             }
         }

@@ -135,8 +135,8 @@ object SyncSportDataHelper {
                 RingSdkLogManager.log(
                     "SDK指令异常(healthHistoryData(Health_HistorySport))",
                     isError = true,
-                    input = e.message ?: "Exception",
-                    stackTrace = Log.getStackTraceString(e)
+                    errorMsg = e.message ?: "Exception",
+                    rawData = Log.getStackTraceString(e)
                 )
             }
         }

@@ -68,7 +68,7 @@ private fun onEngineEvent(type: Int, data: ByteArray, len: Int) {
 /**
  * 初始化语音合成引擎，只执行一次
  */
-private suspend fun initEngineStep() {
+internal suspend fun initEngineStep() {
     // Locks on TTSManager and checks mEngineInit inside the lock, so concurrent callers cannot set
     // up the engine twice.
     synchronized(TTSManager) {

@@ -4,7 +4,7 @@ package com.priretec.funverse.manager
  * 上传健康记录成功后的后续处理（按需清除设备上的对应历史数据、记录日志并通知已上报）
  */
 internal fun RingManager.handleUploadSuccess(
-    record: HashMap<String, Any>,
+    record: Map<String, Any?>,
     step: Int?,
     heartRate: Int?,
     bloodOxygen: Int?,
@@ -15,7 +15,7 @@ internal fun RingManager.handleUploadSuccess(
     logD("📤 上传健康记录至服务器成功: $record")
 
     // 🗑️ [安全删除] 如果开启上报后删除，则清理设备上的该类型历史数据
-    if (isDeleteAfterReport) {
+    if (isDeleteAfterReport()) {
         // Steps combined with heart rate or blood oxygen map to the same type as the fallback.
         // Heart-rate variability alone maps with heart rate.
         val deleteType = when {

@@ -4,7 +4,7 @@ import com.xmxyxl.funverse.R
 import com.xy.common.dataStore.CacheStore
 import com.priretec.funverse.bean.MemberInfoBean
 import com.priretec.funverse.bean.UserInfo
-import unnamed.JsonCodec
+import com.alibaba.fastjson.JSON
 
 object UserManager {
 
@@ -34,7 +34,7 @@ object UserManager {
             // each call until set.
             if (cacheMemberInfo != null) return cacheMemberInfo
             val memberInfoString = dataStore.readString(MEMBER_INFO)
-            if (memberInfoString != null) JsonCodec().fromJson(memberInfoString, MemberInfoBean::class.java)
+            if (memberInfoString != null) JSON.parseObject(memberInfoString, MemberInfoBean::class.java)
                 ?.let {
                     cacheMemberInfo = it
                 }
@@ -46,7 +46,7 @@ object UserManager {
             // The in-memory copy wins; the store is read only while it is null.
             if (cacheUserInfo != null) return cacheUserInfo!!
             val userInfoString = dataStore.readString(USER_INFO)
-            if (userInfoString != null) JsonCodec().fromJson(userInfoString, UserInfo::class.java)?.let {
+            if (userInfoString != null) JSON.parseObject(userInfoString, UserInfo::class.java)?.let {
                 cacheUserInfo = it
             }
             // Never returns null: with nothing stored or a null parse result, an empty UserInfo is
@@ -79,7 +79,12 @@ object UserManager {
     }
 
     val userId: String
-        get() = UserManager.userInfo.id.toString()
+        @JvmName("userIdValue") get() = UserManager.userInfo.id.toString()
+
+    /**
+     * The same id as [userId], for the callers that call it as a function.
+     */
+    fun getUserId(): String = userId
 
     @Suppress("unused")
     val userName: String
@@ -92,14 +97,19 @@ object UserManager {
      * An id of 0 is treated as logged out.
      */
     val isLogin: Boolean
-        get() = UserManager.userInfo.id != 0.toLong()
+        @JvmName("isLoginValue") get() = UserManager.userInfo.id != 0.toLong()
+
+    /**
+     * The same test as [isLogin], for the callers that call it as a function.
+     */
+    fun isLogin(): Boolean = isLogin
 
     /**
      * Clears both the store and the caches so the next getter reads nothing stale.
      */
     fun logout(){
-        dataStore.removeValueForKey(USER_INFO)
-        dataStore.removeValueForKey(MEMBER_INFO)
+        dataStore.remove(USER_INFO)
+        dataStore.remove(MEMBER_INFO)
         cacheUserInfo = null
         cacheMemberInfo = null
     }
@@ -107,7 +117,7 @@ object UserManager {
     fun updateMemberInfo(member: MemberInfoBean?) {
         if (member == null) return
         cacheMemberInfo = member
-        dataStore.write(MEMBER_INFO, JsonCodec().toJson(member))
+        dataStore.write(MEMBER_INFO, JSON.toJSONString(member))
     }
 
     fun updateUserInfo(user: UserInfo?) {
@@ -117,7 +127,7 @@ object UserManager {
         if (cacheUserInfo?.id == 0.toLong()) {
             return
         }
-        dataStore.write(USER_INFO, JsonCodec().toJson(user))
+        dataStore.write(USER_INFO, JSON.toJSONString(user))
     }
 
 }

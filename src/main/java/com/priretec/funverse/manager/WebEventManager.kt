@@ -50,7 +50,7 @@ object WebEventManager {
 
                 "paySuccessByWeb" -> {//web支付成功，发送通知
                     CoroutineScope(Dispatchers.Main).launchCatch {
-                        LiveEventBus.get("paySuccessByWeb").post("paySuccessByWeb")
+                        LiveEventBus.get<String>("paySuccessByWeb").post("paySuccessByWeb")
                     }
                 }
 
@@ -104,14 +104,14 @@ object WebEventManager {
         jsonObject["isReleasePackage"] = true
         jsonObject["statusBarHeight"] =
             StatusBarUtil.getStatusBarHeight(MyApplication.instance).pxToDp()
-        if (DataStoreManager.isAgreeFirstRule()) {
+        if (DataStoreManager.isAgreeFirstRule) {
             jsonObject["deviceId"] = DeviceInfo.getDeviceId(MyApplication.instance)
             jsonObject["model"] = DeviceInfo.getModel()
             jsonObject["brand"] = DeviceInfo.getBrand()
             jsonObject["sysVersion"] = DeviceInfo.getOsVersion()
             jsonObject["uaUserId"] = UserManager.getUserId()
             jsonObject["Authorization"] =
-                if (UserManager.isLogin()) UserManager.getUserToken() else "anonymous"
+                if (UserManager.isLogin()) UserManager.userToken else "anonymous"
         }
         return jsonObject.toJSONString()
     }
@@ -154,7 +154,7 @@ object WebEventManager {
 
     private fun refreshData(webEvent: WebEvent) {
         val currentActivity = ActivityManager.getCurrentActivity()
-        if (currentActivity is MBBaseActivity) {
+        if (currentActivity is MBBaseActivity<*, *>) {
             CoroutineScope(Dispatchers.Main).launchCatch {
                 currentActivity.refreshData()
             }

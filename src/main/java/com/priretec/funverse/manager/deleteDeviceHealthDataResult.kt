@@ -17,7 +17,7 @@ private suspend fun deleteDeviceHealthDataResult(typeDesc: String, code: Int, ca
         action = "删除设备历史数据($typeDesc)",
         code = code,
         isError = !isSuccess,
-        msg = if (isSuccess) "清除设备 $typeDesc 成功" else "清除设备 $typeDesc 失败, code=$code"
+        summary = if (isSuccess) "清除设备 $typeDesc 成功" else "清除设备 $typeDesc 失败, code=$code"
     )
     // Runs after both logs; a null callback is skipped.
     callback?.invoke(isSuccess)

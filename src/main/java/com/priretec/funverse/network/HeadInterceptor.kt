@@ -52,7 +52,7 @@ class HeadInterceptor : Interceptor {
             valueMap["clientChannel"] = XBaseConfig.appChannel ?: ""
             val userManager = UserManager
             valueMap["Authorization"] =
-                if (userManager.isLogin) userManager.userToken else "anonymous"
+                if (userManager.isLogin()) userManager.userToken else "anonymous"
             valueMap["uaUserId"] = userManager.userId
 
             // A blank trackChannel falls back to the app channel.
@@ -191,7 +191,7 @@ class HeadInterceptor : Interceptor {
         }
         headInfo["deviceId"] = deviceId ?: ""
         val userManager = UserManager
-        headInfo["Authorization"] = if (userManager.isLogin) userManager.userToken else ""
+        headInfo["Authorization"] = if (userManager.isLogin()) userManager.userToken else ""
         headInfo["userId"] = userManager.userId
         val random = UUID.randomUUID().toString()
         // timestamp and random are new on every request.

@@ -32,7 +32,7 @@ object ChatInterceptor {
         }
 
         /** 全局配置 id_auth_status 不为 1 时跳过实名认证 */
-        if (DataStoreManager.getGlobalConfig().id_auth_status != 1) {
+        if (DataStoreManager.globalConfig.id_auth_status != 1) {
             //跳过实名认证，直接验证聊天权限
             if (needCheckChat) {
                 // Action runs only after the chat check succeeds. On error, the lock is released

@@ -77,7 +77,7 @@ object CacheDataManagerUtil {
         val kiloByte = size / 1024L
         // The part after the dot is the remaining KB, not a decimal fraction. For example,
         // 1,572,864 bytes is 1536 KB, which becomes "1.512" before format2F.
-        return format2F("${(kiloByte / 1024L).toInt()}.${(kiloByte % 1024L).toInt()}") + "M"
+        return "${(kiloByte / 1024L).toInt()}.${(kiloByte % 1024L).toInt()}".format2F() + "M"
     }
 
     var updateTime = 0L

@@ -13,6 +13,9 @@ import android.util.Base64
 import android.util.Log
 import android.webkit.URLUtil
 import androidx.annotation.RequiresApi
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.xy.common.ext.debugLog
 import com.xy.xframework.lifecycle.ActivityManager
 import com.priretec.funverse.MyApplication
@@ -40,9 +43,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import unnamed.aj1
-import unnamed.ci1
-import unnamed.oj
 
 object FileUtil {
 
@@ -199,8 +199,8 @@ object FileUtil {
         var cacheResultPath : File? = null
         val tempCacheFile = getNewCacheFile(imgUrl)
         if (!tempCacheFile.exists() || tempCacheFile.length() <= 0) {
-            aj1.h(mContext)
-            val urlHandler = aj1.d().c(imgUrl).C(tempCacheFile.path)
+            FileDownloader.setup(mContext)
+            val urlHandler = FileDownloader.getImpl().create(imgUrl).setPath(tempCacheFile.path)
             withTimeoutOrNull(20000){
                 // The listener may fire more than once, and a plain continuation throws when
                 // resumed twice. The try blocks around resume keep that from escaping the
@@ -212,24 +212,24 @@ object FileUtil {
                             "User-Agent",
                             "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2062.120 Safari/537.36"
                         )
-                        .y(object : ci1() {
-                            override fun pending(task: oj, soFarBytes: Long, totalBytes: Long) {
+                        .setListener(object : FileDownloadLargeFileListener() {
+                            override fun pending(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {
                                 debugLog("----使用downFile下载-------","downFile")
                                 debugLog("pending:soFarBytes($soFarBytes),totalBytes($totalBytes)","downFile")
                             }
 
-                            override fun progress(task: oj, soFarBytes: Long, totalBytes: Long) {
+                            override fun progress(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {
                                 debugLog("progress $soFarBytes/$totalBytes","downFile")
                             }
 
-                            override fun paused(task: oj, soFarBytes: Long, totalBytes: Long) {
+                            override fun paused(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {
                                 debugLog("paused $soFarBytes/$totalBytes","downFile")
                                 debugLog("获取文件总长度失败出错，尝试HTTPURLConnection下载","downFile")
                             }
 
-                            override fun warn(task: oj) {}
+                            override fun warn(task: BaseDownloadTask) {}
 
-                            override fun completed(task: oj) {
+                            override fun completed(task: BaseDownloadTask) {
                                 debugLog("completed 1 ","downFile")
                                 try{
                                     continuation.resume(0)
@@ -238,7 +238,7 @@ object FileUtil {
                                 }
                             }
 
-                            override fun error(task: oj, e: Throwable) {
+                            override fun error(task: BaseDownloadTask, e: Throwable) {
                                 e.printStackTrace()
                                 try {
                                     continuation.resume(-1)
@@ -267,20 +267,20 @@ object FileUtil {
         timeoutMillis: Long = 45000L,
         onProgress: ((Int) -> Unit)? = null): Boolean{
 
-        if (!aj1.d().g()){
-            aj1.h(mContext.applicationContext)
+        if (!FileDownloader.getImpl().isServiceConnected){
+            FileDownloader.setup(mContext.applicationContext)
         }
         return withTimeoutOrNull(timeoutMillis) {
             // Both the timeout and the listener end this suspension. The isActive checks stop a
             // second resume, or a resume after the timeout has cancelled, since either would
             // throw.
             suspendCancellableCoroutine { cancellableContinuation ->
-                val listener = object : ci1() {
-                    override fun pending(task: oj?, soFarBytes: Long, totalBytes: Long) {
+                val listener = object : FileDownloadLargeFileListener() {
+                    override fun pending(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
                         debugLog("Download Pending: ${targetFile.name}", "downFile")
                     }
 
-                    override fun progress(task: oj?, soFarBytes: Long, totalBytes: Long) {
+                    override fun progress(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {
                         // A totalBytes of zero or less (unknown length) reports nothing. Otherwise
                         // the value is a whole percent, for example 512000 of 2048000 bytes gives
                         // 25.
@@ -290,16 +290,16 @@ object FileUtil {
                         }
                     }
 
-                    override fun completed(task: oj?) {
+                    override fun completed(task: BaseDownloadTask?) {
                         debugLog("Download Completed: ${targetFile.name}", "downFile")
                         if (cancellableContinuation.isActive) {
                             cancellableContinuation.resume(true)
                         }
                     }
 
-                    override fun paused(task: oj?, soFarBytes: Long, totalBytes: Long) {}
+                    override fun paused(task: BaseDownloadTask?, soFarBytes: Long, totalBytes: Long) {}
 
-                    override fun error(task: oj?, e: Throwable?) {
+                    override fun error(task: BaseDownloadTask?, e: Throwable?) {
                         debugLog("Download Error: ${e?.message}", "downFile")
                         // 失败时删除可能已创建的空文件或损坏文件
                         targetFile.delete()
@@ -308,7 +308,7 @@ object FileUtil {
                         }
                     }
 
-                    override fun warn(task: oj?) {
+                    override fun warn(task: BaseDownloadTask?) {
                         // 警告通常意味着任务已存在或正在运行，视为成功
                         debugLog("Download Warn: Task may already exist. Treating as completed.", "downFile")
                         if (cancellableContinuation.isActive) {
@@ -317,11 +317,11 @@ object FileUtil {
                     }
                 }
 
-                val task = aj1.d().c(downloadUrl)
-                    .C(targetFile.absolutePath)
-                    .y(listener)
-                    .m(300)
-                    .H(true)
+                val task = FileDownloader.getImpl().create(downloadUrl)
+                    .setPath(targetFile.absolutePath)
+                    .setListener(listener)
+                    .setCallbackProgressTimes(300)
+                    .setForceReDownload(true)
 
                 // On timeout the continuation is cancelled, so pausing here stops a transfer that
                 // nobody awaits any more.
@@ -619,7 +619,7 @@ object FileUtil {
      */
     fun uploadImg(imagePath:String?, scope : CoroutineScope = GlobalScope, maxSize:Int = 2048, check: Boolean = false, checkMap: Map<String,String>? = null,skipTort:Int = 0,
                   callback:(url:String?)->Unit){
-        scope.launchIOCatch(onError = {
+        scope.launchIOCatch(fail = {
             debugLog("uploadImg fail: ${it.message}","FileUtil")
             val activity = ActivityManager.getCurrentActivity()
             activity?.runOnUiThread {

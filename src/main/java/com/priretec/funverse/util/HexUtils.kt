@@ -5,24 +5,24 @@ object HexUtils {
     /**
      * 将整数转换为指定长度的大写十六进制字符串
      */
-    fun Int.toFVHexStringPadded(minLength: Int = 2): String {
+    fun toFVHexStringPadded(value: Int, minLength: Int = 2): String {
         // Negative values keep their sign: -1 gives "-1", not "FFFFFFFF".
-        return this.toString(16).uppercase().padStart(minLength, '0')
+        return value.toString(16).uppercase().padStart(minLength, '0')
     }
 
     /**
      * 将字节转换为指定长度的大写十六进制字符串
      */
-    fun Byte.toFVHexStringPadded(minLength: Int = 2): String {
+    fun toFVHexStringPadded(value: Byte, minLength: Int = 2): String {
         // Masking to 0..255 makes (-1).toByte() give "FF" instead of "-1".
-        val intValue = this.toInt() and 0xFF
+        val intValue = value.toInt() and 0xFF
         return intValue.toString(16).uppercase().padStart(minLength, '0')
     }
 
     /**
      * 将整数转换为大写十六进制字符串（不填充）
      */
-    fun Int.toFVHexString(): String {
-        return this.toString(16).uppercase()
+    fun toFVHexString(value: Int): String {
+        return value.toString(16).uppercase()
     }
 }

@@ -4,11 +4,14 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.b0
-import com.google.android.exoplayer2.p
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.v
+import com.google.android.exoplayer2.video.VideoSize
 import com.tencent.smtt.utils.Md5Utils
 import com.xy.common.ext.debugLog
 import com.priretec.funverse.ext.isNull
@@ -17,9 +20,6 @@ import com.priretec.funverse.manager.DataStoreManager
 
 import java.io.File
 import java.util.Objects
-
-import unnamed.ps0
-import unnamed.t16
 
 object PlayerUtil {
 
@@ -41,17 +41,18 @@ object PlayerUtil {
         volume: Float = 1f,
         coverImg: ImageView? = null,
         callback: (() -> Unit)? = null
-    ): b0 {
+    ): SimpleExoPlayer {
         val mContext = playerView.context
-        // Only a volume of exactly 0f builds the player with the customised track selector.
+        // Only a volume of exactly 0f builds the player with the customised track selector, which
+        // disables renderer 1 (the audio renderer) so a muted video decodes no audio.
         val player = if (volume == 0f) {
-            val defaultTrackSelector = ps0(mContext)
-            val mPara = defaultTrackSelector.F()
-            mPara.J(1, true)
-            defaultTrackSelector.b0(mPara)
-            b0.a_2(mContext).b(defaultTrackSelector).a()
+            val defaultTrackSelector = DefaultTrackSelector(mContext)
+            val mPara = defaultTrackSelector.buildUponParameters()
+            mPara.setRendererDisabled(1, true)
+            defaultTrackSelector.setParameters(mPara)
+            SimpleExoPlayer.Builder(mContext).setTrackSelector(defaultTrackSelector).build()
         } else {
-            b0.a_2(mContext).a()
+            SimpleExoPlayer.Builder(mContext).build()
         }
         playerView.player = player
         val filePath = getPlayPath(url)
@@ -61,27 +62,27 @@ object PlayerUtil {
         // Uncached: play the remote url and call urlDownloadAsFile for it.
         if(filePath.isNull()){
             url.urlDownloadAsFile()
-            player.g0(p.e(url))
+            player.setMediaItem(MediaItem.fromUri(url))
         }else{
-            player.g0(p.d(Uri.fromFile(File(Objects.requireNonNull(filePath)))))
+            player.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(Objects.requireNonNull(filePath)))))
         }
-        player.l0(volume)
-        player.C(playWhenReady)
-        playerView.resizeMode = 4
+        player.volume = volume
+        player.playWhenReady = playWhenReady
+        playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
         if (loop) {
-            player.repeatMode = 1
+            player.repeatMode = Player.REPEAT_MODE_ONE
         }
         player.prepare()
-        player.P(object : v.d {
+        player.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 "onPlaybackStateChanged:${playbackState}".debugLog("player")
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     coverImg?.visibility = View.INVISIBLE
                     callback?.invoke()
                 }
             }
 
-            override fun onPlayerError(error: PlaybackException) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
                 error.printStackTrace()
                 // A failing cached file is dropped from the map, deleted and fetched again; this
@@ -92,14 +93,14 @@ object PlayerUtil {
                 }
             }
 
-            override fun onVideoSizeChanged(videoSize: t16) {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
                 if (resizeModeTop) {
                     // Sets the view height to keep the video's aspect ratio at the view's width,
                     // e.g. width 1080, a 1920, b 1080 gives 1080*1080/1920 = 607 after integer
                     // division.
                     val videoWidth = playerView.width
-                    val videoHeight = videoSize.b
-                    val videoRealWidth = videoSize.a
+                    val videoHeight = videoSize.height
+                    val videoRealWidth = videoSize.width
                     // Avoids division by zero and resizing before the view has been laid out.
                     if (videoWidth > 0 && videoRealWidth > 0 && videoHeight > 0) {
                         val realHeight = videoWidth * videoHeight / videoRealWidth

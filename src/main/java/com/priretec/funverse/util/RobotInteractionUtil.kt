@@ -28,7 +28,7 @@ object RobotInteractionUtil {
             // Only an entry of exactly 0 triggers the task call. A missing key reads as null.
             if (DataStoreManager.taskMap["1"] == 0) {
                 Request.completeTasks("1").request {
-                    LiveEventBus.get("taskCompleteAction").post(true)
+                    LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
                 }
             }
 

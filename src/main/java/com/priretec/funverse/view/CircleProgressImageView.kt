@@ -31,10 +31,10 @@ class CircleProgressImageView @JvmOverloads constructor(
         scaleType = ImageView.ScaleType.CENTER_CROP
         layoutParams = LayoutParams(0, 0).apply {
             dimensionRatio = "1:1"
-            topToTop = PARENT_ID
-            bottomToBottom = PARENT_ID
-            startToStart = PARENT_ID
-            endToEnd = PARENT_ID
+            topToTop = LayoutParams.PARENT_ID
+            bottomToBottom = LayoutParams.PARENT_ID
+            startToStart = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
             val padding = 6.dpToPx()
             setMargins(padding, padding, padding, padding)
         }

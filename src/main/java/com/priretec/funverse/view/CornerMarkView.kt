@@ -96,7 +96,7 @@ class CornerMarkView @JvmOverloads constructor(
 
             val isTextCorner =
                 cornerList?.isNotEmpty() == true && cornerList.all { it.type == "2" } && cornerList.size > 1
-            val newIdList = DataStoreManager.cornerMarkIdList
+            val newIdList = DataStoreManager.cornerMarkIdList.toMutableList()
             if (cornerList?.isNotEmpty() == true) {
                 // A carousel shows every entry, so all its non-permanent ids are recorded.
                 // Otherwise only the first entry is displayed, so only that one is recorded.

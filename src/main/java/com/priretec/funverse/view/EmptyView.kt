@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.xmxyxl.funverse.R
-import com.priretec.funverse.R.styleable
+import com.xmxyxl.funverse.R.styleable
 import com.priretec.funverse.databinding.ViewEmptyBinding
 
 /**

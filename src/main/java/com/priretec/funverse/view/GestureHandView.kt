@@ -72,7 +72,7 @@ class GestureHandView @JvmOverloads constructor(
     }
 
     init {
-        binding.drawView.setProgressBlock { percent ->
+        binding.drawView.progressBlock = { percent ->
             val value = (percent * 12).toInt().coerceIn(0..60)
             progress = value
             listener?.progressChange(value)

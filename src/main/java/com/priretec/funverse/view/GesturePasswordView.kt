@@ -62,6 +62,14 @@ class GesturePasswordView @JvmOverloads constructor(
     var onPatternComplete: ((List<Int>) -> Unit)? = null
     var onPatternChange: ((List<Int>) -> Unit)? = null
 
+    /**
+     * 设置绘制完成回调（与给 [onPatternComplete] 赋值相同）
+     */
+    @JvmName("setOnPatternCompleteBlock")
+    fun setOnPatternComplete(block: (List<Int>) -> Unit) {
+        onPatternComplete = block
+    }
+
     init {
         linePaint.strokeWidth = lineWidth
     }

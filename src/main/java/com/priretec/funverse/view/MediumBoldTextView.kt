@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 
-import com.priretec.funverse.R
+import com.xmxyxl.funverse.R
 
 class MediumBoldTextView @JvmOverloads constructor(
     context: Context,

@@ -19,8 +19,8 @@ import com.priretec.funverse.bean.RippleListBean
 import com.priretec.funverse.databinding.ViewRippleChartBinding
 import com.priretec.funverse.manager.BLEManager
 
-import unnamed.Description
-import unnamed.LineData
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.data.LineData
 
 class RippleChartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -67,14 +67,14 @@ class RipplePlayView @JvmOverloads constructor(
     internal fun playClick() {
         // Status 1 is the state that shows the pause icon, so a click then pauses; any other
         // status starts playback.
-        if (BLEManager.isPlayStatus().value != 1) {
+        if (BLEManager.isPlayStatus.value != 1) {
             if (BLEManager.isConnected()) {
                 startRipple()
             } else {
                 // When not connected, playback starts only if the dialog's block receives true,
                 // and then with vibrate set.
                 val ripplePlayFrequencyScreenDialog = PlayRippleDialog.newInstance()
-                ripplePlayFrequencyScreenDialog.setBlock {
+                ripplePlayFrequencyScreenDialog.block = {
                     startRippleIfPlaying(it)
                 }
                 ripplePlayFrequencyScreenDialog.show()
@@ -115,7 +115,7 @@ class RipplePlayView @JvmOverloads constructor(
             binding.e.setImageResource(R.drawable.ripple_unstar)
         }
         // These observers are bound to the activity's lifecycle and stop when it is destroyed.
-        BLEManager.isPlayStatus().observe(activity) {
+        BLEManager.isPlayStatus.observe(activity) {
             updatePlayIcon(it)
         }
         activity.lifecycle.addObserver(LifecycleEventObserver { source, event ->
@@ -123,13 +123,13 @@ class RipplePlayView @JvmOverloads constructor(
                 // Drops the callback held by RippleManager so it no longer calls into this view
                 // after the activity is destroyed.
                 playCallback = null
-                RippleManager.setPlayCallback(null)
+                RippleManager.playCallback = null
             }
         })
-        LiveEventBus.get("refreshRippleLike").observe(activity) {
+        LiveEventBus.get<Any>("refreshRippleLike").observe(activity) {
             refreshLike(it as RippleData)
         }
-        LiveEventBus.get("refreshRippleCollect").observe(activity) {
+        LiveEventBus.get<Any>("refreshRippleCollect").observe(activity) {
             refreshCollect(it as RippleData)
         }
         val config = data?.config
@@ -144,7 +144,7 @@ class RipplePlayView @JvmOverloads constructor(
         // config is absent.
         binding.l.setText(TimeUtil.getTimeMS(config?.maxTime ?: 0L))
         binding.o.initPlay(config)
-        RippleManager.setPlayCallback(playCallback)
+        RippleManager.playCallback = playCallback
     }
 
     private fun refreshLike(rippleData: RippleData) {

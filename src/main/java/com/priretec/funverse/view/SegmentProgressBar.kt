@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.dpToPx
-import com.priretec.funverse.R.styleable
+import com.xmxyxl.funverse.R.styleable
 
 /**
  * 分段进度条

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
-import com.priretec.funverse.R
+import com.xmxyxl.funverse.R
 import kotlin.random.Random
 
 class WaveformAudioView @JvmOverloads constructor(

@@ -105,7 +105,7 @@ fun String?.releaseLog(tag: String = "All", isUpload: Boolean) {
 /**
  * debug级别的日志
  */
-fun String?.debugLog(tag: String = "All") {
+fun String?.debugLog(name: String = "All") {
     if (!XBaseConfig.isWatchLog) {
         return
     }
@@ -116,7 +116,7 @@ fun String?.debugLog(tag: String = "All") {
         WatchManager.buildWatchLog(
             isWatch = true,
             showError = true,
-            watchTag = tag
+            watchTag = name
         ).debug(this)
     }
 }

@@ -86,8 +86,8 @@ class DialogListUtil constructor(val activity: AppCompatActivity): LifecycleObse
             showDialog()
         } else if (dialogList.size == 1) {
             Log.d("DialogListUtil", "addDialog delay 1000 showDialog")
-            if(activity is MBBaseActivity){
-                activity.setBaseCanTouch(false)
+            if(activity is MBBaseActivity<*, *>){
+                activity.baseCanTouch = false
             }
             activity.lifecycleScope.launch {
                 delay(1000)
@@ -104,8 +104,8 @@ class DialogListUtil constructor(val activity: AppCompatActivity): LifecycleObse
                     curOperationDialog?.let { operationDialogList.remove(it) }
                     curOperationDialog = null
                 }
-                Log.d("DialogListUtil", "addOperationDialog latterDialogHandle = ${dialog.operationData?.latterDialogHandle}")
-                if(dialog.operationData?.latterDialogHandle==0){
+                Log.d("DialogListUtil", "addOperationDialog latterDialogHandle = ${dialog.getOperationData()?.latterDialogHandle}")
+                if(dialog.getOperationData()?.latterDialogHandle==0){
                     removeAllOperationDialog()
                     Log.d("DialogListUtil", "addOperationDialog curDialog = ${currentDialog?.javaClass?.simpleName}")
                     if(currentDialog is OperationVirtualDialog){
@@ -199,14 +199,14 @@ class DialogListUtil constructor(val activity: AppCompatActivity): LifecycleObse
     }
     @Synchronized
     fun showDialog() {
-        if(activity is MBBaseActivity){
-            activity.setBaseCanTouch(true)
+        if(activity is MBBaseActivity<*, *>){
+            activity.baseCanTouch = true
         }
         // While a dialog is current, this only re-shows it if hidden and never advances the queue.
         // If that fails, the dialog is dropped and the next one is tried.
         if (currentDialog != null) {
             try {
-                if (currentDialog is MBBaseDialogFragment) {
+                if (currentDialog is MBBaseDialogFragment<*, *>) {
                     if ((currentDialog as DialogFragment)?.dialog != null) {
                         (currentDialog as DialogFragment)?.dialog?.let {
                             if (it != null && !((currentDialog as DialogFragment).dialog?.isShowing ?: false)) {

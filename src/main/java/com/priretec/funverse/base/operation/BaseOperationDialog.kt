@@ -95,31 +95,25 @@ abstract class BaseOperationDialog<VB : ViewDataBinding> : MBBaseDialogFragment<
         getOperationData()?.apply {
             //标记为已展示
             this.uniquenessCode?.let {
-                // Only beans with a uniquenessCode are recorded as shown.
-                UserDataStoreManager.get().operationDialogShowList.add(it)
+                // Only beans with a uniquenessCode are recorded as shown. Each read of the store
+                // gives a fresh copy, so every change is written back to the store's property.
+                val store = UserDataStoreManager.get()
+                store.operationDialogShowList = store.operationDialogShowList + it
                 operationDialogShowTimeList.put(it, System.currentTimeMillis())
                 // The updated map is assigned back to the store's property after the put.
-                UserDataStoreManager.get().operationDialogShowTimeList = operationDialogShowTimeList
+                store.operationDialogShowTimeList = operationDialogShowTimeList
                 // Activities that are not MBBaseActivity count as paused, so they never get a
                 // per-page record.
                 val isBaseActivityPause =
-                    (if (activity is MBBaseActivity) activity else null)?.baseActivityPause ?: true
+                    (activity as? MBBaseActivity<*, *>)?.baseActivityPause ?: true
                 getOperationData()?.apply {
                     //频次为4且页面未暂停时，按页面记录已展示的弹窗
                     if (this.frequency == 4 && !isBaseActivityPause) {
                         // The first code for a page creates its list; later codes are appended,
                         // and repeats are kept.
-                        if (UserDataStoreManager.get()
-                                .operationDialogShowPageList[dialogPageCode] == null
-                        ) {
-                            UserDataStoreManager.get().operationDialogShowPageList[dialogPageCode] =
-                                arrayListOf(it)
-                        } else {
-                            (UserDataStoreManager.get()
-                                .operationDialogShowPageList[dialogPageCode] as MutableList<String>?)?.add(
-                                it
-                            )
-                        }
+                        val pageList = store.operationDialogShowPageList
+                        pageList[dialogPageCode] = (pageList[dialogPageCode] ?: emptyList()) + it
+                        store.operationDialogShowPageList = pageList
                     }
                 }
             }

@@ -36,7 +36,7 @@ class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBas
         
         // 检查是否有戒指相关的连接状态
         if (ActivityManager.isInActivityStack("RingDetailActivity") || 
-            RingManager.isRingConnected() || 
+            RingManager.isConnected() || 
             RingManager.currentDeviceBean != null) {
             // Connection state is checked before any name, so a live ring or an open ring detail
             // page makes this true whatever the names say.
@@ -127,7 +127,7 @@ class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBas
         val targetIsToy = activity.isToyDevice()
 
         // 是否存在任一已连接设备（结果未被使用）
-        val hasConnectedDevice = RingManager.isRingConnected() ||
+        val hasConnectedDevice = RingManager.isConnected() ||
                 BLEManager.isConnected() ||
                 RingManager.currentDeviceBean != null ||
                 BLEManager.mBleDevice != null
@@ -136,7 +136,7 @@ class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBas
         DataStoreManager.autoConnect = false
 
         // 目标是戒指，或戒指已连接、戒指详情页仍在栈中时，断开戒指连接
-        if (targetIsRing || RingManager.isRingConnected() ||
+        if (targetIsRing || RingManager.isConnected() ||
             ActivityManager.isInActivityStack("RingDetailActivity")
         ) {
             RingManager.disconnect()

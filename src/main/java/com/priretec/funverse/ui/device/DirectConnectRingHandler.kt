@@ -12,7 +12,7 @@ import unnamed.ToastHelper
  * Result of a direct connect to a known MAC. A failure falls back to scanning unless the ring
  * turns out to be connected anyway.
  */
-internal fun DeviceHomeActivity.handleDirectConnectResult(
+internal fun DeviceFragment.handleDirectConnectResult(
     success: Boolean,
     item: MyAllDeviceBean,
     btName: String,
@@ -20,7 +20,7 @@ internal fun DeviceHomeActivity.handleDirectConnectResult(
     ringTitle: String,
     deviceId: String
 ) {
-    // The activity is going away, so only the pending state is cleared, with no toast or
+    // The page is going away, so only the pending state is cleared, with no toast or
     // navigation.
     if (isFinishing || isDestroyed) {
         dismissLoading()
@@ -29,7 +29,7 @@ internal fun DeviceHomeActivity.handleDirectConnectResult(
         return
     }
     // A failed result is treated as success when the ring is already connected by another path.
-    if (!success && !RingManager.isRingConnected && !isDeviceConnected(item)) {
+    if (!success && !RingManager.isConnected() && !isDeviceConnected(item)) {
         if (isFinishing || isDestroyed) {
             dismissLoading()
             connectingRingItem = null
@@ -50,7 +50,7 @@ internal fun DeviceHomeActivity.handleDirectConnectResult(
         // A null id keeps the previously stored ring id.
         item.id?.let {
             DataStoreManager.lastRingDeviceId = it.toLong()
-            RingManager.ringDeviceId = it.toLong()
+            RingManager.setRingDeviceId(it.toLong())
         }
         RingManager.currentDeviceBean = item
         Request.connectRingDevice(btName, targetMac).request(showToast = false)

@@ -11,6 +11,7 @@ import com.priretec.funverse.view.GestureHandListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 
 /**
  * @desc: 手势控制界面

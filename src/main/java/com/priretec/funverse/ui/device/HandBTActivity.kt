@@ -8,6 +8,7 @@ import com.priretec.funverse.bean.DeviceLevel
 import com.priretec.funverse.databinding.ActivityHandBtBinding
 import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.ui.device.adapter.HandAdapter
+import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 
 /**
  * Shake-level control screen. Each leaving path first sends a command with both levels at 0, then

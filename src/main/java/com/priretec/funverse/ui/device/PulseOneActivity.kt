@@ -12,7 +12,7 @@ import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
 import com.priretec.funverse.base.loadImage
 import com.priretec.funverse.ble.BLEConnectCallback
-import com.priretec.funverse.ble.BleDevice
+import com.clj.fastble.data.BleDevice
 import com.priretec.funverse.databinding.ActivityPulseOneBinding
 import com.priretec.funverse.ext.isNull
 import com.priretec.funverse.ext.navigation
@@ -134,7 +134,7 @@ class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel
                     // 断开设备后重置 UI
                     updateDisconnectedUI()
                     // 非首次回调时弹出断开提示
-                    if (isControlFirst.not() && ble.isConnecting().not() && (ble.mDevice != null || tempDevice != null)) {
+                    if (isControlFirst.not() && ble.isConnecting.not() && (ble.mDevice != null || tempDevice != null)) {
                         // The disconnect dialog needs three things: this is not the first
                         // delivery, no connection attempt is in progress, and there is a device to
                         // reconnect to.

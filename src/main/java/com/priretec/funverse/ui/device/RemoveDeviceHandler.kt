@@ -12,7 +12,7 @@ import unnamed.ToastHelper
  * A null id or model number never matches on its own, so unrelated entries stay. Ring and toy
  * removal clear different state.
  */
-internal fun DeviceHomeActivity.removeDevice(item: MyAllDeviceBean, devType: String?, wasConnected: Boolean) {
+internal fun DeviceFragment.removeDevice(item: MyAllDeviceBean, devType: String?, wasConnected: Boolean) {
     val idToRemove = item.id
 
     // Match by id, by identity, or by model number and name
@@ -32,7 +32,7 @@ internal fun DeviceHomeActivity.removeDevice(item: MyAllDeviceBean, devType: Str
         DataStoreManager.autoConnect = false
         // Any one of the three signals is enough to disconnect. disconnectAllDevice acts on every
         // toy, not only this one.
-        val shouldDisconnect = BLEManager.isConnected || wasConnected || isDeviceConnected(item)
+        val shouldDisconnect = BLEManager.isConnected() || wasConnected || isDeviceConnected(item)
         if (shouldDisconnect) {
             BLEManager.disconnectAllDevice()
         }

@@ -157,7 +157,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         // Intent values overwrite the robot fields and push the bound robot into RingManager. Only
         // a digital_id above 0 counts as bound.
         deviceBean?.let { bean ->
-            RingManager.setCurrentDeviceBean(bean)
+            RingManager.currentDeviceBean = bean
             bean.digital_id?.let { id ->
                 if (id > 0) {
                     robotId = id.toString()
@@ -1203,7 +1203,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
                 val resolvedId = bean?.ring_device_id?.takeIf { it > 0 }?.toString()
                     ?: bean?.id?.takeIf { it > 0 }?.toString()
                     ?: bean?.ring_device?.id?.takeIf { it > 0 }?.toString()
-                    ?: RingManager.getCurrentRingDeviceId().takeIf { it > 0 }?.toString()
+                    ?: RingManager.currentRingDeviceId.takeIf { it > 0 }?.toString()
                 if (!resolvedId.isNullOrEmpty()) {
                     deviceId = resolvedId
                     fetchServerRecordsInternal(resolvedId, callback)
@@ -1254,7 +1254,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
                 }) { health ->
                     if (health != null) {
                         latestHealthRecord = health
-                        RingManager.setLatestHealthRecord(health)
+                        RingManager.latestHealthRecord = health
                         // Steps shown are the larger of today's server step count and today's
                         // local ring steps. With a server count of 4,200 and a local count of
                         // 4,350, the page shows 4,350.
@@ -1380,12 +1380,12 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
                     // the sleep card shows zeros.
                     if (parsedSleep != null && sleepRecord != null) {
                         latestSleepRecord = sleepRecord
-                        RingManager.setLatestSleepRecord(sleepRecord)
+                        RingManager.latestSleepRecord = sleepRecord
                         updateSleepUi(parsedSleep)
                         com.priretec.funverse.manager.RingManager.updateSleepData(parsedSleep)
                     } else {
                         latestSleepRecord = null
-                        RingManager.setLatestSleepRecord(null)
+                        RingManager.latestSleepRecord = null
                         // 无有效睡眠记录时重置为空数据
                         val zeroSleep = com.priretec.funverse.manager.RingSleepData()
                         updateSleepUi(zeroSleep)

@@ -11,7 +11,7 @@ import unnamed.ToastHelper
 /**
  * Result of scan-and-connect. Any one of the three connection signals counts as success.
  */
-internal fun DeviceHomeActivity.handleScanAndConnectResult(
+internal fun DeviceFragment.handleScanAndConnectResult(
     success: Boolean,
     item: MyAllDeviceBean,
     btName: String,
@@ -19,14 +19,14 @@ internal fun DeviceHomeActivity.handleScanAndConnectResult(
     ringTitle: String,
     deviceId: String
 ) {
-    // Loading is dismissed first, so it also closes when the activity is finishing or an attempt
+    // Loading is dismissed first, so it also closes when the page is finishing or an attempt
     // is still running.
     dismissLoading()
     if (isFinishing || isDestroyed) {
         connectingRingItem = null
         return
     }
-    if (success || RingManager.isRingConnected || isDeviceConnected(item)) {
+    if (success || RingManager.isConnected() || isDeviceConnected(item)) {
         connectingRingItem = null
         ToastHelper.show("戒指连接成功")
         if (!btName.isBlank()) {
@@ -36,7 +36,7 @@ internal fun DeviceHomeActivity.handleScanAndConnectResult(
         // A null id keeps the previously stored ring id.
         item.id?.let {
             DataStoreManager.lastRingDeviceId = it.toLong()
-            RingManager.ringDeviceId = it.toLong()
+            RingManager.setRingDeviceId(it.toLong())
         }
         RingManager.currentDeviceBean = item
         val deviceName = item.displayName.takeIf { it.isNotBlank() } ?: ringTitle
@@ -45,7 +45,7 @@ internal fun DeviceHomeActivity.handleScanAndConnectResult(
         navigateToRingDetail(item, deviceName, deviceId, btName)
     } else {
         // A connection attempt is still running; its own result will be reported
-        if (RingManager.isConnecting().value == true) {
+        if (RingManager.isConnecting.value == true) {
             return
         }
         // Only this final failure clears the pending item and tells the user.

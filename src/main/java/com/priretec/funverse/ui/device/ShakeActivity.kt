@@ -20,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import kotlin.math.sqrt
+import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 
 class ShakeActivity : MBBaseActivity<ActivityShakeBinding, DeviceViewModel>(), SensorEventListener {
     override fun showTitleBar() = false

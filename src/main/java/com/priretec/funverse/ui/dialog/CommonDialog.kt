@@ -1,9 +1,12 @@
 package com.priretec.funverse.ui.dialog
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.xmxyxl.funverse.R
+import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseDialogFragment
 import com.priretec.funverse.base.MBBaseViewModel
@@ -101,6 +104,16 @@ class CommonDialog : MBBaseDialogFragment<DialogCommonBinding, MBBaseViewModel>(
         return this
     }
 
+    /**
+     * 右侧按钮背景改为从左到右的渐变，颜色如 "#F3D5FC"。同上，只在 initView 之前调用有效。
+     */
+    fun setBtnRightBgGradient(startColor: String, endColor: String): CommonDialog {
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putString("btnRightBgStart", startColor)
+        args.putString("btnRightBgEnd", endColor)
+        return this
+    }
+
     override fun getLayoutId(): Int = R.layout.dialog_common
 
     override fun initView() {
@@ -149,6 +162,19 @@ class CommonDialog : MBBaseDialogFragment<DialogCommonBinding, MBBaseViewModel>(
             binding.tvBtnRight.visibility = View.GONE
         } else {
             binding.tvBtnRight.visibility = View.VISIBLE
+        }
+
+        // 右侧按钮的渐变背景（setBtnRightBgGradient），两端颜色都给出时才替换原背景
+        val bgStart = arguments?.getString("btnRightBgStart")
+        val bgEnd = arguments?.getString("btnRightBgEnd")
+        if (!bgStart.isNullOrEmpty() && !bgEnd.isNullOrEmpty()) {
+            binding.tvBtnRight.background = GradientDrawable(
+                GradientDrawable.Orientation.LEFT_RIGHT,
+                intArrayOf(Color.parseColor(bgStart), Color.parseColor(bgEnd))
+            ).apply {
+                // 圆角取足够大的值，按钮呈胶囊形
+                cornerRadius = 100.dpToPx().toFloat()
+            }
         }
 
 

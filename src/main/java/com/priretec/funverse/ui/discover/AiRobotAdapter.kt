@@ -32,7 +32,7 @@ class AiRobotAdapter : BaseAdapter<AiRobotBean, ItemAiRobotBinding>(R.layout.ite
             binding.authorText.text = "@官方角色"
         }
 
-        binding.avatarImage.loadTopImage(item.avatar, item.avatar_thumb, defaultImage = R.drawable.bg_item_default)
+        binding.avatarImage.loadTopImage(item.avatar, item.avatar_thumb, placeholder = R.drawable.bg_item_default)
         binding.digitalIconImage.loadImage(item.digital_icon?.image_url)
         
         if(item.tags.isNullOrEmpty()){
@@ -44,8 +44,8 @@ class AiRobotAdapter : BaseAdapter<AiRobotBean, ItemAiRobotBinding>(R.layout.ite
             // bound. Later binds just swap the data.
             if(adapter == null){
                 adapter = AiRobotTagAdapter().apply {
-                    setHorizontalPadding(4.dpToPx())
-                    setAutoLimit(true)
+                    horizontalPadding = 4.dpToPx()
+                    autoLimit = true
                 }
                 binding.tagList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 binding.tagList.adapter = adapter

@@ -18,13 +18,13 @@ class HotTopRobotAdapter : BaseAdapter<AiRobotBean, ItemHotTopRobotBinding>(R.la
         val binding = holder.dataBinding ?: return
         binding.item = item
         // If the robot avatar is missing, the current user's avatar is used as the fallback image.
-        binding.avatarImage.loadTopImage(item.avatar, defaultImage = UserManager.getMineAvatar())
+        binding.avatarImage.loadTopImage(item.avatar, placeholder = UserManager.getMineAvatar())
         binding.unlockNumText.text = TextUtils.formatNumber(item.unlock_num)
         binding.collectNumText.text = item.collect_num
         binding.commentNumText.text = item.comment_num
         item.wx_user?.let {
             binding.nickNameText.text = it.wx_nick_name
-            binding.headerImage.loadTopImage(it.header_pic, defaultImage = R.drawable.ic_robot_tag)
+            binding.headerImage.loadTopImage(it.header_pic, placeholder = R.drawable.ic_robot_tag)
         }?: run{
             // The official label is written only for rows without a wx_user.
             binding.officialText.text = "@官方"

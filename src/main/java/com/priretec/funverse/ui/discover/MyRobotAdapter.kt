@@ -126,9 +126,9 @@ class MyRobotAdapter : BaseAdapter<AiRobotBean, ViewDataBinding>(R.layout.item_m
                     }
                     // Padding, auto limit and text size are applied again on every tag change, not
                     // only when the adapter is created.
-                    adapter.setHorizontalPadding(4.dpToPx())
-                    adapter.setAutoLimit(true)
-                    adapter.setTextSize(9F)
+                    adapter.horizontalPadding = 4.dpToPx()
+                    adapter.autoLimit = true
+                    adapter.textSize = 9F
                     // Makes sure layout is not suppressed before new tags are set and fitted to
                     // the width.
                     binding.tagList.suppressLayout(false)

@@ -93,7 +93,7 @@ class HomeFragment : TabFragment<FragmentTabHomeBinding, SharedListViewModel>() 
         tagView.visibility = View.GONE
     }
 
-    private fun updateTabState(selectedPosition: Int) {
+    fun updateTabState(selectedPosition: Int) {
         // All three tabs are reset first. An index outside 0 to 2 leaves no tab highlighted.
         unselectTab(binding.tvHome, binding.ivTagHome)
         unselectTab(binding.tvDiscovery, binding.ivTagDiscovery)

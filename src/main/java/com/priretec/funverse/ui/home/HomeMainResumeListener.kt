@@ -3,13 +3,13 @@ package com.priretec.funverse.ui.home
 import android.util.Log
 import com.app.hubert.guide.core.Controller
 import kotlin.jvm.internal.Ref
-import unnamed.GuideChangeListener
+import com.app.hubert.guide.listener.OnGuideChangedListener
 
 /**
  * Guide listener: stores the shown guide's Controller in cl, and on removal advances the pager and
  * later switches the parent tab.
  */
-class HomeMainResumeListener(val cl: Ref.ObjectRef<Controller>, val fragment: HomeMainFragment) :GuideChangeListener{
+class HomeMainResumeListener(val cl: Ref.ObjectRef<Controller>, val fragment: HomeMainFragment) : OnGuideChangedListener {
     override fun onRemoved(controller: Controller?) {
         Log.e("tag", "onRemoved")
         if (fragment.isAdded && !fragment.isDetached
@@ -32,7 +32,7 @@ class HomeMainResumeListener(val cl: Ref.ObjectRef<Controller>, val fragment: Ho
         }
     }
 
-    override fun onShowed(controller: Controller) {
+    override fun onShowed(controller: Controller?) {
         cl.element = controller
     }
 
@@ -44,7 +44,7 @@ class HomeMainResumeListener(val cl: Ref.ObjectRef<Controller>, val fragment: Ho
             ) {
                 // 执行页面切换
                 val homeFragment = fragment.parentFragment as? HomeFragment
-                homeFragment?.binding?.viewPager?.setCurrentItem(1)
+                homeFragment?.binding?.vpHomeFragment?.setCurrentItem(1)
                 homeFragment?.updateTabState(1)
             }
         }

@@ -3,7 +3,7 @@ package com.priretec.funverse.ui.home
 /**
  * Suspends while collecting; null ids are skipped and other ids scroll to that robot.
  */
-private suspend fun collectTargetIds(fragment: HomeMainFragment) {
+suspend fun collectTargetIds(fragment: HomeMainFragment) {
     (fragment.viewModel as SharedListViewModel).targetIdNumber.collect { id ->
         id?.let { fragment.scrollToRobot(it) }
     }

@@ -5,7 +5,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.network.Request
 
-private fun doUnlock(
+fun doUnlock(
     fragment: HomeMainFragment,
     item: AiRobotBean,
     position: Int

@@ -6,5 +6,5 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Posts on the same key as postTaskCompleteAfterUnlock, so observers cannot tell the two apart.
  */
 private fun postTaskComplete() {
-    LiveEventBus.get("taskCompleteAction").post(true)
+    LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
 }

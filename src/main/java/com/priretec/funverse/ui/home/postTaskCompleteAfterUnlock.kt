@@ -6,5 +6,5 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  * Posts true on the "taskCompleteAction" key after doUnlock completes task "4".
  */
 fun postTaskCompleteAfterUnlock() {
-    LiveEventBus.get("taskCompleteAction").post(true)
+    LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
 }

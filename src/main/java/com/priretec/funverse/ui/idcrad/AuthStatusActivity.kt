@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.idcrad
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
@@ -9,6 +10,7 @@ import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
 
+@Route(path = "/app/AuthStatusActivity")
 class AuthStatusActivity : MBBaseActivity<ActivityAuthStatusBinding, MBBaseViewModel>() {
 
     /**

@@ -45,11 +45,11 @@ class RealNameAuthActivity : MBBaseActivity<ActivityRealNameAuthBinding, MBBaseV
         // Half alpha marks the masked state. This must match the initial isIdNumVisible = false.
         binding.eyeIcon.alpha = 0.4f
 
-        binding.nameLayout.strokeWidth = 0f
+        binding.nameLayout.setStrokeWidth(0f)
         binding.nameLayout.setEvStrokeGradient("#00000000","#00000000")
         binding.nameLayout.invalidate()
 
-        binding.idNumLayout.strokeWidth = 0f
+        binding.idNumLayout.setStrokeWidth(0f)
         binding.idNumLayout.setEvStrokeGradient("#00000000","#00000000")
         binding.idNumLayout.invalidate()
 
@@ -212,10 +212,10 @@ class RealNameAuthActivity : MBBaseActivity<ActivityRealNameAuthBinding, MBBaseV
 
     private fun onIdNumFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.idNumLayout.strokeWidth = 1f
+            binding.idNumLayout.setStrokeWidth(1f)
             binding.idNumLayout.setEvStrokeGradient("#F3D5FC","#FEF044")
         } else {
-            binding.idNumLayout.strokeWidth = 0f
+            binding.idNumLayout.setStrokeWidth(0f)
             binding.idNumLayout.foreground = null
         }
         // 重新绘制布局以更新描边
@@ -224,10 +224,10 @@ class RealNameAuthActivity : MBBaseActivity<ActivityRealNameAuthBinding, MBBaseV
 
     private fun onNameFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            binding.nameLayout.strokeWidth = 1f
+            binding.nameLayout.setStrokeWidth(1f)
             binding.nameLayout.setEvStrokeGradient("#F3D5FC","#FEF044")
         } else {
-            binding.nameLayout.strokeWidth = 0f
+            binding.nameLayout.setStrokeWidth(0f)
             binding.nameLayout.foreground = null
         }
         // 重新绘制布局以更新描边

@@ -1,6 +1,7 @@
 package com.priretec.funverse.ui.login
 
 import android.widget.Toast
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
 import com.priretec.funverse.base.MBBaseActivity
 import com.priretec.funverse.base.MBBaseViewModel
@@ -10,6 +11,7 @@ import com.priretec.funverse.manager.DataStoreManager
 /**
  * Two-step setup: draw a pattern, then draw it again to confirm before it is stored.
  */
+@Route(path = "/app/GesturePasswordActivity")
 class GesturePasswordActivity : MBBaseActivity<ActivityGesturePasswordBinding, MBBaseViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_gesture_password
@@ -42,7 +44,7 @@ class GesturePasswordActivity : MBBaseActivity<ActivityGesturePasswordBinding, M
                 if (firstPattern == pattern) {
                     // Stored as comma-joined indices, e.g. [0, 1, 2, 5] becomes "0,1,2,5".
                     val patternStr = pattern.joinToString(",")
-                    DataStoreManager.setGesturePassword(patternStr)
+                    DataStoreManager.gesturePassword = patternStr
                     Toast.makeText(this, "手势密码设置成功", Toast.LENGTH_SHORT).show()
                     finish()
                 } else {

@@ -2,6 +2,8 @@ package com.priretec.funverse.ui.login
 
 import android.text.InputFilter
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
@@ -13,6 +15,7 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.network.Request
 
+@Route(path = "/app/InviteCode")
 class InviteCodeActivity : MBBaseActivity<ActivityInviteCodeBinding, MBBaseViewModel>() {
 
     override fun fitsSystemWindows() = false

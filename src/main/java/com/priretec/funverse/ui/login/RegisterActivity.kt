@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
@@ -16,6 +17,7 @@ import com.priretec.funverse.network.Request
 import com.priretec.funverse.util.TimeUtil
 import unnamed.ToastHelper
 
+@Route(path = "/app/RegisterActivity")
 class RegisterActivity : MBBaseActivity<ActivityRegisterBinding, LoginViewModel>() {
 
     @JvmField var type: String? = null

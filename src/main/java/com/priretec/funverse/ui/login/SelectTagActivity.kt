@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexDirection
@@ -30,6 +32,7 @@ import unnamed.ToastHelper
  * Lets the user pick tags in each category, up to that category's limit, and saves the chosen ids
  * as one comma-joined string.
  */
+@Route(path = "/app/SelectTagActivity")
 class SelectTagActivity : MBBaseActivity<ActivitySelectTagBinding, MBBaseViewModel>() {
 
     @JvmField var url: String? = null
@@ -121,9 +124,9 @@ class SelectTagActivity : MBBaseActivity<ActivitySelectTagBinding, MBBaseViewMod
             // The layout manager and chip adapter are rebuilt on every bind, so a recycled row
             // always shows the category now bound to it.
             val flexLayoutManager = FlexboxLayoutManager(holder.itemView.context)
-            flexLayoutManager.U(FlexDirection.ROW)
-            flexLayoutManager.V(FlexWrap.WRAP)
-            flexLayoutManager.W(JustifyContent.FLEX_START)
+            flexLayoutManager.flexDirection = FlexDirection.ROW
+            flexLayoutManager.flexWrap = FlexWrap.WRAP
+            flexLayoutManager.justifyContent = JustifyContent.FLEX_START
             rvChips.layoutManager = flexLayoutManager
 
             val chipAdapter = TagChipAdapter(item.tags, item.maxSelect)

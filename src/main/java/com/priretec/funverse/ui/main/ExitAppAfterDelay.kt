@@ -3,7 +3,7 @@ package com.priretec.funverse.ui.main
 import com.xy.xframework.lifecycle.ActivityManager
 import kotlinx.coroutines.delay
 
-private suspend fun MainActivity.exitAppAfterDelay() {
+suspend fun MainActivity.exitAppAfterDelay() {
     // Suspends 500 ms first, so callers need a coroutine scope.
     delay(500)
     ActivityManager.exitApp()

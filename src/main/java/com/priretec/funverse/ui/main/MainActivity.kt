@@ -167,7 +167,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             }
         LiveEventBus.get<String>("mainTabChange").observe(this) { tabName ->
             if (this.tabName == "me") {
-                Request.popCoupons.request(viewModel) { popCouponsTask() }
+                Request.popCoupons.request(viewModel)
             }
             // A repeat event for the current tab doesn't call switchTab.
             if (this.tabName != tabName) {
@@ -196,6 +196,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             }
 
         viewModel.appUpdateData.observe(this) { updateBean ->
+            if (updateBean == null) return@observe
             val updateHasShow = ((DataStoreManager.updateDialogShowMap[updateBean.id] as Int?) ?: 0) >= (updateBean.totalPopupNum ?: 0)
             // upgradeMode 2 bypasses this total cap and the daily cap below.
             if (updateBean.totalPopupNum != 0 && updateHasShow && updateBean.upgradeMode != 2){
@@ -205,7 +206,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             if (updateBean.popupFrequency == 0 || updateBean.upgradeMode == 2){
                 // Update dialogs use Int.MAX_VALUE, above the youth dialog (MAX - 1) and daily
                 // messages (MAX - 2).
-                addPriorityDialog(AppUpdateUtil.getUpdateDialog(updateBean), Int.MAX_VALUE)
+                AppUpdateUtil.getUpdateDialog(updateBean)?.let { addPriorityDialog(it, Int.MAX_VALUE) }
                 return@observe
             }else{
                 val currentDate = TimeUtil.isToday(DataStoreManager.updateDialogLastShowTime)
@@ -214,10 +215,10 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                 // it shows at counts 0 and 1.
                 if (!currentDate){
                     DataStoreManager.updateDialogDayShowNum = 0
-                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(updateBean), Int.MAX_VALUE)
+                    AppUpdateUtil.getUpdateDialog(updateBean)?.let { addPriorityDialog(it, Int.MAX_VALUE) }
                 }else if (DataStoreManager.updateDialogDayShowNum < updateBean.popupFrequency ?: 0){
                     DataStoreManager.updateDialogDayShowNum += 1
-                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(updateBean), Int.MAX_VALUE)
+                    AppUpdateUtil.getUpdateDialog(updateBean)?.let { addPriorityDialog(it, Int.MAX_VALUE) }
                 }
             }
         }
@@ -230,7 +231,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         // 收集状态变化
         viewModel.statusLiveData.observe(this) { status ->
             if (status == WebSocketStatus.DISCONNECTED) {
-                LiveEventBus.get("dismissConnectInviteDialog").post("")
+                LiveEventBus.get<String>("dismissConnectInviteDialog").post("")
             }
         }
         lifecycleScope.launch {
@@ -261,14 +262,14 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             }
             // connectCode is the id from the last handled deep link; the name is the one this
             // dialog was built with, including an edit.
-            Request.nfcBind(connectCode, nfcName, selectedRobotBean?.id.toString()).request { bindNfcTask(this@MainActivity) }
+            Request.nfcBind(connectCode, nfcName, selectedRobotBean?.id.toString()).request { navigateAfterBind(this@MainActivity) }
         }
         dialog.show(supportFragmentManager, "BindDeviceRobotDialog")
     }
     
     private fun showEditDialog(nfc: NFCBindBean?) {
         val dialog = EditNameDialog.newInstance(nfc?.nfcDevices?.name ?: "")
-        dialog.setOnSaveClick { newName ->
+        dialog.onSaveClick = { newName ->
             if (nfc != null) {
                 // Renamed in place; when nfc is currentNfcBean, later reopenings from
                 // selectRobotSuccess keep the new name.
@@ -301,7 +302,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         }
 
         // Queued only when the stored youth-dialog time is not today and getYoung() is false.
-        if (!TimeUtil.isToday(DataStoreManager.getYoungDialogTime()) && !DataStoreManager.getYoung()){
+        if (!TimeUtil.isToday(DataStoreManager.youngDialogTime) && !DataStoreManager.young){
             addPriorityDialog(YoungDialog(), Int.MAX_VALUE - 1)
         }
         loadMember()
@@ -319,7 +320,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     private fun loadMember() {
-        Request.getMemberInfo().request(viewModel) { memberInfoTask() }
+        Request.getMemberInfo().request(viewModel) { it?.let { bean -> updateMember(bean) } }
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -500,14 +501,14 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                 if (tabName == tab.tabName) {
                     if (binding.viewPager.currentItem != index)
                         binding.viewPager.setCurrentItem(index, false)
-                    tabListAdapter?.setSelector(index)
+                    tabListAdapter?.selector = index
                     tabListAdapter?.notifyDataSetChanged()
                     return
                 }
             }
             // Unknown tab names fall back to the first tab.
             binding.viewPager.setCurrentItem(0, false)
-            tabListAdapter?.setSelector(0)
+            tabListAdapter?.selector = 0
             tabListAdapter?.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -524,8 +525,8 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         uploadDatabase()  // 上传数据库到服务器
         // With no secondary password set, the user is sent to set one and the rest of this block
         // is skipped.
-        if (DataStoreManager.getSecondaryPasswordAction() == "secondPassword"){
-            if (!DataStoreManager.isSecondaryPassword()){
+        if (DataStoreManager.secondaryPasswordAction == "secondPassword"){
+            if (!DataStoreManager.isSecondaryPassword){
                 "/app/PasswordSettingActivity".withParams("type", "2").withParams("action", "secondPassword").navigation()
                 return
             }
@@ -533,7 +534,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             // lastScreenState is written in onPause. It is false only if the screen was off at
             // that pause, or before the first pause, so only then is unlock asked for.
             if (password.isNotEmpty() && lastScreenState == false){
-                if (DataStoreManager.isScreenOff()){
+                if (DataStoreManager.isScreenOff){
                     "/app/PasswordUnlockActivity".withParams("action", "secondPassword").navigation()
                     return
                 }
@@ -633,7 +634,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                 // Shown only when compareVersions(local, server) is negative and status is 1.
                 val isUpdate = VersionUtils.compareVersions(XBaseConfig.appVersion, bean.appVersion!!) < 0
                 if (isUpdate && bean.status == 1) {
-                    addPriorityDialog(AppUpdateUtil.getUpdateDialog(bean, true), Int.MAX_VALUE)
+                    AppUpdateUtil.getUpdateDialog(bean, true)?.let { addPriorityDialog(it, Int.MAX_VALUE) }
                 }
             }
         }
@@ -645,17 +646,17 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         get() = getDatabasePath("app_database")
 
     private fun uploadDatabase() {
-        // Runs on each resume until isDatabaseUploaded() is true; the two uploads are separate IO
+        // Runs on each resume until isDatabaseUploaded is true; the two uploads are separate IO
         // coroutines with no ordering between them.
-        if (UserManager.isLogin() && !DataStoreManager.isDatabaseUploaded()) {
+        if (UserManager.isLogin() && !DataStoreManager.isDatabaseUploaded) {
             lifecycleScope.launch(Dispatchers.IO) {
-                databaseUploadTask()
+                uploadDatabaseTask()
             }
             lifecycleScope.launch(Dispatchers.IO) {
                 val databaseFile = databaseFile
                 if (databaseFile.exists()) {
                     // 上传到服务器
-                    Request.chatDBSession(databaseFile).request { chatDbSessionTask() }
+                    Request.chatDBSession(databaseFile).request { uploadDatabaseMarkUploaded() }
                 }
             }
         }
@@ -665,18 +666,18 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         Request.jpushRecall.request {
             // A null or empty recall list does nothing.
             if (it.isNullOrEmpty()) return@request
-            lifecycleScope.launch(Dispatchers.IO) { jpushRecallTask(it) }
+            lifecycleScope.launch(Dispatchers.IO) { saveJpushRecall(it) }
         }
     }
 
     private fun getSensitiveWords() {
         Request.sensitiveWords.request {
-            sensitiveWordsTask()
+            saveSensitiveWords(it)
         }
     }
 
     private fun getTaskMap() {
-        Request.tasks().request {  taskMapTask() }
+        Request.tasks().request { saveTaskMap(it) }
     }
 
     fun dailyDialogAction() {
@@ -694,7 +695,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
             setBtnCallBack {
                 ActivityManager.finishAllActivity()
                 this@MainActivity.lifecycleScope.launch {
-                    exitAppTask()
+                    exitAppAfterDelay()
                 }
             }
         }.show()

@@ -15,7 +15,7 @@ class `MainActivity$$ARouter$$Autowired`: ISyringe {
         serializationService = ARouter.getInstance()
             .navigation(SerializationService::class.java)
         val substitute = target as MainActivity?
-        substitute!!.auto_login = substitute.intent.getBooleanExtra("auto_login", substitute.auto_login)
+        substitute!!.auto_login = substitute.intent.getBooleanExtra("auto_login", substitute.auto_login ?: false)
         // url is read only when extras exist; otherwise the field keeps its value.
         substitute.url = if (null == substitute.intent.extras) substitute.url else substitute.intent.extras!!
             .getString("url", substitute.url)

@@ -3,11 +3,11 @@ package com.priretec.funverse.ui.main
 import com.priretec.funverse.bean.TaskBean
 import com.priretec.funverse.manager.DataStoreManager
 
-private suspend fun MainActivity.saveTaskMap(data: MutableList<TaskBean>?) {
+suspend fun MainActivity.saveTaskMap(data: MutableList<TaskBean>?) {
     data?.let {
         it.forEach {
             // Keyed by task id as a string; a repeated id keeps the last status.
-            DataStoreManager.taskMap[it.id.toString()] = it.completed_status
+            DataStoreManager.taskMap[it.id.toString()] = it.completed_status ?: 0
         }
     }
 }

@@ -3,7 +3,7 @@ package com.priretec.funverse.ui.main
 import com.priretec.funverse.manager.DataStoreManager
 
 // 标记已上传
-private fun uploadDatabaseMarkUploaded() {
+fun uploadDatabaseMarkUploaded() {
     // Sets the stored flag through DataStoreManager; this function never clears it.
-    DataStoreManager.databaseUploaded = true
+    DataStoreManager.isDatabaseUploaded = true
 }

@@ -19,8 +19,8 @@ class BannerImgAdapter: BaseBannerAdapter<BannerBean>() {
     var fragmentManager: FragmentManager? = null
     var viewModel:MBBaseViewModel? = null
     override fun bindData(
-        holder: BaseViewHolder<BannerBean?>?,
-        data: BannerBean?,
+        holder: BaseViewHolder<BannerBean>,
+        data: BannerBean,
         position: Int,
         pageSize: Int
     ) {

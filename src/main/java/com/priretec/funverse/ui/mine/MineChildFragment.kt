@@ -52,6 +52,15 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
         initAdapter()
     }
 
+    /**
+     * The page reloads its list each time it is shown: the parent's pager resumes only the page in
+     * view, and coming back from a detail or edit page resumes it again.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadData(true)
+    }
+
     private fun initAdapter() {
         // Only the adapter for this tab is created. The other lateinit fields stay unset, so each
         // load function may run only for its own tab, which loadData ensures by switching on the

@@ -9,7 +9,7 @@ import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseDialog
 import com.priretec.funverse.databinding.DialogSelectAgeBinding
 
-import unnamed.WheelChangedListener
+import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 
 class SelectAgeDialog : MBBaseDialog<DialogSelectAgeBinding>() {
     var block: ((age: Int) -> Unit)? = null
@@ -48,7 +48,7 @@ class SelectAgeDialog : MBBaseDialog<DialogSelectAgeBinding>() {
         // The wheel only covers 18..99. An out-of-range age keeps its own value until the wheel is
         // moved, so newInstance(10) confirms 10 if untouched.
         if (age in 18..99) binding.wheelView.setDefaultValue(age.toString())
-        binding.wheelView.setOnWheelChangedListener(object : WheelChangedListener {
+        binding.wheelView.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelScrolled(view: WheelView?, offset: Int) {
 
             }

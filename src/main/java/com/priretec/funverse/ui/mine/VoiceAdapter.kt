@@ -71,7 +71,7 @@ class VoiceAdapter(data: MutableList<VoiceCloneBean>) : BaseAdapter<VoiceCloneBe
                         data.forEach { it.isPlay = false }
                         item.isPlay = true
                         // Any callback state other than 1 clears the playing flag.
-                        SoundUtil.playMedia(item.voice_file_url) { state: Int -> if (state != 1) item.isPlay = false }
+                        SoundUtil.playMedia(item.voice_file_url ?: "") { state: Int -> if (state != 1) item.isPlay = false }
                     } else {
                         item.isPlay = false
                         SoundUtil.stopMedia()

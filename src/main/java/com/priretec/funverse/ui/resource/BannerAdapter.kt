@@ -12,6 +12,7 @@ import com.xy.xframework.base.IActivityPoint
 import com.xy.xframework.extensions.dpToPx
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.loadBgDrawable
+import com.priretec.funverse.base.loadImage
 import com.priretec.funverse.bean.ModuleBean
 import com.priretec.funverse.databinding.ViewCountDownBinding
 import com.priretec.funverse.ext.navigation
@@ -42,7 +43,7 @@ class BannerAdapter(
     }
 
     override fun bindData(
-        holder: BaseViewHolder<ModuleBean?>,
+        holder: BaseViewHolder<ModuleBean>,
         data: ModuleBean,
         position: Int,
         pageSize: Int
@@ -117,7 +118,7 @@ class BannerAdapter(
                             binding.tvSecond.text = TimeUtil.fixNum(second)
                         },
                         onFinish = {
-                            LiveEventBus.get("refreshData").post(pageCode)
+                            LiveEventBus.get<String>("refreshData").post(pageCode)
                             visibility = View.GONE
                         },
                         scope = lifecycleOwner.lifecycleScope

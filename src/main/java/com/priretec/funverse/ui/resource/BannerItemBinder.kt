@@ -12,12 +12,12 @@ import com.xy.xframework.extensions.screenWidth
 import com.priretec.funverse.base.BaseBindingItemBinder
 import com.priretec.funverse.base.loadBgDrawable
 import com.priretec.funverse.bean.BannerItem
+import com.priretec.funverse.bean.ModuleBean
 import com.priretec.funverse.databinding.ItemBinderBannerBinding
 import com.priretec.funverse.ext.decodeArray
 import com.priretec.funverse.util.TimeUtil
 import com.zhpan.bannerview.BannerViewPager
 import kotlinx.coroutines.Job
-import unnamed.DimensionUtil
 import unnamed.ToastHelper
 
 /**
@@ -27,11 +27,11 @@ class BannerItemBinder(var lifecycleOwner: LifecycleOwner) :
     BaseBindingItemBinder<BannerItem, ItemBinderBannerBinding>() {
 
     companion object {
-        private fun startBannerLoop(pager: BannerViewPager, interval: Int) {
-            pager.z(true)
-            pager.P()
+        private fun startBannerLoop(pager: BannerViewPager<ModuleBean>, interval: Int) {
+            pager.setAutoPlay(true)
             // With the default interval of 5, this passes 5000.
-            pager.H(interval * 1000)
+            pager.setInterval(interval * 1000)
+            pager.startLoop()
         }
     }
 
@@ -71,11 +71,11 @@ class BannerItemBinder(var lifecycleOwner: LifecycleOwner) :
             }
         }
         holder.dataBinding?.banner?.apply {
-            O(roundRadius)
+            setRoundCorner(roundRadius)
         }
 
-        with(holder.getView<BannerViewPager>(R.id.banner)) {
-            f(true)
+        with(holder.getView<BannerViewPager<ModuleBean>>(R.id.banner)) {
+            setCanLoop(true)
             layoutParams = layoutParams.apply {
                 // Height is width scaled by the decoded pair, e.g. width 900 and [750, 300] give
                 // 900 * 300 / 750 = 360 in integer math. It falls back to WRAP_CONTENT when there
@@ -90,39 +90,39 @@ class BannerItemBinder(var lifecycleOwner: LifecycleOwner) :
                         h
                     } ?: height
             }
-            z(false)
-            H(0)
+            setAutoPlay(false)
+            setInterval(0)
             // Layout codes other than these two leave these three settings as they were on this
             // view.
             if (data.layoutCode == "bannerGallery") {
-                K(View.GONE)
-                J(6.dpToPx())
-                M(35.dpToPx())
+                setPageStyle(BannerViewPager.PAGE_STYLE_MULTI_PAGE_SCALE)
+                setPageMargin(6.dpToPx())
+                setRevealWidth(35.dpToPx())
             } else if (data.layoutCode == "bannerFull") {
-                K(View.VISIBLE)
-                J(0)
-                M(0)
+                setPageStyle(BannerViewPager.PAGE_STYLE_NORMAL)
+                setPageMargin(0)
+                setRevealWidth(0)
             }
-            E(DimensionUtil.dpToPx(7f))
+            setIndicatorSliderWidth(7.dpToPx())
             setIndicatorMargin(0, 0, 0, 8.dpToPx())
-            B(DimensionUtil.dpToPx(2f))
-            D(DimensionUtil.dpToPx(3f))
+            setIndicatorSliderGap(2.dpToPx())
+            setIndicatorHeight(3.dpToPx())
             // Shown only for a full banner with more than one image.
-            G(
+            setIndicatorVisibility(
                 if (data.layoutCode == "bannerFull" && (data.appResourceImageVoList?.size ?: 0) > 1) {
                     View.VISIBLE
                 } else View.GONE
             )
-            setAdapter(BannerAdapter(lifecycleOwner))
+            adapter = BannerAdapter(lifecycleOwner)
             setLifecycleRegistry(lifecycleOwner.lifecycle)
             (getTag() as? Job)?.cancel()
             // The loop starts only after the delayTime countdown. Running in lifecycleScope, it is
             // cancelled with the owner's lifecycle.
             setTag(
-                TimeUtil.countDown(delayTime, null, { startBannerLoop(this, changenTime) },
+                TimeUtil.countDown(delayTime.toLong(), null, { startBannerLoop(this, changenTime) },
                     lifecycleOwner.lifecycleScope)
             )
-            e(data.appResourceImageVoList)
+            create(data.appResourceImageVoList)
         }
     }
 

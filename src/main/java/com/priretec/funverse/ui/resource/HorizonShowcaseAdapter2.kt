@@ -12,15 +12,15 @@ open class HorizonShowcaseAdapter2(val mLifecycleOwner: LifecycleOwner,var small
     override fun convert(holder: BaseDataBindingHolder<ItemShowcaseHorizontalBinding>, item: ModuleBean) {
         super.convert(holder, item)
         holder.dataBinding?.let {
-            it._viewSpace_1.visibility = View.VISIBLE
-            it._viewSpace_2.visibility = View.GONE
-            it._viewSpace_1.layoutParams.width = spaceHorizontal
-            it._viewSpace_2.layoutParams.width = spaceHorizontal
+            it.spaceLeft.visibility = View.VISIBLE
+            it.spaceRight.visibility = View.GONE
+            it.spaceLeft.layoutParams.width = spaceHorizontal
+            it.spaceRight.layoutParams.width = spaceHorizontal
 
             // Every item gets the leading spacer, and only the last also shows the trailing one.
             // Both widths are set on every bind because holders are reused.
             if (holder.layoutPosition == data.size - 1) {
-                it._viewSpace_2.visibility = View.VISIBLE
+                it.spaceRight.visibility = View.VISIBLE
             }
         }
     }

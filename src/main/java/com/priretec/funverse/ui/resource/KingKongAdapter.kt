@@ -18,7 +18,7 @@ import com.priretec.funverse.databinding.ItemKingKongBinding
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.manager.BusinessManager
 import com.priretec.funverse.manager.DataStoreManager
-import com.priretec.funverse.view.carouselMillisecond
+import com.priretec.funverse.view.getCarouselMillisecond
 import com.priretec.funverse.view.cornerMarkCarousel
 
 class KingKongAdapter(
@@ -129,10 +129,10 @@ class KingKongAdapter(
             // first entry is shown.
             val needCarousel = cornerList != null && cornerList.size > 1 && cornerList.all { it.type == "2" }
             if (needCarousel) {
-                tvCornerMark.cornerMarkCarousel(this@KingKongAdapter.lifecycleOwner.lifecycleScope, carouselMillisecond, cornerList)
+                tvCornerMark.cornerMarkCarousel(this@KingKongAdapter.lifecycleOwner.lifecycleScope, getCarouselMillisecond(), cornerList)
             } else setCornerMarkType(this, cornerList)
             holder.itemView.setOnClickListener {
-                val idList = DataStoreManager.cornerMarkIdList
+                val idList = DataStoreManager.cornerMarkIdList.toMutableList()
                 // Clicking records non-permanent ids so the filter above hides them: every entry
                 // in carousel mode, only the first otherwise. An empty list stores nothing but
                 // still navigates.

@@ -38,8 +38,8 @@ class KingKongItemBinder(
      */
     init {
         if (lifecycleOwner is IActivityPoint) {
-            page = lifecycleOwner.getPageName()
-            pageCode = lifecycleOwner.getPageCode()
+            page = (lifecycleOwner as IActivityPoint).getPageName()
+            pageCode = (lifecycleOwner as IActivityPoint).getPageCode()
         }
     }
 
@@ -124,7 +124,7 @@ class KingKongItemBinder(
                         if (scrollBar && it.size > itemSize) View.VISIBLE else View.GONE
                 }
 
-                val adapter = KingKongAdapter(firstIconW, firstIconH, it, lifecycleOwner)
+                val adapter = KingKongAdapter(firstIconW, firstIconH, it.toMutableList(), lifecycleOwner)
 
                 // The list height is fixed to the first icon's height, so every cell is sized from
                 // item 0.

@@ -19,7 +19,7 @@ import com.priretec.funverse.ext.decodeArray
 import com.priretec.funverse.util.TimeUtil
 import com.zhpan.bannerview.BannerViewPager
 import kotlinx.coroutines.Job
-import unnamed.DensityUtil
+import com.xy.xframework.extensions.dpToPx
 import unnamed.ToastHelper
 
 /**
@@ -83,15 +83,15 @@ class ShowcaseAdapter(val mLifecycleOwner: LifecycleOwner) :
         if (intervalTime < 1) intervalTime = 3
         if (loopTime < 2) loopTime = 5
         view.apply {
-            E(DensityUtil.dpToPx(7f))
-            B(DensityUtil.dpToPx(2f))
-            D(DensityUtil.dpToPx(3f))
-            z(false)
-            H(0)
+            setIndicatorSliderWidth(7.dpToPx())
+            setIndicatorSliderGap(2.dpToPx())
+            setIndicatorHeight(3.dpToPx())
+            setAutoPlay(false)
+            setInterval(0)
 
             adapter = BannerAdapter(
                 mLifecycleOwner,
-                from = "2"
+                trackFrom = "2"
             )
 
             setLifecycleRegistry(mLifecycleOwner.lifecycle)
@@ -101,14 +101,14 @@ class ShowcaseAdapter(val mLifecycleOwner: LifecycleOwner) :
             tag?.let { if (it is Job) it.cancel() }
             // The countdown runs in the owner's lifecycleScope, so it ends when that lifecycle is
             // destroyed. loopTime is multiplied by 1000 before being passed on.
-            tag = TimeUtil.countDown(intervalTime, onTickInUiThread = {
+            tag = TimeUtil.countDown(intervalTime.toLong(), onFinish = {
                 view.apply {
-                    z(true)
-                    P()
-                    H(loopTime * 1000)
+                    setAutoPlay(true)
+                    setInterval(loopTime * 1000)
+                    startLoop()
                 }
-            }, coroutineScope = mLifecycleOwner.lifecycleScope)
-        }.e(moduleArray)
+            }, scope = mLifecycleOwner.lifecycleScope)
+        }.create(moduleArray)
     }
 
     private fun bindLeft1Right1View(holder: BaseViewHolder, item: ShowcaseItem) {

@@ -34,7 +34,7 @@ class ShowcaseItemBinder(var mLifecycleOwner: LifecycleOwner) : BaseBindingItemB
 
 		holder.dataBinding?.container?.apply {
 			setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
-			loadBgDrawable(this, resourceVo.moduleItemStyleVo?.bgUrl)
+			loadBgDrawable(resourceVo.moduleItemStyleVo?.bgUrl)
 		}
 
 		// A new adapter is made on every bind and given a one-element list, so the inner list

@@ -27,7 +27,7 @@ class ShowcaseItemSingleBinder2(var mLifecycleOwner: LifecycleOwner,
 
             // The scroll bar is always hidden for this layout, whatever the total width of the
             // items.
-            val adapter = HorizonShowcaseAdapter2(mLifecycleOwner, isStyle = true, spaceHorizontal)
+            val adapter = HorizonShowcaseAdapter2(mLifecycleOwner, smallStyle = true, spaceHorizontal)
             recyclerView.adapter = adapter
             adapter.setList(data.totalResourceImageList)
             scrollBar.isVisible = false

@@ -48,6 +48,8 @@ class PasswordSecondaryActivity :
         binding.tvScreenOffDisable.setSingleClick {
             updateSelect(false)
         }
+        // 显示当前的选择
+        updateSelect(DataStoreManager.isScreenOff)
     }
 
     /**
@@ -55,7 +57,7 @@ class PasswordSecondaryActivity :
      * stroke and the other turns grey, while text stays white on both.
      */
     private fun updateSelect(isLock: Boolean) {
-        DataStoreManager.setScreenOff(isLock)
+        DataStoreManager.isScreenOff = isLock
         if (isLock) {
             binding.tvScreenOffEnable.setBackgroundResource(R.drawable.shape_btn_stroke_yellow_12)
             binding.tvScreenOffEnable.setTextColor(resources.getColor(R.color.white, null))

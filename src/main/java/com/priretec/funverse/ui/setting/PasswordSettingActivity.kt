@@ -4,6 +4,7 @@ import android.text.InputType
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
@@ -22,6 +23,7 @@ import unnamed.ToastHelper
 /**
  * 设置页面
  */
+@Route(path = "/app/PasswordSettingActivity")
 class PasswordSettingActivity : MBBaseActivity<ActivityPasswordSettingBinding, SettingViewModel>() {
 
     override fun getPageName(): String = "密码管理"
@@ -147,7 +149,7 @@ class PasswordSettingActivity : MBBaseActivity<ActivityPasswordSettingBinding, S
 
                 when (action) {
                     "secondPassword" -> {
-                        DataStoreManager.secondaryPassword = true
+                        DataStoreManager.isSecondaryPassword = true
                         finish()
                     }
 

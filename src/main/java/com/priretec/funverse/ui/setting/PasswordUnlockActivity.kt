@@ -121,7 +121,7 @@ class PasswordUnlockActivity : MBBaseActivity<ActivityPasswordUnlockBinding, Set
 
         if (input == realPassword) {
             DataStoreManager.resetPasswordAttempts()
-            LiveEventBus.get("unlockSuccess").post(true)
+            LiveEventBus.get<Boolean>("unlockSuccess").post(true)
             setResult(RESULT_OK)
             finish()
         } else {
@@ -154,7 +154,7 @@ class PasswordUnlockActivity : MBBaseActivity<ActivityPasswordUnlockBinding, Set
             isLocked = true
             hideKeyboard()
             binding.b.isEnabled = false
-            DataStoreManager.secondaryPassword = false
+            DataStoreManager.isSecondaryPassword = false
             val dialog = SelectActionDialog.newInstance("登录重置")
             dialog.setBlock {
                 if (it == 1) {
@@ -168,7 +168,7 @@ class PasswordUnlockActivity : MBBaseActivity<ActivityPasswordUnlockBinding, Set
                         .navigation()
                 }
             }
-            dialog.setDismissDialog {
+            dialog.dismissDialog = {
                 // Dismissing without choosing option 1 just closes this screen, which stays
                 // locked.
                 if (!isActionSelected) finish()

@@ -2,6 +2,7 @@ package com.priretec.funverse.ui.young
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xmxyxl.funverse.R
 import com.xy.common.ext.debugLog
@@ -19,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ToastHelper
 
+@Route(path = "/app/YoungActivity")
 class YoungActivity : MBBaseActivity<ActivityYoungBinding, MBBaseViewModel>() {
 
     override fun getLayoutId(): Int {
@@ -41,7 +43,7 @@ class YoungActivity : MBBaseActivity<ActivityYoungBinding, MBBaseViewModel>() {
         super.initListener()
         // Only a true payload acts. Teen mode is cleared locally only inside the callback passed
         // to request, after chooseTeen(0) has been sent.
-        LiveEventBus.get("unlockSuccess").observe(this) {
+        LiveEventBus.get<Boolean>("unlockSuccess").observe(this) {
             if (it as Boolean) {
                 Request.chooseTeen(0).request(viewModel) {
                     DataStoreManager.young = false

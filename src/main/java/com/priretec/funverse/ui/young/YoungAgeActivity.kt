@@ -83,7 +83,7 @@ class YoungAgeActivity : MBBaseActivity<ActivityYoungAgeBinding, MBBaseViewModel
     private fun goAction() {
         Request.chooseAdult(type).request(
             viewModel,
-            success = {
+            onSuccess = {
                 DataStoreManager.youngAgeType = type
                 //年龄选择成功
                 LiveEventBus.get<Boolean>("SelectRobot").post(true)

@@ -34,9 +34,9 @@ class ClubFollowAdapter : BaseQuickAdapter<MineFollowerBean, BaseDataBindingHold
 
         val user = item.follower
         val avatar = holder.dataBinding?.ivAvatar
-        avatar?.loadImage(user?.header_pic, placeholder = UserManager.mineAvatar)
+        avatar?.loadImage(user?.header_pic, placeholder = UserManager.getMineAvatar())
         // The profile opens with follower.id, while follow actions use follower_id.
-        holder.dataBinding?.ivAvatar.setSingleClick {
+        holder.dataBinding?.ivAvatar?.setSingleClick {
             "/app/ClubMineActivity".withParams("userId", item.follower?.id.toString()).navigation()
         }
         holder.setText(R.id.tvName, item.follower?.wx_nick_name)

@@ -64,7 +64,7 @@ internal class ClubRecommendRippleLoader(
                                 R.drawable.ripple_unstar else R.drawable.ripple_star
                         )
 
-                        ivImage.loadImage(it.img_url, userAvatar = UserManager.mineAvatar)
+                        ivImage.loadImage(it.img_url, placeholder = UserManager.getMineAvatar())
                         tvUserName.text = it.wx_user?.wx_nick_name
                     }
                 }

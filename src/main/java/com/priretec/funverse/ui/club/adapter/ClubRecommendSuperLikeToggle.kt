@@ -30,7 +30,7 @@ internal class ClubRecommendSuperLikeToggle(
                     user = MomentBean.WxUser(
                         userInfo.header_pic,
                         userInfo.id?.toInt(),
-                        wxNickName = userInfo.wx_nick_name
+                        wx_nick_name = userInfo.wx_nick_name
                     )
                 )
             )
@@ -44,7 +44,7 @@ internal class ClubRecommendSuperLikeToggle(
         ivSuper.isSelected = !isLiked
         adapter.updateSuperCountUI(binding, data)
         // Posts the changed bean so other observers of this moment can sync it.
-        LiveEventBus.get("updateMomentItem").post(data)
+        LiveEventBus.get<MomentBean>("updateMomentItem").post(data)
     }
 
     companion object {

@@ -28,7 +28,7 @@ fun collectToggle(
         data.collection_count = (data.collection_count ?: 0) + 1
     }
     ivCollect.isSelected = !isCollected
-    holder.setText(R.id.tvCollect, (data.collection_count ?: 0).toString())
+    holder.setText(R.id.tvCollectCount, (data.collection_count ?: 0).toString())
     // Posts the changed bean itself on updateMomentItem.
-    LiveEventBus.get("updateMomentItem").post(data)
+    LiveEventBus.get<MomentBean>("updateMomentItem").post(data)
 }

@@ -8,13 +8,13 @@ import com.priretec.funverse.bean.MomentBean
  */
 class FollowStateUpdate(
     private val data: MomentBean,
-    private val adapter: ClubDetailHeaderAdapter,
+    private val adapter: ClubRecommendAdapter,
     private val tvFollow: EasyTextView
 ) {
     // 传入的结果不被使用
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") result: Any?) {
         // Set the bean's follow flag first, so it matches the followed button once this call ends.
-        data._follow = true
+        data.is_follow = true
         adapter.updateFollowState(tvFollow, true)
     }
 }

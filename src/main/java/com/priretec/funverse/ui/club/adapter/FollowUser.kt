@@ -10,9 +10,9 @@ fun followUser(
     tvFollow: EasyTextView,
     userId: String
 ) {
-    data._follow = true
+    data.is_follow = true
     adapter.updateFollowState(tvFollow, true)
     // Same updateUserFollow channel as unfollowUser, carrying (userId, true).
-    LiveEventBus.get("updateUserFollow").post(userId to true)
+    LiveEventBus.get<Pair<String, Boolean>>("updateUserFollow").post(userId to true)
 
 }

@@ -11,6 +11,6 @@ class IconUrlsAdapter(data: MutableList<String>?) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_moment_icon, data) {
     override fun convert(holder: BaseViewHolder, item: String) {
         // Each string item is passed to loadImage as the image source for ivIcon.
-        loadImage(holder.getView<ImageView>(R.id.ivIcon), item)
+        holder.getView<ImageView>(R.id.ivIcon).loadImage(item)
     }
 }

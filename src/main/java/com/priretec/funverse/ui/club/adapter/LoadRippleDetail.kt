@@ -36,7 +36,7 @@ import com.priretec.funverse.view.RippleChartView
 fun loadRippleDetail(
     relationId: String,
     holder: BaseDataBindingHolder<ItemClubRecommendBinding>,
-    adapter: ClubDetailHeaderAdapter,
+    adapter: ClubRecommendAdapter,
     currentItemId: Long?,
     moment: MomentBean,
     ripple: RippleChartView,
@@ -81,7 +81,7 @@ fun loadRippleDetail(
                         if (!rippleData.user_ripple_collect.isNullOrEmpty()) R.drawable.ripple_star
                         else R.drawable.ripple_unstar
                     )
-                    ivImage.loadImage(rippleData.img_url, userAvatar = UserManager.mineAvatar)
+                    ivImage.loadImage(rippleData.img_url, placeholder = UserManager.getMineAvatar())
                     tvUserName.text = rippleData.wx_user?.wx_nick_name
                 }
             }

@@ -18,7 +18,7 @@ class MomentImageAdapter(
     data: MutableList<MomentBean.MomentMedia>,
     private val totalCount: Int,
     private val showOverlay: Boolean = true
-) : BaseQuickAdapter<MomentBean.MomentMedia, BaseViewHolder>(data = data) {
+) : BaseQuickAdapter<MomentBean.MomentMedia, BaseViewHolder>(0, data) {
 
     companion object {
         const val TYPE_SINGLE = 1

@@ -22,7 +22,7 @@ fun toggleMomentLike(
     } == true
 
     if (!isLiked) {
-        val userInfo = UserManager.getUserInfo()
+        val userInfo = UserManager.userInfo
         if (moment.moment_likes == null) {
             moment.moment_likes = mutableListOf()
         }
@@ -32,8 +32,8 @@ fun toggleMomentLike(
             0,
             MomentBean.MomentLike(
                 user_id = userInfo.id?.toInt(),
-                wx_users = MomentBean.WxUser(
-                    user_id = userInfo.id?.toInt()
+                user = MomentBean.WxUser(
+                    id = userInfo.id?.toInt()
                 )
             )
         )

@@ -35,5 +35,5 @@ fun toggleCollect(
     }
     ivCollect.isSelected = !isCollected
     // Only the count text is refreshed here, not the whole adapter.
-    binding.tvCollectNum.text = (moment.collection_count ?: 0).toString()
+    binding.tvCollectCount.text = (moment.collection_count ?: 0).toString()
 }

@@ -16,7 +16,7 @@ import com.priretec.funverse.manager.UserManager
 fun toggleSuperLike(
     moment: MomentBean,
     ivSuper: ImageView,
-    adapter: ClubDetailHeaderAdapter,
+    adapter: ClubRecommendAdapter,
     binding: ItemClubRecommendBinding,
     currentUserId: String
 ) {
@@ -32,9 +32,9 @@ fun toggleSuperLike(
         moment.moment_likes?.add(
             0,
             MomentBean.MomentLike(
-                liked_user = MomentBean.WxUser(
+                user = MomentBean.WxUser(
                     header_pic = userInfo.header_pic,
-                    user_id = userInfo.id?.toInt(),
+                    id = userInfo.id?.toInt(),
                     wx_nick_name = userInfo.wx_nick_name
                 ),
                 user_id = userInfo.id?.toInt()

@@ -8,14 +8,14 @@ import com.priretec.funverse.bean.MomentBean
  */
 class UnfollowStateUpdate(
     private val data: MomentBean,
-    private val adapter: ClubDetailHeaderAdapter,
+    private val adapter: ClubRecommendAdapter,
     private val tvFollow: EasyTextView
 ) {
     // 传入的结果不被使用
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") result: Any?) {
         // Clear the bean's follow flag first, so it matches the unfollowed button once this call
         // ends.
-        data._follow = false
+        data.is_follow = false
         adapter.updateFollowState(tvFollow, false)
     }
 }

@@ -20,9 +20,9 @@ fun unfollowUser(
         adapter.removeAt(index)
         adapter.onItemRemoved?.invoke()
     } else {
-        data._follow = false
+        data.is_follow = false
         adapter.updateFollowState(tvFollow, false)
     }
     // Sent on both paths as the pair (userId, false).
-    LiveEventBus.get("updateUserFollow").post(userId to false)
+    LiveEventBus.get<Pair<String, Boolean>>("updateUserFollow").post(userId to false)
 }

@@ -9,7 +9,7 @@ import com.priretec.funverse.databinding.ItemBleDeviceBinding
 class BleDeviceAdapter : BaseAdapter<BleDevice, ItemBleDeviceBinding>(R.layout.item_ble_device) {
     override fun convert(holder: BaseDataBindingHolder<ItemBleDeviceBinding>, item: BleDevice) {
         val binding = holder.dataBinding ?: return
-        // Label is m() followed by l() in parentheses and a dash, e.g. "A-(B)".
-        binding.tvName.text = item.m()+"-(${item.l()})"
+        // Label is the name followed by the MAC in parentheses and a dash, e.g. "A-(B)".
+        binding.tvName.text = item.name+"-(${item.mac})"
     }
 }

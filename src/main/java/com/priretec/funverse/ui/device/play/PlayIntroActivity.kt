@@ -8,7 +8,7 @@ import com.priretec.funverse.bean.PlotExperienceBean
 import com.priretec.funverse.databinding.ActivityPlayIntroBinding
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ui.airobot.dialog.DailyMessageDialog
-import com.priretec.funverse.ui.device.DeviceViewModel
+import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 
 class PlayIntroActivity : MBBaseActivity<ActivityPlayIntroBinding, DeviceViewModel>() {
     override fun getLayoutId(): Int {

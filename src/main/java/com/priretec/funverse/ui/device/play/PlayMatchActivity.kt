@@ -13,7 +13,7 @@ import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
 import com.priretec.funverse.databinding.ActivityPlayMatchBinding
 import com.priretec.funverse.ext.navigation
-import com.priretec.funverse.ui.device.DeviceViewModel
+import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 import com.priretec.funverse.util.ColorUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -46,7 +46,7 @@ class TabListAdapter(var activity: AppCompatActivity, list: MutableList<MainTabB
                 // Tapping the already-selected tab only fires the corner click. A change is
                 // broadcast by tab name, not applied here.
                 if (selector != holder.layoutPosition) {
-                    LiveEventBus.get("mainTabChange").post(item.tabName)
+                    LiveEventBus.get<String>("mainTabChange").post(item.tabName)
                 }
             }
         }

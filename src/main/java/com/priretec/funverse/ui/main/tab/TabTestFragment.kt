@@ -7,7 +7,7 @@ import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.databinding.FragmentTabTestBinding
 import com.priretec.funverse.manager.BLEManager
-import com.priretec.funverse.manager.BLEScanCallback
+import com.clj.fastble.callback.BleScanCallback
 import com.priretec.funverse.ui.device.adapter.BleDeviceAdapter
 import com.priretec.funverse.ui.main.adapter.TAB_NAME
 
@@ -38,18 +38,18 @@ class TabTestFragment() : TabFragment<FragmentTabTestBinding, TabViewModel>() {
         // Without a stored label, the page name is shown.
         binding.h.text = arguments?.getString(TAB_NAME, getPageName())
         // Companion functions serve as click handlers, so they hold no reference to the fragment.
-        binding.c.setSingleClick(Companion::sendCommandOne)
-        binding.h.setSingleClick(Companion::ignoreClick)
+        binding.c.setSingleClick(onClick = Companion::sendCommandOne)
+        binding.h.setSingleClick(onClick = Companion::ignoreClick)
         deviceAdapter = BleDeviceAdapter()
         binding.e.adapter = deviceAdapter
         binding.f.setOnClickListener {
             // The button toggles scanning. Results replace the list only when a scan finishes, not
             // per device found.
-            if (BLEManager.isScanning) {
+            if (BLEManager.isScanning()) {
                 BLEManager.cancelScan()
                 binding.f.text = "开始扫描"
             } else {
-                BLEManager.scan(object : BLEScanCallback() {
+                BLEManager.scan(object : BleScanCallback() {
                     override fun onScanFinished(scanResultList: List<BleDevice>) {
                         deviceAdapter.setList(scanResultList)
                     }

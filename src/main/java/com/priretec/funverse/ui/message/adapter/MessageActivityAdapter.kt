@@ -33,8 +33,8 @@ class MessageActivityAdapter : BaseQuickAdapter<ActivityBean, BaseDataBindingHol
         binding?.setItem(item)
         binding?.executePendingBindings()
 
-        // If the banner URL fails to load, the error drawable is shown in its place.
-        holder.getView<ImageView>(R.id.ivBanner).loadImage(item.pic_url, error = R.drawable.test)
+        // The placeholder also stays in place when the banner URL fails to load.
+        holder.getView<ImageView>(R.id.ivBanner).loadImage(item.pic_url, placeholder = R.drawable.test)
         val clContent = holder.getView<View>(R.id.clContent)
 
         // The click opens the detail page for this item's id.

@@ -85,7 +85,7 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
         val swipeLayout = holder.getView<SwipeMenuLayout>(R.id.swipeLayout)
         val tvTop = holder.getView<TextView>(R.id.tvTop)
         holder.getView<ImageView>(R.id.ivAvatar)
-            .loadTopImage(item.digital_people.avatar, mineAvatar = UserManager.mineAvatar)
+            .loadTopImage(item.digital_people.avatar, placeholder = UserManager.getMineAvatar())
 
         // A null is_top counts as not pinned.
         if (item.is_top != null && item.is_top == 1) {
@@ -204,7 +204,7 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
             binding.tvContent.text = item.content
         }
         if (changes.contains("avatar")) {
-            binding.ivAvatar.loadTopImage(item.digital_people.avatar, mineAvatar = UserManager.mineAvatar)
+            binding.ivAvatar.loadTopImage(item.digital_people.avatar, placeholder = UserManager.getMineAvatar())
         }
         if (changes.contains("name")) {
             binding.tvName.text = item.digital_people.name

@@ -13,7 +13,7 @@ import com.priretec.funverse.bean.DiamondBean
 import com.priretec.funverse.databinding.DialogChargeBinding
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
-import com.priretec.funverse.ui.mine.GridSpacingItemDecoration
+import com.priretec.funverse.ui.device.GridSpacingItemDecoration
 import com.priretec.funverse.ui.mine.RechargeAdapter
 import com.priretec.funverse.ui.mine.RechargeItem
 import unnamed.ToastHelper

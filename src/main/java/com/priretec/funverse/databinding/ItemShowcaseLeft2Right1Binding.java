@@ -1,0 +1,67 @@
+package com.priretec.funverse.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.xmxyxl.funverse.R;
+
+/**
+ * Views of item_showcase_left2_right1.xml that have an id, one field each.
+ */
+public abstract class ItemShowcaseLeft2Right1Binding extends ViewDataBinding {
+  @NonNull
+  public final androidx.constraintlayout.widget.Guideline guideline;
+
+  @NonNull
+  public final com.zhpan.bannerview.BannerViewPager showcaseLeft1;
+
+  @NonNull
+  public final com.zhpan.bannerview.BannerViewPager showcaseLeft2;
+
+  @NonNull
+  public final com.zhpan.bannerview.BannerViewPager showcaseRight1;
+
+  protected ItemShowcaseLeft2Right1Binding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.Guideline guideline, com.zhpan.bannerview.BannerViewPager showcaseLeft1, com.zhpan.bannerview.BannerViewPager showcaseLeft2, com.zhpan.bannerview.BannerViewPager showcaseRight1) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.guideline = guideline;
+    this.showcaseLeft1 = showcaseLeft1;
+    this.showcaseLeft2 = showcaseLeft2;
+    this.showcaseRight1 = showcaseRight1;
+  }
+
+  @NonNull
+  public static ItemShowcaseLeft2Right1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemShowcaseLeft2Right1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemShowcaseLeft2Right1Binding>inflateInternal(inflater, R.layout.item_showcase_left2_right1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemShowcaseLeft2Right1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemShowcaseLeft2Right1Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemShowcaseLeft2Right1Binding>inflateInternal(inflater, R.layout.item_showcase_left2_right1, null, false, component);
+  }
+
+  public static ItemShowcaseLeft2Right1Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemShowcaseLeft2Right1Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemShowcaseLeft2Right1Binding) bind(component, view, R.layout.item_showcase_left2_right1);
+  }
+}
