@@ -203,7 +203,7 @@ class MyApplication : XBaseApplication() {
         baseConfig.isShowErrorLog = false
         baseConfig.isAutoTrackEvent = false
         baseConfig.isAutoTrackCrashEvent = false
-        baseConfig.setAppChannel(AppManager.channel)
+        baseConfig.setAppChannel(AppManager.getChannel())
         baseConfig.setAppKey(AppManager.appKey)
     }
 

@@ -104,6 +104,7 @@ import com.priretec.funverse.databinding.ItemShowcaseLeft2Right2BindingImpl;
 import com.priretec.funverse.databinding.ItemShowcaseUp1Down2BindingImpl;
 import com.priretec.funverse.databinding.ItemShowcaseUp2Down1BindingImpl;
 import com.priretec.funverse.databinding.DialogCommonPermissionBindingImpl;
+import com.priretec.funverse.databinding.ItemAiRobotTagBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -229,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYGESTUREPASSWORD = 117;
   private static final int LAYOUT_DIALOGGESTUREPASSWORD = 118;
   private static final int LAYOUT_DIALOGCOMMONPERMISSION = 119;
+  private static final int LAYOUT_ITEMAIROBOTTAG = 120;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
@@ -352,6 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_gesture_password, LAYOUT_ACTIVITYGESTUREPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_gesture_password, LAYOUT_DIALOGGESTUREPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_common_permission, LAYOUT_DIALOGCOMMONPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_ai_robot_tag, LAYOUT_ITEMAIROBOTTAG);
   }
 
   @Override
@@ -363,6 +366,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ITEMAIROBOTTAG: {
+          if ("layout/item_ai_robot_tag_0".equals(tag)) {
+            return new ItemAiRobotTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_robot_tag is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGCOMMONPERMISSION: {
           if ("layout/dialog_common_permission_0".equals(tag)) {
             return new DialogCommonPermissionBindingImpl(component, view);
@@ -1257,6 +1266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_gesture_password_0", com.xmxyxl.funverse.R.layout.activity_gesture_password);
       sKeys.put("layout/dialog_gesture_password_0", com.xmxyxl.funverse.R.layout.dialog_gesture_password);
       sKeys.put("layout/dialog_common_permission_0", com.xmxyxl.funverse.R.layout.dialog_common_permission);
+      sKeys.put("layout/item_ai_robot_tag_0", com.xmxyxl.funverse.R.layout.item_ai_robot_tag);
     }
   }
 }

@@ -14,8 +14,9 @@ data class RippleBean(
      * Kept out of fastjson output. A null startTime or time counts as 0, e.g. start 1000 plus time
      * 500 gives 1500.
      */
-    @JSONField(serialize = false)
-    fun getEndTime() = (startTime ?: 0) + (time ?: 0)
+    @get:JSONField(serialize = false)
+    val endTime: Long
+        get() = (startTime ?: 0) + (time ?: 0)
 
     override fun describeContents(): Int = 0
 

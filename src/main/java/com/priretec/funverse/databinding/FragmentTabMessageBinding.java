@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xmxyxl.funverse.R;
 
 /**
- * 消息 tab（MessageFragment）：消息 / 活动 / 通知三个分类。
- * 消息页：互动入口（评论和回复、点赞和收藏、新增关注）与会话列表；活动页：included fragment_message_activity；
+ * 消息 tab（MessageFragment）：聊天 / 活动 / 通知三个分类。
+ * 聊天页：互动入口（评论和回复、点赞和收藏、新增关注）与会话列表；活动页：included fragment_message_activity；
  * 通知页：flNotice holds NoticeFragment.
  */
 public abstract class FragmentTabMessageBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class FragmentTabMessageBinding extends ViewDataBinding {
   public final FrameLayout flNotice;
 
   /**
-   * 消息页
+   * 聊天页
    */
   @NonNull
   public final LinearLayout llChat;

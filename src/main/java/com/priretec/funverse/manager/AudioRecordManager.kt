@@ -71,7 +71,7 @@ object AudioRecordManager {
                     // command; later silent readings send nothing until sound returns.
                     if (lastIndex != -1) {
                         lastIndex = -1
-                        val volumeMap = mutableMapOf<String?, String>()
+                        val volumeMap = mutableMapOf<String, String>()
                         BLEManager.mDevice?.range_gear_sort?.forEach { rangeId ->
                             volumeMap[rangeId] = "0"
                         }
@@ -104,7 +104,7 @@ object AudioRecordManager {
                     // 直接提取对应 gear 的 level 值作为 Volume
                     val targetLevelStr = rangeList[idx].level_val
 
-                    val volumeMap = mutableMapOf<String?, String>()
+                    val volumeMap = mutableMapOf<String, String>()
                     // Gear i takes the i-th entry of level_val, or "0" when level_val is null or
                     // shorter than range_gear_sort.
                     BLEManager.mDevice?.range_gear_sort?.forEachIndexed { i, rangeId ->

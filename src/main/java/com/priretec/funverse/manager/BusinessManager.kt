@@ -1,5 +1,6 @@
 package com.priretec.funverse.manager
 
+import com.alibaba.android.arouter.facade.Postcard
 import com.xy.xframework.lifecycle.ActivityManager
 import com.priretec.funverse.base.MBBaseDialogFragment
 import com.priretec.funverse.ext.isNull
@@ -40,18 +41,18 @@ object BusinessManager {
         // The listener is removed first so closing the old dialog neither fires its callback nor
         // drops the new map entry.
         webDialogMap[routerUrl]?.get()?.run {
-            setOnDismissListener(null)
+            onDismissListener = null
             dismiss()
         }
         if (routerUrl.contains("/app/WebDialog")) {
             val webDialog = WebDialog(routerUrl)
             webDialog.show()
             webDialogMap[routerUrl] = WeakReference(webDialog)
-            webDialog.setOnDismissListener(object : MBBaseDialogFragment.DismissListener {
+            webDialog.onDismissListener = object : MBBaseDialogFragment.DismissListener {
 
                 override fun onDismiss(dialog: MBBaseDialogFragment<*, *>) {
                     if (dialog is WebDialog) {
-                        webDialogMap.remove(dialog.routerUrl ?: routerUrl)
+                        webDialogMap.remove(dialog.getRouterUrl() ?: routerUrl)
                     } else {
                         webDialogMap.remove(routerUrl)
                     }
@@ -62,16 +63,16 @@ object BusinessManager {
                         dismiss?.invoke()
                     }
                 }
-            })
+            }
             return webDialog
         } else {
-            navigation(routerUrl)
+            routerUrl.navigation()
         }
         return webDialogMap[routerUrl]?.get()
     }
 
 
-    fun trackFromUrl(linkUrl: String?, trackFrom: String): String? {
+    fun trackFromUrl(linkUrl: String?, trackFrom: String): Postcard? {
         return linkUrl?.withParams("trackFrom", trackFrom)
     }
 }

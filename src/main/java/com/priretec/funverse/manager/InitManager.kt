@@ -18,7 +18,7 @@ object InitManager {
         Request.config.request {
             // A null response stores a default SysConfigBean instead of keeping the previous
             // config.
-            DataStoreManager.setGlobalConfig(it ?: SysConfigBean())
+            DataStoreManager.globalConfig = it ?: SysConfigBean()
         }
     }
 

@@ -105,7 +105,7 @@ object RippleManager {
             // earlier contents.
             vibrateList?.let {
                 this@RippleManager.vibrateList =
-                    toJsonString(it)?.takeIf { it.isNotBlank() }?.run {
+                    it.toJsonString()?.takeIf { it.isNotBlank() }?.run {
                         try {
                             JSON.parseObject(this, object : TypeReference<MutableList<RippleBean>>() {})
                         } catch (e: Exception) {
@@ -114,7 +114,7 @@ object RippleManager {
                     } ?: mutableListOf()
             }
             suckList?.let {
-                this@RippleManager.suckList = toJsonString(it)?.takeIf { it.isNotBlank() }?.run {
+                this@RippleManager.suckList = it.toJsonString()?.takeIf { it.isNotBlank() }?.run {
                     try {
                         JSON.parseObject(this, object : TypeReference<MutableList<RippleBean>>() {})
                     } catch (e: Exception) {
@@ -124,7 +124,7 @@ object RippleManager {
             }
             stretchList?.let {
                 this@RippleManager.stretchList =
-                    toJsonString(it)?.takeIf { it.isNotBlank() }?.run {
+                    it.toJsonString()?.takeIf { it.isNotBlank() }?.run {
                         try {
                             JSON.parseObject(this, object : TypeReference<MutableList<RippleBean>>() {})
                         } catch (e: Exception) {

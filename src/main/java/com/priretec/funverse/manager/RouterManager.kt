@@ -177,7 +177,7 @@ object RouterManager {
                                 if (isFinishActivity && currentActivity !is MainActivity) {
                                     currentActivity?.finish()
                                 }
-                                if (currentActivity is AppCompatActivity && ret is MBBaseDialogFragment) {
+                                if (currentActivity is AppCompatActivity && ret is MBBaseDialogFragment<*, *>) {
                                     ret.arguments = postcard.extras
                                     ret.showCallback = {
                                         CoroutineScope(Dispatchers.Main).launch {
@@ -192,7 +192,7 @@ object RouterManager {
 
                         ROUTER_HOST_WEB -> {
                             val url = routerUrl.getQueryParameter("url")
-                            ActivityManager.currentActivity?.openBrowser(URLDecoder.decode(url))
+                            ActivityManager.currentActivity?.let { URLDecoder.decode(url).openBrowser(it) }
                         }
 
                         ROUTER_HOST_EVENT -> {

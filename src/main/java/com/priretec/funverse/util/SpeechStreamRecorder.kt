@@ -106,7 +106,19 @@ class SpeechStreamRecorder {
 
     private fun feedLoop(recorder: AudioRecord, chunkSize: Int) {
         val buffer = ByteArray(chunkSize)
+        val bytesPerSecond = SAMPLE_RATE * 2L * CHANNEL_COUNT
+        val startedAt = System.nanoTime()
+        var fedBytes = 0L
         while (mRecording) {
+            // 喂给引擎的数据不超过实际录音时长：read 不阻塞时（如模拟环境）也按实时节奏送数据
+            val aheadMs = fedBytes * 1000 / bytesPerSecond - (System.nanoTime() - startedAt) / 1_000_000
+            if (aheadMs > 0) {
+                try {
+                    Thread.sleep(aheadMs)
+                } catch (_: InterruptedException) {
+                    break
+                }
+            }
             val read = try {
                 recorder.read(buffer, 0, buffer.size)
             } catch (e: Exception) {
@@ -126,6 +138,7 @@ class SpeechStreamRecorder {
                 continue
             }
             mSpeechEngine?.feedAudio(buffer, read)
+            fedBytes += read
         }
     }
 

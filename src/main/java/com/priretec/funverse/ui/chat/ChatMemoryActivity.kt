@@ -22,8 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.app.hubert.guide.model.HighLight
-import com.app.hubert.guide.model.a_2
-import com.app.hubert.guide.model.b_2
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighlightOptions
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.listener.OnGuideChangedListener
 import com.github.fendavex.EasyLinearLayout
 import com.github.fendavex.EasyTextView
 import com.gyf.immersionbar.ImmersionBar
@@ -47,8 +50,6 @@ import java.util.Locale
 
 import kotlinx.coroutines.launch
 
-import unnamed.GuideListener
-import unnamed.GuideManager
 
 class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryViewModel>() {
 
@@ -460,13 +461,13 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
             val dashWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics)
 
             // 保存引导显示时的控制器，供点击高亮区域时使用
-            var isControllerRemoved: com.app.hubert.guide.core.a_2? = null
+            var isControllerRemoved: Controller? = null
 
-            val mCustomComponent = b_2.a_2()
-                .b { view ->
-                    isControllerRemoved?.k()
+            val mCustomComponent = HighlightOptions.Builder()
+                .setOnClickListener { view ->
+                    isControllerRemoved?.remove()
                 }
-                .c { canvas, rectF ->
+                .setOnHighlightDrewListener { canvas, rectF ->
                     val paint = Paint().apply {
                         isAntiAlias = true
                         style = Paint.Style.STROKE
@@ -476,31 +477,31 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
                     }
                     canvas.drawRoundRect(rectF, radius.toFloat(), radius.toFloat(), paint)
                 }
-                .a()
-            GuideManager.with(this)
-                .label("ChatMemoryNewbieGuide")
-                .showOnce(false)
-                .listener(object : GuideListener {
-                    override fun onRemoved(controller: com.app.hubert.guide.core.a_2?) {
+                .build()
+            NewbieGuide.with(this)
+                .setLabel("ChatMemoryNewbieGuide")
+                .alwaysShow(true)
+                .setOnGuideChangedListener(object : OnGuideChangedListener {
+                    override fun onRemoved(controller: Controller?) {
                     }
 
-                    override fun onShowed(controller: com.app.hubert.guide.core.a_2?) {
+                    override fun onShowed(controller: Controller?) {
                         // Stays null until onShowed fires. A click on the highlight before that
                         // does nothing because of the safe call.
                         isControllerRemoved = controller
                     }
                 })
-                .page(
-                    a_2.l()
-                        .a(
+                .addGuidePage(
+                    GuidePage.newInstance()
+                        .addHighLight(
                             binding.clContainer,//高亮区域
                             HighLight.Shape.ROUND_RECTANGLE,//高亮区域形状
                             radius,//圆角大小
                             gap,//内边距
                             mCustomComponent    //高亮样式
                         )
-                        .n(R.layout.view_chat_memory_guide)    //自定义引导View布局
-                        .m(true)
+                        .setLayoutRes(R.layout.view_chat_memory_guide)    //自定义引导View布局
+                        .setEverywhereCancelable(true)
                 )
                 .show()
 

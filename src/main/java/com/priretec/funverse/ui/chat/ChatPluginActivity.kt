@@ -17,9 +17,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.app.hubert.guide.core.a_2
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.listener.OnGuideChangedListener
+import com.app.hubert.guide.model.GuidePage
 import com.app.hubert.guide.model.HighLight
-import com.app.hubert.guide.model.b_2
+import com.app.hubert.guide.model.HighlightOptions
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.xmxyxl.funverse.R
@@ -37,8 +40,6 @@ import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.ui.dialog.CommonDialog
 
-import unnamed.GuideChangedListener
-import unnamed.GuideEntry
 
 class ChatPluginActivity : MBBaseActivity<ActivityChatPluginBinding, ChatPluginViewModel>() {
 
@@ -151,13 +152,13 @@ class ChatPluginActivity : MBBaseActivity<ActivityChatPluginBinding, ChatPluginV
         val strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics)
         val dashLen = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics)
 
-        var controllerRef: a_2? = null
+        var controllerRef: Controller? = null
 
         // A tap on a highlight is passed to the controller captured in onShowed. Until then
         // controllerRef is null and the tap does nothing.
-        val dashedHighlight = b_2.a_2()
-            .b { controllerRef?.k() }
-            .c { canvas, rectF ->
+        val dashedHighlight = HighlightOptions.Builder()
+            .setOnClickListener { controllerRef?.remove() }
+            .setOnHighlightDrewListener { canvas, rectF ->
                 val paint = Paint().apply {
                     isAntiAlias = true
                     style = Paint.Style.STROKE
@@ -167,28 +168,28 @@ class ChatPluginActivity : MBBaseActivity<ActivityChatPluginBinding, ChatPluginV
                 }
                 canvas.drawRoundRect(rectF, padding.toFloat(), padding.toFloat(), paint)
             }
-            .a()
+            .build()
 
         // With alwaysShow(false), the label identifies this guide so it is not shown again once it
         // has been seen.
-        val builder = GuideEntry.with(this)
+        val builder = NewbieGuide.with(this)
             .setLabel("ChatPluginNewbieGuide")
             .alwaysShow(false)
-            .setOnGuideChangedListener(object : GuideChangedListener {
-                override fun onShowed(controller: a_2?) {
+            .setOnGuideChangedListener(object : OnGuideChangedListener {
+                override fun onShowed(controller: Controller?) {
                     controllerRef = controller
                 }
-                override fun onRemoved(controller: a_2?) {}
+                override fun onRemoved(controller: Controller?) {}
             })
 
-        val guide1 = com.app.hubert.guide.model.a_2.l()
-            .a((binding.tvTopLabel.parent as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
-            .a((binding.clBottom as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
-            .n(R.layout.view_chat_plug_guide1).m(true)
+        val guide1 = GuidePage.newInstance()
+            .addHighLight((binding.tvTopLabel.parent as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
+            .addHighLight((binding.clBottom as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
+            .setLayoutRes(R.layout.view_chat_plug_guide1).setEverywhereCancelable(true)
 
-        val guide2 = com.app.hubert.guide.model.a_2.l()
-            .a((binding.btnSave as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
-            .n(R.layout.view_chat_plug_guide2).m(true)
+        val guide2 = GuidePage.newInstance()
+            .addHighLight((binding.btnSave as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
+            .setLayoutRes(R.layout.view_chat_plug_guide2).setEverywhereCancelable(true)
 
         builder.addGuidePage(guide1).addGuidePage(guide2).show()
     }

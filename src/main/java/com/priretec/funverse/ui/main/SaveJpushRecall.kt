@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Turns recall pushes into incoming chat messages and stores them with one batch insert.
  */
-suspend fun saveJpushRecall(recallList: MutableList<JpushRecallBean>) {
+suspend fun saveJpushRecall(recallList: List<JpushRecallBean>) {
     val chatList = mutableListOf<ChatMsgBean>()
     recallList.forEach {
         // A failing entry is logged and skipped, so the rest still save.

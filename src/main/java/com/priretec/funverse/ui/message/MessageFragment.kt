@@ -27,7 +27,7 @@ import com.priretec.funverse.ui.notice.NoticeFragment
  * 消息 tab
  *
  * 三个分类：
- * - 消息：互动入口（评论和回复、点赞和收藏、新增关注，带未读数）与 AI 角色聊天会话列表。会话可点开聊天，
+ * - 聊天：互动入口（评论和回复、点赞和收藏、新增关注，带未读数）与 AI 角色聊天会话列表。会话可点开聊天，
  *   侧滑置顶 / 取消置顶、删除（删除前确认，见 MessageAdapter）。
  * - 活动：活动列表（MessageActivityAdapter），点开活动详情。
  * - 通知：系统通知（NoticeFragment）。
@@ -41,7 +41,7 @@ class MessageFragment : TabFragment<FragmentTabMessageBinding, MessageViewModel>
 
     private val mActivityAdapter by lazy { MessageActivityAdapter() }
 
-    /** 当前分类：0 消息，1 活动，2 通知 */
+    /** 当前分类：0 聊天，1 活动，2 通知 */
     private var currentTab = TAB_CHAT
 
     /**
@@ -110,7 +110,7 @@ class MessageFragment : TabFragment<FragmentTabMessageBinding, MessageViewModel>
         textView.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
     }
 
-    // ---------------------------------------------------------------- 消息（互动 + 会话）
+    // ---------------------------------------------------------------- 聊天（互动 + 会话）
 
     private fun initChatPage() {
         mAdapter = MessageAdapter(viewLifecycleOwner.lifecycleScope)

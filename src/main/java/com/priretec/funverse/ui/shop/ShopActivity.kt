@@ -26,7 +26,6 @@ import com.priretec.funverse.util.ColorUtil
 import com.zhpan.bannerview.BannerViewPager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.DensityUtil
 import unnamed.ToastHelper
 
 class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
@@ -105,10 +104,10 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
             H(2000)
             P()
             K(0)
-            E(DensityUtil.dpToPx(7f))
+            E(7.dpToPx())
             C(0, 0, 0, 8.dpToPx())
-            B(DensityUtil.dpToPx(2f))
-            D(DensityUtil.dpToPx(3f))
+            B(2.dpToPx())
+            D(3.dpToPx())
             val bannerAdapter = BannerImgAdapter()
             bannerAdapter.viewModel = viewModel
             bannerAdapter.fragmentManager = supportFragmentManager

@@ -13,6 +13,7 @@ import com.priretec.funverse.bean.MomentBean
 
 /**
  * totalCount can exceed data.size; the extra items appear only as a "+N" count on the third cell.
+ * There is no default layout (0): onCreateDefViewHolder inflates one per view type.
  */
 class MomentImageAdapter(
     data: MutableList<MomentBean.MomentMedia>,
