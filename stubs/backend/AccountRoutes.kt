@@ -6,11 +6,13 @@ import java.util.UUID
 
 /**
  * Stand-in for the backend's account service (jobs J2-J8, J11, J40, J41): codes, register,
- * login, tokens, profile, follows.
+ * login, tokens, profile, bound phone and mail box, emergency contact, follows.
  *
  * Rules:
  * - `POST /mini/account/captcha` makes a 6-digit code for the account, valid 10 minutes. There
  *   is no mail here: the code is printed and kept in [outbox] (read it with [lastCode]).
+ * - Changing the bound phone or binding a mail box needs a code sent to the new number or mail
+ *   box, which no other account may use; login then accepts it too.
  * - Register needs that code, an account not yet taken and a password of 6 or more characters.
  *   The app sends its user-name field as `invite_code`: an existing invitation code binds the
  *   inviter, any other text becomes the nickname.
@@ -102,6 +104,19 @@ class AccountRoutes(private val backend: BackendServer) {
             userInfo(store.update(call.me, mapOf("preference_tags" to joinIds(tags))))
         }
         r.post("/mini/account/user-bind") { call -> bindInviter(call) }
+        // Bound phone, mail box, emergency contact (J6, J8)
+        r.put("/mini/account/change-account") { call -> changeAccount(call) }
+        r.put("/mini/account/mailbox") { call -> bindMailbox(call) }
+        r.get("/mini/account/emergency-contact") { call ->
+            store.table("emergency_contacts").firstOrNull { it.num("user_id") == call.myId }?.copy()
+        }
+        r.post("/mini/account/emergency-contact") { call ->
+            val name = call.str("name")?.trim() ?: refuse("请输入联系人姓名")
+            val contact = call.str("contact", "phone")?.trim() ?: refuse("请输入联系人电话")
+            val changes = mapOf("name" to name, "contact" to contact, "relationship" to (call.str("relationship") ?: ""))
+            val row = store.table("emergency_contacts").firstOrNull { it.num("user_id") == call.myId }
+            (row?.let { store.update(it, changes) } ?: store.insert("emergency_contacts", JSONObject(changes).also { it["user_id"] = call.myId })).copy()
+        }
         r.get("/mini/user-home") { call ->
             val id = call.long("id", "userId") ?: call.myId
             userHome(store.find("users", id)?.takeIf { it.num("cancelled") == 0L } ?: refuse("用户不存在", 404))
@@ -196,7 +211,27 @@ class AccountRoutes(private val backend: BackendServer) {
     private fun code(call: Call): String = call.str("verification_code", "code") ?: refuse("请输入验证码")
 
     private fun findUser(account: String): JSONObject? = store.table("users").firstOrNull {
-        it.num("cancelled") == 0L && (it.getString("account")?.lowercase() == account || it.getString("phone") == account)
+        it.num("cancelled") == 0L && (it.getString("account")?.lowercase() == account || it.getString("phone") == account ||
+            it.getString("email")?.lowercase() == account)
+    }
+
+    /** Binds a new phone (J8): the code sent to that number, a number no other account uses; answers true. */
+    private fun changeAccount(call: Call): Boolean {
+        val phone = call.str("account", "phone")?.trim()?.lowercase() ?: refuse("请输入手机号")
+        findUser(phone)?.let { if (it.id != call.myId) refuse("该手机号已被其他账号绑定") }
+        checkCode(phone, code(call), consume = true)
+        store.update(call.me, mapOf("phone" to phone))
+        return true
+    }
+
+    /** Binds a mail box: the code sent to it, a mail box no other account uses; it can log in afterwards. */
+    private fun bindMailbox(call: Call): Any? {
+        val email = call.str("email")?.trim()?.lowercase() ?: refuse("请输入邮箱")
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) refuse("邮箱格式错误")
+        findUser(email)?.let { if (it.id != call.myId) refuse("该邮箱已被其他账号绑定") }
+        checkCode(email, code(call), consume = true)
+        store.update(call.me, mapOf("email" to email))
+        return null
     }
 
     private fun sendCode(call: Call): Any? {

@@ -18,8 +18,10 @@ import java.util.concurrent.Executors
  * val backend = BackendServer()
  * val url = backend.start()          // "http://127.0.0.1:<port>"
  * DataStoreManager.customDomain = url
+ * backend.model = ModelServer(backend.store.record("settings")).also { it.start() }  // AI model stand-in
+ * backend.relay = RelayServer().also { it.start() }                                  // WebSocket relay stand-in
  * ...
- * backend.stop()
+ * backend.stop()                     // stops the model and relay too
  * ```
  * Every answer is the app's envelope (`network.MBResponse`: `code`, `message`, `data`, `page`)
  * with HTTP 200, success being [SUCCESS] (`MBResponse.SUCCESS_CODE`); business refusals carry
@@ -27,7 +29,8 @@ import java.util.concurrent.Executors
  * are built from the [store] (seeded from `stubs/backend/seed.json`) and the request.
  *
  * Routes: the generic resources of [Resources] first, then the rules of the jobs
- * ([AccountRoutes], [ContentRoutes], [WalletRoutes], [ChatRoutes]), which replace a generic
+ * ([AccountRoutes], [ContentRoutes], [WalletRoutes], [ChatRoutes], [IntimateRoutes],
+ * [DeviceRoutes], [PlayRoutes], [InboxRoutes]), which replace a generic
  * route where a job has a rule. Uploaded files are served back under `/files/`, and the
  * agreement pages of the seed (table `pages`) as plain HTML under `/pages/<slug>`.
  */
@@ -36,14 +39,27 @@ class BackendServer(seedFile: File = Store.defaultSeedFile()) {
     val router = Router()
     val accounts = AccountRoutes(this)
     val wallet = WalletRoutes(this)
+    val intimate = IntimateRoutes(this)
 
-    /** Base URL of the AI model stand-in, handed out in `GET /mini/settings` (`ai_chat*.url`). */
+    /** The AI model stand-in, once a test or the launcher attaches it; stopped with [stop]. */
+    @Volatile
+    var model: ModelServer? = null
+
+    /** The WebSocket relay stand-in, once attached; stopped with [stop]. Remote status reads who is on it. */
+    @Volatile
+    var relay: RelayServer? = null
+
+    /** Base URL of the AI model stand-in, handed out in `GET /mini/settings` (`ai_chat*.url`):
+     *  the attached [model]'s, else the value set here. */
     @Volatile
     var aiModelUrl: String = ""
+        get() = model?.url?.takeIf { it.isNotEmpty() } ?: field
 
-    /** URL of the WebSocket relay stand-in, handed out by `GET /mini/remote/share` and settings. */
+    /** URL of the WebSocket relay stand-in, handed out by `GET /mini/remote/share` and settings:
+     *  the attached [relay]'s, else the value set here. */
     @Volatile
     var relayUrl: String = ""
+        get() = relay?.url?.takeIf { it.isNotEmpty() } ?: field
 
     private var server: HttpServer? = null
 
@@ -58,6 +74,10 @@ class BackendServer(seedFile: File = Store.defaultSeedFile()) {
         ContentRoutes(this).register(router)
         wallet.register(router)
         ChatRoutes(this).register(router)
+        intimate.register(router)
+        DeviceRoutes(this).register(router)
+        PlayRoutes(this).register(router)
+        InboxRoutes(this).register(router)
     }
 
     /** Starts on 127.0.0.1 with a free port; returns the base URL. Calling it twice is harmless. */
@@ -80,8 +100,11 @@ class BackendServer(seedFile: File = Store.defaultSeedFile()) {
         return baseUrl
     }
 
+    /** Stops the server and the attached [model] and [relay]. */
     @Synchronized
     fun stop() {
+        model?.stop()
+        relay?.stop()
         server?.stop(0)
         (server?.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
         server = null

@@ -12,7 +12,8 @@ import java.security.SecureRandom
  * - `GET /mini/settings` is the seeded settings with the loopback addresses of the other
  *   stand-ins put in: [BackendServer.aiModelUrl] as `ai_chat_v3.url` and `ai_chat.url`,
  *   [BackendServer.relayUrl] as `websocket_url`. `GET /mini/remote/share` hands out the relay
- *   URL with the caller's share code and the partner bound through `POST /mini/remote/verify`.
+ *   URL with the caller's share code and the partner bound through `POST /mini/remote/verify`
+ *   (which also takes an intimate-space invitation code, see [IntimateRoutes]).
  * - A robot is seen by others when it is open (`is_open` 1) and approved (`status` 1); its
  *   owner sees it always and alone may change or delete it. The home feed is the robots marked
  *   `is_index`; hot sorts by collections, latest by creation. Counts (collections, comments,
@@ -167,7 +168,9 @@ class ContentRoutes(private val backend: BackendServer) {
         r.get("/mini/remote/share") { call -> remoteShare(call.me) }
         r.post("/mini/remote/verify") { call ->
             val code = call.str("code") ?: refuse("请输入分享码")
+            // A share code, or an intimate-space invitation code (J76), which opens the space too.
             val friend = store.table("users").firstOrNull { it.getString("remote_code") == code && it.num("cancelled") == 0L }
+                ?: backend.intimate.acceptInvite(call, code)
                 ?: refuse("分享码不存在")
             if (friend.id == call.myId) refuse("不能连接自己")
             store.update(call.me, mapOf("remote_partner" to friend.id))

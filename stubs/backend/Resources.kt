@@ -60,9 +60,15 @@ object Resources {
         Family("/mini/type-template", "type_templates", CATALOG, setOf(LIST), mapOf("type" to "type")),
         Family("/mini/digital-persona-dimensions", "persona_dimensions", CATALOG, setOf(LIST)),
         Family("/mini/digital-people-gif", "gifts", CATALOG, setOf(LIST), mapOf("payment_type" to "payment_type")),
+        Family("/mini/digital/voice-platform", "voice_platforms", CATALOG, setOf(LIST)),
+        // Chat plugins (J29): typeId "0" asks for every type
+        Family("/mini/chat-plug-type", "chat_plug_types", CATALOG, setOf(LIST)),
+        Family("/mini/chat-plug", "chat_plugs", CATALOG, setOf(LIST), mapOf("typeId" to "chat_plug_type_id", "aiPromptType" to "ai_prompt_types")),
+        Family("/mini/digital-quick-select-plug", "quick_select_plugs", CATALOG, setOf(LIST), mapOf("aiPromptType" to "ai_prompt_type")),
         // Devices (J66, J67)
         Family("/mini/device-type", "device_types", CATALOG, setOf(LIST)),
         Family("/mini/device", "devices", CATALOG, setOf(LIST), mapOf("type" to "type")),
+        Family("/mini/ripple-video", "ripple_videos", CATALOG, setOf(LIST)),
         // Shop and wallet catalogues (J53-J55, J59)
         Family("/mini/product-category", "product_categories", CATALOG, setOf(LIST)),
         Family("/mini/product", "products", CATALOG, READ, mapOf("gender" to "gender", "category_id" to "category_id")),
@@ -74,6 +80,9 @@ object Resources {
         Family("/mini/diamond-log-types", "diamond_log_types", CATALOG, setOf(LIST)),
         Family("/mini/volume-log-types", "coin_log_types", CATALOG, setOf(LIST)),
         Family("/mini/sign-rewards", "sign_rewards", CATALOG, setOf(LIST)),
+        Family("/mini/token-products", "token_products", CATALOG, setOf(LIST)),
+        // Phone prefixes (J8), read before login too
+        Family("/mini/account/country-codes", "country_codes", CATALOG, setOf(LIST), public = true),
         // The caller's own things (J25, J31, J34, J35, J62)
         Family("/mini/user-address", "addresses", OWNED, ALL, newestFirst = true),
         Family("/mini/user-settings", "user_settings", OWNED, ALL),
@@ -81,6 +90,7 @@ object Resources {
         Family("/mini/models", "image_models", OWNED, setOf(LIST, DELETE), newestFirst = true),
         Family("/mini/ai-video-ns-tasks", "video_tasks", OWNED, ALL, aliases = mapOf("videoCallStatus" to "task_done_status"), newestFirst = true),
         Family("/mini/digital-session-log", "session_logs", OWNED, setOf(EDIT, DELETE), aliases = mapOf("summary" to "name")),
+        Family("/mini/digital/voice-history", "voice_histories", OWNED, setOf(ADD)),
         Family("/mini/account-sub", "earnings", OWNED, setOf(LIST), newestFirst = true),
         // Shared with everyone, changed by the owner (J38, J39, J74)
         Family("/mini/moments", "moments", SHARED, ALL, newestFirst = true),

@@ -22,6 +22,8 @@ import java.util.Locale
  * - Membership privileges (`chat_daily_give_counts`, `create_digital_num`, ...) are read from the
  *   caller's active membership level.
  * - Sign-in and task rewards are credited from the seeded reward tables, once per day or task.
+ * - Energy (J30) is ledger currency "energy", each row of a kind (bought, or given to all, VIP or
+ *   SVIP); packs are bought with coins or diamonds, which are taken first.
  */
 class WalletRoutes(private val backend: BackendServer) {
     private val store get() = backend.store
@@ -42,13 +44,58 @@ class WalletRoutes(private val backend: BackendServer) {
     fun debit(userId: Long, currency: String, amount: Long, useType: Int, relationId: Long? = null, code: Int? = null) {
         if (amount <= 0) return
         if (balance(userId, currency) < amount) {
-            val name = when (currency) { "diamond" -> "钻石"; "coin" -> "金币"; else -> "通话时长" }
-            throw Refusal(code ?: if (currency == "diamond") 4002 else 4008, "${name}余额不足")
+            val message = when (currency) {
+                "diamond" -> "钻石余额不足"; "coin" -> "金币余额不足"; "minutes" -> "通话时长余额不足"; "energy" -> "能量余额不足"
+                else -> "剩余体验次数不足"
+            }
+            throw Refusal(code ?: if (currency == "diamond") 4002 else 4008, message)
         }
         store.insert("ledger", jsonOf(
             "user_id" to userId, "currency" to currency, "inc_or_dec" to 2, "num" to amount,
             "use_type" to useType, "relation_id" to relationId
         ))
+    }
+
+    /** `DiamondBean` of the user: the diamond balance. */
+    fun diamondView(userId: Long): JSONObject {
+        val total = balance(userId, "diamond")
+        return jsonOf("id" to userId, "user_id" to userId, "total" to total, "net_balance" to total, "presenter_balance" to 0)
+    }
+
+    /** `CoinBean` of the user: the coin balance. */
+    fun coinView(userId: Long): JSONObject = jsonOf("id" to userId, "total" to balance(userId, "coin").toString())
+
+    /** Adds energy of a [kind] ("buy", "give_all", "give_vip", "give_svip"); [name] is the detail's title. */
+    fun creditEnergy(userId: Long, amount: Long, kind: String, name: String, relationId: Long? = null, useType: Int = 11) {
+        if (amount <= 0) return
+        store.insert("ledger", jsonOf(
+            "user_id" to userId, "currency" to "energy", "kind" to kind, "inc_or_dec" to 1, "num" to amount,
+            "use_type" to useType, "relation_id" to relationId, "name" to name, "description" to "+$amount"
+        ))
+    }
+
+    /** `UserBalanceBean`: the energy balance of each kind and in all. */
+    fun energyBalance(userId: Long): JSONObject {
+        val rows = store.rows("ledger") { it.num("user_id") == userId && it.getString("currency") == "energy" }
+        fun net(kind: String) = rows.filter { (it.getString("kind") ?: "buy") == kind }
+            .sumOf { if (it.num("inc_or_dec") == 1L) it.num("num") else -it.num("num") }
+        return jsonOf(
+            "buy_balances" to net("buy"), "total_balances" to balance(userId, "energy"), "give_all_balances" to net("give_all"),
+            "give_vip_balances" to net("give_vip"), "give_svip_balances" to net("give_svip")
+        )
+    }
+
+    /** Grants [days] of membership at [levelId] (reward cards), extending a running one of that level. */
+    fun grantMembershipDays(userId: Long, levelId: Long, days: Long) {
+        val level = store.find("membership_levels", levelId) ?: return
+        val current = membership(userId)?.takeIf { it.num("membership_level_id") == levelId }
+        val from = current?.getString("end_at") ?: Store.now()
+        val end = LocalDate.parse(from.substring(0, 10)).plusDays(days.coerceAtLeast(1)).toString() + from.substring(10)
+        current?.let { store.update(it, mapOf("end_at" to end)) }
+            ?: store.insert("memberships", jsonOf(
+                "user_id" to userId, "membership_level_id" to levelId, "level" to level["level"],
+                "start_at" to Store.now(), "end_at" to end, "status" to 1
+            ))
     }
 
     /** The caller's active membership row, or null. */
@@ -78,12 +125,28 @@ class WalletRoutes(private val backend: BackendServer) {
         .firstOrNull { it.num("user_id") == userId && it.num("relation_type") == relationType.toLong() && it.num("relation_id") == relationId }
 
     fun register(r: Router) {
-        r.get("/mini/user-diamond") { call ->
-            val total = balance(call.myId, "diamond")
-            jsonOf("id" to call.myId, "user_id" to call.myId, "total" to total, "net_balance" to total, "presenter_balance" to 0)
+        r.get("/mini/user-diamond") { call -> diamondView(call.myId) }
+        r.get("/mini/user-volume-pack") { call -> coinView(call.myId) }
+        r.get("/mini/account-info") { call -> jsonOf("userVolumePacks" to coinView(call.myId), "userDiamond" to diamondView(call.myId)) }
+        // Energy (J30): packs paid in coins (payment_type 1, 4008 when too few) or diamonds (4002).
+        r.post("/mini/buy-token-products/{id}") { call ->
+            val product = store.find("token_products", call.long("id") ?: 0)?.takeIf { it.num("status") == 1L } ?: refuse("商品不存在", 404)
+            debit(call.myId, if (product.num("payment_type") == 2L) "diamond" else "coin", product.num("price"), useType = 11, relationId = product.id)
+            creditEnergy(call.myId, product.num("credits"), "buy", "购买${product.getString("name") ?: "能量"}", product.id)
+            creditEnergy(call.myId, product.num("save_credits"), "give_all", "购买赠送", product.id)
+            val balance = energyBalance(call.myId)
+            jsonOf("balances" to balance["total_balances"], "give_balances" to balance["give_all_balances"])
         }
-        r.get("/mini/user-volume-pack") { call ->
-            jsonOf("id" to call.myId, "total" to balance(call.myId, "coin").toString())
+        r.get("/mini/user-balance") { call -> energyBalance(call.myId) }
+        r.get("/mini/token-details") { call ->
+            call.page(store.rows("ledger") { it.num("user_id") == call.myId && it.getString("currency") == "energy" }
+                .sortedByDescending { it.id }.map { row ->
+                    jsonOf(
+                        "id" to row.id, "user_id" to row["user_id"], "trade_direction" to row["inc_or_dec"], "name" to row["name"],
+                        "description" to row["description"], "relation_id" to row["relation_id"], "trade_credits" to row.num("num"),
+                        "created_at" to row["created_at"], "updated_at" to row["updated_at"]
+                    )
+                })
         }
         r.get("/mini/user-diamond-log") { call -> call.page(log(call, "diamond")) }
         r.get("/mini/user-volume-pack-log") { call -> call.page(log(call, "coin")) }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's BLE toy (no such device is at hand): the remote side of the GATT link that
+ * manager/BLEManager.kt talks to through the FastBle stand-in. See the class comment below.
+ */
 package stubs.device
 
 import android.bluetooth.BluetoothAdapter

@@ -58,8 +58,10 @@ public class BleManager {
     private BleManager() {
     }
 
+    /** Once per process; a new Application (a new process, as in a Robolectric test) starts afresh. */
     public void init(Application app) {
-        if (context != null || app == null) return;
+        if (app == null || app == context) return;
+        if (context != null) destroy();
         context = app;
         BluetoothManager manager = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = manager != null ? manager.getAdapter() : null;

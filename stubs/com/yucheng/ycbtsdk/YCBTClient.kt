@@ -62,8 +62,16 @@ object YCBTClient {
     private var realHeartOn = false
     private var realHrvOn = false
 
+    /** A new application context (a new process, as in a Robolectric test) starts with no ring connected. */
     fun initClient(context: Context, isReconnect: Boolean, isDebug: Boolean) {
-        this.context = context.applicationContext
+        val app = context.applicationContext
+        if (app === this.context) return
+        this.context = app
+        stopRealData()
+        scanToken = Any()
+        connectingMac = null
+        boundRing = null
+        state = STATE_DISCONNECT
     }
 
     fun registerBleStateChange(response: BleConnectResponse?) {

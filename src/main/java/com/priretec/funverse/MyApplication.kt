@@ -21,6 +21,7 @@ import com.priretec.funverse.manager.AppManager
 import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.LanguageManager
+import com.priretec.funverse.manager.RingManager
 import com.priretec.funverse.manager.UniqueIdentifierManager
 import com.priretec.funverse.manager.WebEventManager
 import com.priretec.funverse.manager.WebSocketManager
@@ -203,8 +204,8 @@ class MyApplication : XBaseApplication() {
         baseConfig.isShowErrorLog = false
         baseConfig.isAutoTrackEvent = false
         baseConfig.isAutoTrackCrashEvent = false
-        baseConfig.setAppChannel(AppManager.getChannel())
-        baseConfig.setAppKey(AppManager.appKey)
+        baseConfig.appChannel = AppManager.getChannel()
+        baseConfig.appKey = AppManager.appKey
     }
 
     /**
@@ -254,6 +255,8 @@ class MyApplication : XBaseApplication() {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             // 初始化BLE管理器
             BLEManager.init(this)
+            // 初始化戒指SDK
+            RingManager.init(this)
             // 初始化Bugly
             initBugly()
             // 初始化UniqueIdentifierManager

@@ -10,4 +10,6 @@ public class BR {
   public static final int item = 6;
 
   public static final int bean = 7;
+
+  public static final int avatar = 8;
 }

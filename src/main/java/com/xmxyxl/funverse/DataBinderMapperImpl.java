@@ -232,6 +232,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGCOMMONPERMISSION = 119;
   private static final int LAYOUT_ITEMAIROBOTTAG = 120;
 
+  private static final int LAYOUT_ACTIVITYAIROBOT = 121;
+  private static final int LAYOUT_FRAGMENTROBOTABOUT = 122;
+  private static final int LAYOUT_FRAGMENTROBOTSTORIES = 123;
+  private static final int LAYOUT_ITEMROBOTSTORY = 124;
+  private static final int LAYOUT_FRAGMENTROBOTCOMMENT = 125;
+  private static final int LAYOUT_ITEMROBOTCOMMENT = 126;
+  private static final int LAYOUT_DIALOGOPENROBOT = 127;
+  private static final int LAYOUT_DIALOGROBOTDELETE = 128;
+  private static final int LAYOUT_DIALOGROBOTDESC = 129;
+  private static final int LAYOUT_DIALOGROBOTIMAGE = 130;
+  private static final int LAYOUT_ITEMROBOTIMAGE = 131;
+
+  private static final int LAYOUT_DIALOGROBOTCOMMENT = 132;
+  private static final int LAYOUT_ACTIVITYROBOTCOMMENT = 133;
+  private static final int LAYOUT_ACTIVITYCOLLECT = 134;
+  private static final int LAYOUT_ITEMCOLLECT = 135;
+  private static final int LAYOUT_ACTIVITYSTORY = 136;
+  private static final int LAYOUT_ACTIVITYSTORYLIST = 137;
+  private static final int LAYOUT_ITEMSTORYPLOT = 138;
+  private static final int LAYOUT_LAYOUTSTORYROBOTBAR = 139;
+  private static final int LAYOUT_ACTIVITYSTORYDETAIL = 140;
+  private static final int LAYOUT_DIALOGSELECTSTORY = 141;
+  private static final int LAYOUT_DIALOGSELECTMODE = 142;
+
+  private static final int LAYOUT_ACTIVITYMINESETTING = 143;
+  private static final int LAYOUT_ITEMMINESETTING = 144;
+  private static final int LAYOUT_ACTIVITYMINESETTINGDETAIL = 145;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
@@ -355,6 +383,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_gesture_password, LAYOUT_DIALOGGESTUREPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_common_permission, LAYOUT_DIALOGCOMMONPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_ai_robot_tag, LAYOUT_ITEMAIROBOTTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ai_robot, LAYOUT_ACTIVITYAIROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_robot_about, LAYOUT_FRAGMENTROBOTABOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_robot_stories, LAYOUT_FRAGMENTROBOTSTORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_robot_story, LAYOUT_ITEMROBOTSTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_robot_comment, LAYOUT_FRAGMENTROBOTCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_robot_comment, LAYOUT_ITEMROBOTCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_open_robot, LAYOUT_DIALOGOPENROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_robot_delete, LAYOUT_DIALOGROBOTDELETE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_robot_desc, LAYOUT_DIALOGROBOTDESC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_robot_image, LAYOUT_DIALOGROBOTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_robot_image, LAYOUT_ITEMROBOTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_robot_comment, LAYOUT_DIALOGROBOTCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_robot_comment, LAYOUT_ACTIVITYROBOTCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_collect, LAYOUT_ACTIVITYCOLLECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_collect, LAYOUT_ITEMCOLLECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_story, LAYOUT_ACTIVITYSTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_story_list, LAYOUT_ACTIVITYSTORYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_story_plot, LAYOUT_ITEMSTORYPLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.layout_story_robot_bar, LAYOUT_LAYOUTSTORYROBOTBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_story_detail, LAYOUT_ACTIVITYSTORYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_story, LAYOUT_DIALOGSELECTSTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_mode, LAYOUT_DIALOGSELECTMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_mine_setting, LAYOUT_ACTIVITYMINESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_mine_setting, LAYOUT_ITEMMINESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_mine_setting_detail, LAYOUT_ACTIVITYMINESETTINGDETAIL);
   }
 
   @Override
@@ -366,6 +419,156 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMINESETTING: {
+          if ("layout/activity_mine_setting_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityMineSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_mine_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMINESETTING: {
+          if ("layout/item_mine_setting_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemMineSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_mine_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMINESETTINGDETAIL: {
+          if ("layout/activity_mine_setting_detail_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityMineSettingDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_mine_setting_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGROBOTCOMMENT: {
+          if ("layout/dialog_robot_comment_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRobotCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_robot_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTCOMMENT: {
+          if ("layout/activity_robot_comment_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRobotCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOLLECT: {
+          if ("layout/activity_collect_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityCollectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_collect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOLLECT: {
+          if ("layout/item_collect_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemCollectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_collect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSTORY: {
+          if ("layout/activity_story_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityStoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_story is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSTORYLIST: {
+          if ("layout/activity_story_list_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityStoryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_story_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSTORYPLOT: {
+          if ("layout/item_story_plot_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemStoryPlotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_story_plot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSTORYROBOTBAR: {
+          if ("layout/layout_story_robot_bar_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.LayoutStoryRobotBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_story_robot_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSTORYDETAIL: {
+          if ("layout/activity_story_detail_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityStoryDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_story_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTSTORY: {
+          if ("layout/dialog_select_story_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectStoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_story is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTMODE: {
+          if ("layout/dialog_select_mode_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAIROBOT: {
+          if ("layout/activity_ai_robot_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAiRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTABOUT: {
+          if ("layout/fragment_robot_about_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentRobotAboutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_about is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTSTORIES: {
+          if ("layout/fragment_robot_stories_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentRobotStoriesBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_stories is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTSTORY: {
+          if ("layout/item_robot_story_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemRobotStoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_story is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTROBOTCOMMENT: {
+          if ("layout/fragment_robot_comment_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentRobotCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_robot_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTCOMMENT: {
+          if ("layout/item_robot_comment_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemRobotCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGOPENROBOT: {
+          if ("layout/dialog_open_robot_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogOpenRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_open_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGROBOTDELETE: {
+          if ("layout/dialog_robot_delete_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRobotDeleteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_robot_delete is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGROBOTDESC: {
+          if ("layout/dialog_robot_desc_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRobotDescBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_robot_desc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGROBOTIMAGE: {
+          if ("layout/dialog_robot_image_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRobotImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_robot_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMROBOTIMAGE: {
+          if ("layout/item_robot_image_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemRobotImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_robot_image is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMAIROBOTTAG: {
           if ("layout/item_ai_robot_tag_0".equals(tag)) {
             return new ItemAiRobotTagBindingImpl(component, view);
@@ -1140,6 +1343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(5, "viewModel");
       sKeys.put(6, "item");
       sKeys.put(7, "bean");
+      sKeys.put(8, "avatar");
     }
   }
 
@@ -1147,6 +1351,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
+      sKeys.put("layout/activity_mine_setting_0", com.xmxyxl.funverse.R.layout.activity_mine_setting);
+      sKeys.put("layout/item_mine_setting_0", com.xmxyxl.funverse.R.layout.item_mine_setting);
+      sKeys.put("layout/activity_mine_setting_detail_0", com.xmxyxl.funverse.R.layout.activity_mine_setting_detail);
+      sKeys.put("layout/dialog_robot_comment_0", com.xmxyxl.funverse.R.layout.dialog_robot_comment);
+      sKeys.put("layout/activity_robot_comment_0", com.xmxyxl.funverse.R.layout.activity_robot_comment);
+      sKeys.put("layout/activity_collect_0", com.xmxyxl.funverse.R.layout.activity_collect);
+      sKeys.put("layout/item_collect_0", com.xmxyxl.funverse.R.layout.item_collect);
+      sKeys.put("layout/activity_story_0", com.xmxyxl.funverse.R.layout.activity_story);
+      sKeys.put("layout/activity_story_list_0", com.xmxyxl.funverse.R.layout.activity_story_list);
+      sKeys.put("layout/item_story_plot_0", com.xmxyxl.funverse.R.layout.item_story_plot);
+      sKeys.put("layout/layout_story_robot_bar_0", com.xmxyxl.funverse.R.layout.layout_story_robot_bar);
+      sKeys.put("layout/activity_story_detail_0", com.xmxyxl.funverse.R.layout.activity_story_detail);
+      sKeys.put("layout/dialog_select_story_0", com.xmxyxl.funverse.R.layout.dialog_select_story);
+      sKeys.put("layout/dialog_select_mode_0", com.xmxyxl.funverse.R.layout.dialog_select_mode);
+      sKeys.put("layout/activity_ai_robot_0", com.xmxyxl.funverse.R.layout.activity_ai_robot);
+      sKeys.put("layout/fragment_robot_about_0", com.xmxyxl.funverse.R.layout.fragment_robot_about);
+      sKeys.put("layout/fragment_robot_stories_0", com.xmxyxl.funverse.R.layout.fragment_robot_stories);
+      sKeys.put("layout/item_robot_story_0", com.xmxyxl.funverse.R.layout.item_robot_story);
+      sKeys.put("layout/fragment_robot_comment_0", com.xmxyxl.funverse.R.layout.fragment_robot_comment);
+      sKeys.put("layout/item_robot_comment_0", com.xmxyxl.funverse.R.layout.item_robot_comment);
+      sKeys.put("layout/dialog_open_robot_0", com.xmxyxl.funverse.R.layout.dialog_open_robot);
+      sKeys.put("layout/dialog_robot_delete_0", com.xmxyxl.funverse.R.layout.dialog_robot_delete);
+      sKeys.put("layout/dialog_robot_desc_0", com.xmxyxl.funverse.R.layout.dialog_robot_desc);
+      sKeys.put("layout/dialog_robot_image_0", com.xmxyxl.funverse.R.layout.dialog_robot_image);
+      sKeys.put("layout/item_robot_image_0", com.xmxyxl.funverse.R.layout.item_robot_image);
       sKeys.put("layout/activity_bind_phone_0", com.xmxyxl.funverse.R.layout.activity_bind_phone);
       sKeys.put("layout/activity_buy_energy_0", com.xmxyxl.funverse.R.layout.activity_buy_energy);
       sKeys.put("layout/activity_change_ripple_background_0", com.xmxyxl.funverse.R.layout.activity_change_ripple_background);

@@ -12,9 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.xmxyxl.funverse.R;
 
 /**
- * Views of dialog_daily_coin.xml that have an id, one field each.
+ * Views of dialog_daily_coin.xml that have an id, one field each. b is the close icon (view id ivClose).
  */
+// genbind (h15)
 public abstract class DialogDailyCoinBinding extends ViewDataBinding {
+  /**
+   * View id ivClose.
+   */
+  @NonNull
+  public final android.widget.ImageView b;
+
   @NonNull
   public final android.widget.ImageView imgBg;
 
@@ -24,8 +31,9 @@ public abstract class DialogDailyCoinBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvTitle;
 
-  protected DialogDailyCoinBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgBg, android.widget.TextView tvContent, android.widget.TextView tvTitle) {
+  protected DialogDailyCoinBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView b, android.widget.ImageView imgBg, android.widget.TextView tvContent, android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.b = b;
     this.imgBg = imgBg;
     this.tvContent = tvContent;
     this.tvTitle = tvTitle;

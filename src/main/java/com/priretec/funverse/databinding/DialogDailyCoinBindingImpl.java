@@ -23,16 +23,18 @@ public class DialogDailyCoinBindingImpl extends DialogDailyCoinBinding {
     sViewsWithIds.put(R.id.imgBg, 1);
     sViewsWithIds.put(R.id.tvTitle, 2);
     sViewsWithIds.put(R.id.tvContent, 3);
+    sViewsWithIds.put(R.id.ivClose, 4);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public DialogDailyCoinBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogDailyCoinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[4]
         , (android.widget.ImageView) bindings[1]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[2]
@@ -53,8 +55,11 @@ public class DialogDailyCoinBindingImpl extends DialogDailyCoinBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return false;
   }
 
   @Override

@@ -94,6 +94,9 @@ object QiniuManager {
     private fun manager(domain: String): UploadManager {
         val current = uploadManager
         if (current != null && uploadHost == domain) return current
+        // 不记录、不上报上传日志（SDK 默认发往七牛的日志服务器）
+        com.qiniu.android.collect.Config.isRecord = false
+        com.qiniu.android.collect.Config.isUpload = false
         val useHttps = domain.startsWith("https://")
         // 七牛的上传域名不带协议
         val host = domain.substringAfter("://")

@@ -9,6 +9,6 @@ import unnamed.ToastHelper
 internal fun AiRobotActivity.onDeleteSucceeded() {
     ToastHelper.show("删除成功")
     // Posted before finish so RefreshRobot observers update while this screen closes.
-    LiveEventBus.get("RefreshRobot").post(true)
+    LiveEventBus.get<Boolean>("RefreshRobot").post(true)
     finish()
 }

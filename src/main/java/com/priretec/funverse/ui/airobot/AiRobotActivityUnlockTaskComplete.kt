@@ -7,5 +7,5 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  */
 internal fun AiRobotActivity.notifyUnlockTaskComplete() {
     // Posts on every call, with no check for repeats.
-    LiveEventBus.get("taskCompleteAction").post(true)
+    LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
 }

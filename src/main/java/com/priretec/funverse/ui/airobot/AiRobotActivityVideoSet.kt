@@ -10,6 +10,6 @@ internal fun AiRobotActivity.onVideoSetSucceeded() {
     // Loading is dismissed before the toast and finish.
     dismissLoading()
     ToastHelper.show("设置视频成功")
-    LiveEventBus.get("RefreshRobot").post(true)
+    LiveEventBus.get<Boolean>("RefreshRobot").post(true)
     finish()
 }

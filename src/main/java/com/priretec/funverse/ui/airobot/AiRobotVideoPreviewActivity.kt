@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.airobot
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import android.view.View
@@ -27,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ToastHelper
 
+@Route(path = "/app/AiRobotVideoPreviewActivity")
 class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBinding, AiRobotViewModel>() {
 
     @Autowired(name = "desc") @JvmField var desc: String = ""
@@ -96,7 +98,7 @@ class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBi
             Request.updateRobotVideo(robotId, videoUrl).request(viewModel) {
                 dismissLoading()
                 ToastHelper.show("设置视频成功")
-                LiveEventBus.get("RefreshRobot").post(true)
+                LiveEventBus.get<Boolean>("RefreshRobot").post(true)
                 finish()
             }
         } else {

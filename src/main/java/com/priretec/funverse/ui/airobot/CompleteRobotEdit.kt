@@ -15,13 +15,13 @@ internal fun EditRobotActivity.completeRobotEdit() {
         if (it == 0){
             Request.completeTasks("2")
                 .request {
-                    LiveEventBus.get("taskCompleteAction").post(true)
+                    LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
                 }
         }
     }
     // The toast, refresh event and finish run immediately and do not wait for the task request to
     // return.
     ToastHelper.show("修改成功")
-    LiveEventBus.get("RefreshRobot").post(true)
+    LiveEventBus.get<Boolean>("RefreshRobot").post(true)
     finish()
 }

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.airobot
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
@@ -11,6 +12,7 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.util.RobotCreationHelper
 
+@Route(path = "/app/DreamRobotActivity")
 class DreamRobotActivity : MBBaseActivity<ActivityDreamRobotBinding, AiRobotViewModel>() {
 
     /**
@@ -60,7 +62,7 @@ class DreamRobotActivity : MBBaseActivity<ActivityDreamRobotBinding, AiRobotView
         if (!hasTryTimes) return
         // An empty robot map sends the user to pick an image first; otherwise they go straight to
         // the description step.
-        if (DataStoreManager.getRobotMap().isEmpty()) {
+        if (DataStoreManager.robotMap.isEmpty()) {
             "/app/SetRobotImageActivity"
                 .withParams("fromCreateRobot", true)
                 .navigation()

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.airobot
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -24,6 +25,7 @@ import unnamed.ToastHelper
 /**
  * AI机器人评论列表页
  */
+@Route(path = "/app/RobotCommentActivity")
 class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobotViewModel>(),
     RobotCommentAdapter.CommentInteractionListener {
 
@@ -114,7 +116,7 @@ class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobot
             binding.tvCommentCount.text = "${currentCount + 1}"
             
             // 2. 通知其它页面更新评论数（使用 LiveEventBus）
-            LiveEventBus.get("commitCommentSuccess").post(1)
+            LiveEventBus.get<Int>("commitCommentSuccess").post(1)
             
             if (replyParentId != "0") {
                 // 是回复 -> 插入到对应的回复列表中
@@ -211,11 +213,11 @@ class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobot
     
     private fun createAdapter(): RobotCommentAdapter {
         return RobotCommentAdapter(
-            context = this,
-            channelUserId = authorId,
-            showImg = false,
-            publishType = 1,
-            listener = this
+            this,
+            authorId,
+            false,
+            1,
+            this
         )
     }
     
@@ -328,7 +330,7 @@ class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobot
                 val currentCount = binding.tvCommentCount.text.toString().toIntOrNull() ?: 0
                 // Clamped so the displayed count never drops below 0.
                 binding.tvCommentCount.text = (if (currentCount > 0) currentCount - 1 else 0).toString()
-                LiveEventBus.get("commitCommentSuccess").post(-1)
+                LiveEventBus.get<Int>("commitCommentSuccess").post(-1)
             }
         }
     }

@@ -192,7 +192,7 @@ class RobotCommentFragment : MBBaseFragment<FragmentRobotCommentBinding, AiRobot
                 }
             }
             // Listeners get a delta: +1 here and -1 after a delete.
-            LiveEventBus.get("commitCommentSuccess").post(1)
+            LiveEventBus.get<Int>("commitCommentSuccess").post(1)
             // Cleared after success so the next submit posts a top-level comment unless a reply is
             // chosen again.
             resetReplyState()
@@ -235,7 +235,7 @@ class RobotCommentFragment : MBBaseFragment<FragmentRobotCommentBinding, AiRobot
                 ToastHelper.show("删除成功")
                 mAdapter.remove(item)
                 commentCountListener?.onCommentCountChanged(mAdapter.data.size)
-                LiveEventBus.get("commitCommentSuccess").post(-1)
+                LiveEventBus.get<Int>("commitCommentSuccess").post(-1)
             }
         }
     }

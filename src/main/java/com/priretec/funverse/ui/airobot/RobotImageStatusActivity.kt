@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.airobot
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.drawable.GradientDrawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ToastHelper
 
+@Route(path = "/app/RobotImageStatusActivity")
 class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, DiscoverViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_img_robot_status
@@ -226,7 +228,7 @@ class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, D
      */
     private fun updateSelection(bean: RobotImgBean?) {
         selectedBean = bean
-        adapter?.setSelectId(bean?.id)
+        adapter?.selectId = bean?.id
         adapter?.notifyDataSetChanged()
         updateSelectionView(bean)
         updateConfirmButtonState()

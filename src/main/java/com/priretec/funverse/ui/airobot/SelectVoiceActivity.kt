@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.airobot
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.priretec.funverse.util.ColorUtil
 import com.priretec.funverse.util.SoundUtil
 import unnamed.ToastHelper
 
+@Route(path = "/app/SelectVoiceActivity")
 class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseViewModel>() {
     
     @JvmField
@@ -172,7 +174,7 @@ class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseVie
         // The selection event is posted and the page closes only from the success callback of the
         // history save.
         Request.saveVoiceHistory(currentVoiceBean.id, platformType).request {
-            LiveEventBus.get("selectVoice").post(currentVoiceBean)
+            LiveEventBus.get<VoiceBean>("selectVoice").post(currentVoiceBean)
             finish()
         }
     }

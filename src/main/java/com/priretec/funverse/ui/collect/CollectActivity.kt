@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.collect
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -15,6 +16,7 @@ import com.priretec.funverse.network.Request
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = "/app/CollectActivity")
 class CollectActivity : MBBaseActivity<ActivityCollectBinding, CollectViewModel>() {
     override fun getPageName() = "我的收藏"
     private var collectAdapter: CollectAdapter? = null
@@ -32,7 +34,7 @@ class CollectActivity : MBBaseActivity<ActivityCollectBinding, CollectViewModel>
     override fun initView() {
         super.initView()
         binding.b.setSingleClick { finish() }
-        binding.a.setSingleClick { finish().also { navigation(withParams("/app/MainActivity", "tabName", "home")) } }
+        binding.a.setSingleClick { finish().also { "/app/MainActivity".withParams("tabName", "home").navigation() } }
         collectAdapter = CollectAdapter().apply {
             loadMoreModule.isEnableLoadMore = true
         }
@@ -47,7 +49,7 @@ class CollectActivity : MBBaseActivity<ActivityCollectBinding, CollectViewModel>
         // The task request is sent only when entry "3" equals 0, and the event is posted only on
         // success.
         if (DataStoreManager.taskMap["3"] == 0) {
-            request(Request.completeTasks("3"), success = { LiveEventBus.get("taskCompleteAction").post(true) })
+            request(Request.completeTasks("3"), success = { LiveEventBus.get<Boolean>("taskCompleteAction").post(true) })
         }
     }
 

@@ -25,7 +25,7 @@ class CollectAdapter : BaseAdapter<AiRobotBean, ItemCollectBinding>(R.layout.ite
             e.text = item.description
             c.loadTopImage(item.avatar)
             // Opens the robot screen with its id and type 2.
-            a.setSingleClick { navigation(withParams(withParams("/app/AiRobotActivity", "id", item.id), "type", 2)) }
+            a.setSingleClick { "/app/AiRobotActivity".withParams("id", item.id).withParams("type", 2).navigation() }
         }
     }
 }

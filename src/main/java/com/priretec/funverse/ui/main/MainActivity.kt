@@ -35,6 +35,7 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.InitManager
+import com.priretec.funverse.manager.NetLaunchManager
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.manager.WebSocketManager
 import com.priretec.funverse.manager.WebSocketStatus
@@ -523,6 +524,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
         checkWebSocketOnResume()  // 检查WebSocket连接状态
         checkClipboard()
         uploadDatabase()  // 上传数据库到服务器
+        uploadErrorLogs()  // 上报接口错误日志
         // With no secondary password set, the user is sent to set one and the rest of this block
         // is skipped.
         if (DataStoreManager.secondaryPasswordAction == "secondPassword"){
@@ -659,6 +661,22 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                     Request.chatDBSession(databaseFile).request { uploadDatabaseMarkUploaded() }
                 }
             }
+        }
+    }
+
+    /**
+     * Sends the request errors NetLaunchManager has collected, one request each with the entry as
+     * JSON. The pending list is cleared first; an entry the server accepted is marked reported, so
+     * the same error is not collected again.
+     */
+    private fun uploadErrorLogs() {
+        val errorLogs = NetLaunchManager.getErrorLogs()
+        if (errorLogs.isEmpty()) return
+        NetLaunchManager.clearReportedErrors()
+        errorLogs.forEach { errorLog ->
+            Request.uploadErrorLog(Gson().toJson(errorLog)).request(showToast = false, success = { response ->
+                if (response.isSuccess) markErrorLogReported(errorLog, response)
+            })
         }
     }
 

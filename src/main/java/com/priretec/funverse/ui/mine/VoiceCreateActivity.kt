@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import com.luck.picture.lib.entity.LocalMedia
 import com.xmxyxl.funverse.R
@@ -11,6 +12,7 @@ import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.manager.PictureManager
 
+@Route(path = "/app/VoiceCreateActivity")
 class VoiceCreateActivity : MBBaseActivity<ActivityVoiceCreateBinding, MBBaseViewModel>() {
 
     override fun getPageName(): String = "创建语音"

@@ -7,8 +7,8 @@ import android.widget.SeekBar
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.exoplayer2.f3_2
-import com.google.android.exoplayer2.r3_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.xmxyxl.funverse.R
 import com.xy.common.ext.debugLog
 import com.xy.xframework.extensions.dpToPx
@@ -38,7 +38,7 @@ import kotlin.math.abs
 @Route(path = "/app/StoryDetailActivity")
 class StoryDetailActivity : MBBaseActivity<ActivityStoryDetailBinding, AiRobotViewModel>() {
 
-    private var player: r3_2? = null
+    private var player: SimpleExoPlayer? = null
     private var storyBean: AiStoryBean? = null
     private var robotBean: AiRobotBean? = null
     private var job: Job? = null
@@ -81,7 +81,7 @@ class StoryDetailActivity : MBBaseActivity<ActivityStoryDetailBinding, AiRobotVi
 
         binding.c.d.setSingleClick {
             val dialog = SelectModeDialog.newInstance(modeType)
-            dialog.setAppUpdateStatus(DataStoreManager.getAppUpdateStatus())
+            dialog.appUpdateStatus = DataStoreManager.appUpdateStatus
             dialog.setBlock { value, _ ->
                 modeType = value
                 selectModeType()
@@ -91,8 +91,8 @@ class StoryDetailActivity : MBBaseActivity<ActivityStoryDetailBinding, AiRobotVi
         binding.c.f.setSingleClick {
             showGestureHand(true)
         }
-        binding.o.setProgress(0)
-        binding.o.setListener(object : GestureHandListener {
+        binding.o.progress = 0
+        binding.o.listener = object : GestureHandListener {
             override fun progressChange(progress: Int) {
 
             }
@@ -101,7 +101,7 @@ class StoryDetailActivity : MBBaseActivity<ActivityStoryDetailBinding, AiRobotVi
                 modeType = 1
                 selectModeType()
             }
-        })
+        }
 
         binding.i.setOnSeekBarChangeListener(seekBarChangeListener)
         // Both the progress scaling and the seek conversion assume this maximum of 1000; change
@@ -190,19 +190,19 @@ class StoryDetailActivity : MBBaseActivity<ActivityStoryDetailBinding, AiRobotVi
             binding.h,
             storyBean?.video_file_url.toString(),
             false,
-            playReady = {
+            coverImg = binding.f,
+            callback = {
                 RippleManager.initRipple(storyBean?.ripple, true)
-            },
-            coverView = binding.f
+            }
         )
 
-        player?.M(object : f3_2.d {
+        player?.addListener(object : Player.Listener {
 
             override fun onPlaybackStateChanged(playbackState: Int) {
                 debugLog("onPlaybackStateChanged:$playbackState", "player")
                 // 3 is the player's ready state. At that point the duration is known, so the total
                 // time label can be filled.
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     updateSeekBarMax()
                     // 播放开始时启动进度更新
                     startProgressUpdates()
@@ -324,7 +324,7 @@ class StoryDetailActivity : MBBaseActivity<ActivityStoryDetailBinding, AiRobotVi
         // 释放资源，防止内存泄漏
         job?.cancel()
         animateJob?.cancel()
-        player?.k0()
+        player?.release()
         RippleManager.stop()
     }
 

@@ -43,6 +43,8 @@ private fun onVoiceClicked(voiceBean: VoiceBean, activity: StoryActivity, it: Vi
         } else {
             activity.robotBean?.prologue_voice_url // 使用主语音 URL
         }
+        // Neither a prologue nor a template file: nothing to play.
+        if (url.isNullOrEmpty()) return
         SoundUtil.playMedia(url) { state ->
             updatePlayState(voiceBean, state)
         }

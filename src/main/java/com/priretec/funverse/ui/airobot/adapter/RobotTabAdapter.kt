@@ -25,7 +25,7 @@ class RobotTabAdapter(
 ) : FragmentStateAdapter(fragmentActivity) {
 
     // Fragments for the ViewPager2
-    private val fragments: List<Fragment> = listOf<MBBaseFragment>(
+    private val fragments: List<Fragment> = listOf<MBBaseFragment<*, *>>(
         // Fragment for the "About" tab
         RobotAboutFragment.newInstance(robotBean),
         // Fragment for the "Stories" tab

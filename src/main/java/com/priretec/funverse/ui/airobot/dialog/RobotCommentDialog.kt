@@ -169,7 +169,7 @@ class RobotCommentDialog : MBBaseDialog<DialogRobotCommentBinding>(),
                 commentCount = ((commentCount.toIntOrNull() ?: 0) + 1).toString()
                 binding.f.text = commentCount
                 // Listeners get +1 for each posted comment and -1 for each deletion.
-                LiveEventBus.get("commitCommentSuccess").post(1)
+                LiveEventBus.get<Int>("commitCommentSuccess").post(1)
                 
                 if (replyParentId != "0") {
                     // A reply is attached under its thread's top-level comment. That is rootId
@@ -234,7 +234,7 @@ class RobotCommentDialog : MBBaseDialog<DialogRobotCommentBinding>(),
                     // The count never goes below 0. With "0" or a non-number, it shows "0".
                     commentCount = ((commentCount.toIntOrNull() ?: 0).let { if (it > 0) it - 1 else 0 }).toString()
                     binding.f.text = commentCount
-                    LiveEventBus.get("commitCommentSuccess").post(-1)
+                    LiveEventBus.get<Int>("commitCommentSuccess").post(-1)
                 }
             }
         }.show(childFragmentManager, "DeleteComment")

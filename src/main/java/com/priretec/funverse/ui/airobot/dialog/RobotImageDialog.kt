@@ -54,7 +54,7 @@ class RobotImageDialog : MBBaseDialog<DialogRobotImageBinding>() {
         // highlight is cleared.
         adapter?.setOnItemClickListener { _, _, position ->
             imageBean = this.adapter?.getItem(position)
-            this.adapter?.setSelectId(imageBean?.id)
+            this.adapter?.selectId = imageBean?.id
             this.adapter?.notifyDataSetChanged()
         }
         binding.btnClose.setSingleClick {
