@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * backend.model = ModelServer(backend.store.record("settings")).also { it.start() }
  * ```
  * [BackendServer] then hands out [url] as `ai_chat_v3.url` / `ai_chat.url` in `GET /mini/settings`.
- * The key must be the `api_key` of those settings (401 otherwise).
+ * [settings] (by default those of the seed) give the key, which must be their `api_key` (401
+ * otherwise), and the prompts that name a request.
  *
  * What a request is, read from its body (as `manager/AiChatManager.kt` sends them):
  * - `stream: true`: a chat turn. The last input item is `{"message":..,"likeability":N}` followed by
@@ -33,7 +34,8 @@ import java.util.concurrent.atomic.AtomicInteger
  *   message and sent as `response.output_text.delta` events, then `response.completed`.
  * - `caching.type == "enabled"` without stream: cache setup; answers an id to continue from.
  * - first item a system message starting with `修复以下内容`, or equal to the settings'
- *   `fix_formate_prompt`: a repair; answers the repaired JSON of the text given.
+ *   `fix_formate_prompt` (or a system and a user message holding JSON): a repair; answers the
+ *   repaired JSON of the text given.
  * - a text asking for `{"greeting"...}`: ring cards; an instruction equal to the settings'
  *   `ai_prompt_intelligent`, starting with `根据以上对话` or asking for a `JSON字符串数组`:
  *   inspirations (a JSON array of 3 suggestions about the last message); anything else: a plain
@@ -45,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * gets its reply once in an unparseable form (Chinese quotes around the keys, last brace missing),
  * so that the app's repair call runs. The marker itself is left out of the reply.
  */
-class ModelServer(private val settings: JSONObject = JSONObject()) {
+class ModelServer(private val settings: JSONObject = Store.load(Store.defaultSeedFile()).record("settings")) {
     private class Stored(val previous: String?, val tokens: Int, val texts: List<String>)
 
     private val responses = ConcurrentHashMap<String, Stored>()
@@ -146,7 +148,8 @@ class ModelServer(private val settings: JSONObject = JSONObject()) {
         val fix = settings.getString("fix_formate_prompt")
         val text = when {
             caching -> "已记住以上设定。"
-            roles.firstOrNull() == "system" && texts.firstOrNull()?.let { it.startsWith("修复以下内容") || (fix != null && it.trim() == fix.trim()) } == true ->
+            roles.firstOrNull() == "system" && texts.firstOrNull()?.let { it.startsWith("修复以下内容") || (fix != null && it.trim() == fix.trim()) } == true ||
+                (roles == listOf("system", "user") && texts.last().trimStart().let { it.startsWith("{") || it.startsWith("```") }) ->
                 repairJson(texts.drop(1).lastOrNull() ?: "")
             texts.any { it.contains("\"greeting\"") } -> ringCards(texts.last(), context)
             texts.lastOrNull()?.let { isInspiration(it) } == true -> inspirations(context.dropLast(1))

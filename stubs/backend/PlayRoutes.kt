@@ -55,7 +55,7 @@ class PlayRoutes(private val backend: BackendServer) {
                 .mapNotNull { p -> ripples(call, listOf(p.num("ripple_id"))).firstOrNull()?.let { ripple -> p.copy().also { it["ripple"] = ripple } } }
         }
         // Rewarded-ad placement (J58)
-        r.post("/mini/ad-placement") { call ->
+        r.get("/mini/ad-placement") { call ->
             val type = call.str("type") ?: refuse("参数错误")
             store.table("ad_placements").firstOrNull { it.getString("type") == type && it.num("status") == 1L }?.copy()?.also { p ->
                 val seen = store.table("ad_rewards").count { it.num("user_id") == call.myId && it.num("placement_id") == p.id && (it.getString("created_at") ?: "").startsWith(Store.today()) }

@@ -79,7 +79,8 @@ class RelayServer {
     fun stop() {
         runCatching { server?.close() }
         server = null
-        clients.forEach { runCatching { it.socket.close() } }
+        // 1001 "going away", then the socket closes.
+        clients.forEach { runCatching { it.frame(0x8, byteArrayOf(0x03, 0xE9.toByte())) }; runCatching { it.socket.close() } }
         clients.clear()
         url = ""
     }

@@ -12,4 +12,10 @@ public class BR {
   public static final int bean = 7;
 
   public static final int avatar = 8;
+
+  public static final int material = 9;
+
+  public static final int msg = 10;
+
+  public static final int intro = 11;
 }

@@ -105,6 +105,24 @@ import com.priretec.funverse.databinding.ItemShowcaseUp1Down2BindingImpl;
 import com.priretec.funverse.databinding.ItemShowcaseUp2Down1BindingImpl;
 import com.priretec.funverse.databinding.DialogCommonPermissionBindingImpl;
 import com.priretec.funverse.databinding.ItemAiRobotTagBindingImpl;
+import com.priretec.funverse.databinding.DialogWebBindingImpl;
+import com.priretec.funverse.databinding.ActivityRemoteControlBindingImpl;
+import com.priretec.funverse.databinding.DialogSearchIdBindingImpl;
+import com.priretec.funverse.databinding.DialogDynamicCodeBindingImpl;
+import com.priretec.funverse.databinding.DialogSearchResultBindingImpl;
+import com.priretec.funverse.databinding.DialogConnectInviteBindingImpl;
+import com.priretec.funverse.databinding.DialogDeviceMemberBindingImpl;
+import com.priretec.funverse.databinding.ItemRemoteModeBindingImpl;
+import com.priretec.funverse.databinding.ItemVideoTutorialBindingImpl;
+import com.priretec.funverse.databinding.DialogConnectStatusBindingImpl;
+import com.priretec.funverse.databinding.ActivityCloseSpaceBindingImpl;
+import com.priretec.funverse.databinding.ActivityConnectControlBindingImpl;
+import com.priretec.funverse.databinding.ActivityConnectStatusBindingImpl;
+import com.priretec.funverse.databinding.ActivityQrcodeShareBindingImpl;
+import com.priretec.funverse.databinding.ActivityVideoTutorialBindingImpl;
+import com.priretec.funverse.databinding.ActivityRelationshipSettingBindingImpl;
+import com.priretec.funverse.databinding.ActivityDevelopToolBindingImpl;
+import com.priretec.funverse.databinding.ActivityTestBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -260,6 +278,143 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMMINESETTING = 144;
   private static final int LAYOUT_ACTIVITYMINESETTINGDETAIL = 145;
 
+  private static final int LAYOUT_ACTIVITYDREAMROBOT = 146;
+  private static final int LAYOUT_ACTIVITYIMGROBOTSTATUS = 147;
+  private static final int LAYOUT_DIALOGALLSTYLE = 148;
+  private static final int LAYOUT_ITEMALLSTYLE = 149;
+  private static final int LAYOUT_ITEMAISTYLE = 150;
+  private static final int LAYOUT_ITEMPERSONALITYTAG = 151;
+  private static final int LAYOUT_ITEMPERSONADIMENSION = 152;
+  private static final int LAYOUT_ACTIVITYCREATEROBOT = 153;
+  private static final int LAYOUT_ACTIVITYSETROBOTIMAGE = 154;
+  private static final int LAYOUT_ACTIVITYROBOTIMAGE = 155;
+  private static final int LAYOUT_ACTIVITYSETROBOTLEVEL = 156;
+  private static final int LAYOUT_ACTIVITYSETROBOTDESC = 157;
+  private static final int LAYOUT_ACTIVITYROBOTDESC = 158;
+  private static final int LAYOUT_ACTIVITYEDITROBOT = 159;
+
+  private static final int LAYOUT_ACTIVITYAIROBOTCREATEVIDEO = 160;
+  private static final int LAYOUT_ACTIVITYAIROBOTCREATEVIDEOFINISH = 161;
+  private static final int LAYOUT_ACTIVITYAIROBOTVIDEOPREVIEW = 162;
+  private static final int LAYOUT_ACTIVITYAIROBOTCREATEVIDEOINPUT = 163;
+  private static final int LAYOUT_ACTIVITYAIROBOTMATERIALLIBRARY = 164;
+  private static final int LAYOUT_ITEMMATERIALLIBRARY = 165;
+
+  private static final int LAYOUT_ACTIVITYVOICECREATE = 166;
+  private static final int LAYOUT_ACTIVITYVOICEEDIT = 167;
+  private static final int LAYOUT_ACTIVITYVOICERECORD = 168;
+  private static final int LAYOUT_ACTIVITYCHAT = 169;
+  private static final int LAYOUT_ACTIVITYCHATSTORE = 170;
+  private static final int LAYOUT_DIALOGEDITPROMPT = 171;
+  private static final int LAYOUT_DIALOGESTIMATECONSUMPTION = 172;
+  private static final int LAYOUT_DIALOGFULLCONTENT = 173;
+  private static final int LAYOUT_DIALOGPLAYSELECT = 174;
+  private static final int LAYOUT_DIALOGROBOTRESULT = 175;
+  private static final int LAYOUT_DIALOGROBOTSELECT = 176;
+  private static final int LAYOUT_DIALOGSECONDACTION = 177;
+  private static final int LAYOUT_DIALOGSELECTHISTORYTYPE = 178;
+  private static final int LAYOUT_DIALOGSELECTMODEL = 179;
+  private static final int LAYOUT_DIALOGSELECTVOICE = 180;
+  private static final int LAYOUT_DIALOGUNLOCKROBOT = 181;
+  private static final int LAYOUT_ITEMCHATIMGTEXT = 182;
+  private static final int LAYOUT_ITEMCHATINSPIRATION = 183;
+  private static final int LAYOUT_ITEMCHATINTRO = 184;
+  private static final int LAYOUT_ITEMCHATSTORE = 185;
+  private static final int LAYOUT_ITEMCHATSTORY = 186;
+  private static final int LAYOUT_ITEMCHATTEXT = 187;
+  private static final int LAYOUT_ITEMCOMMAND = 188;
+  private static final int LAYOUT_ITEMPLAYCOMMAND = 189;
+  private static final int LAYOUT_ITEMSELECTMODEL = 190;
+  private static final int LAYOUT_ITEMVOICEOPTION = 191;
+  private static final int LAYOUT_DIALOGWEB = 192;
+  private static final int LAYOUT_ACTIVITYREMOTECONTROL = 193;
+  private static final int LAYOUT_DIALOGSEARCHID = 194;
+  private static final int LAYOUT_DIALOGDYNAMICCODE = 195;
+  private static final int LAYOUT_DIALOGSEARCHRESULT = 196;
+  private static final int LAYOUT_DIALOGCONNECTINVITE = 197;
+  private static final int LAYOUT_DIALOGDEVICEMEMBER = 198;
+  private static final int LAYOUT_ITEMREMOTEMODE = 199;
+  private static final int LAYOUT_ITEMVIDEOTUTORIAL = 200;
+  private static final int LAYOUT_DIALOGCONNECTSTATUS = 201;
+  private static final int LAYOUT_ACTIVITYCLOSESPACE = 202;
+  private static final int LAYOUT_ACTIVITYCONNECTCONTROL = 203;
+  private static final int LAYOUT_ACTIVITYCONNECTSTATUS = 204;
+  private static final int LAYOUT_ACTIVITYQRCODESHARE = 205;
+  private static final int LAYOUT_ACTIVITYVIDEOTUTORIAL = 206;
+  private static final int LAYOUT_ACTIVITYRELATIONSHIPSETTING = 207;
+  private static final int LAYOUT_ACTIVITYDEVELOPTOOL = 208;
+  private static final int LAYOUT_ACTIVITYTEST = 209;
+  private static final int LAYOUT_ACTIVITYCLUBDETAIL = 600;
+  private static final int LAYOUT_ACTIVITYCLUBCREATE = 601;
+  private static final int LAYOUT_ACTIVITYCLUBSELECT = 602;
+  private static final int LAYOUT_ACTIVITYCLUBMINE = 603;
+  private static final int LAYOUT_FRAGMENTCLUBCHILD = 604;
+  private static final int LAYOUT_ACTIVITYNEWFOLLOW = 605;
+  private static final int LAYOUT_DIALOGCLUBCREATESELECT = 606;
+  private static final int LAYOUT_ACTIVITYINTERACTIVEMESSAGE = 607;
+  private static final int LAYOUT_ITEMINTERACTIVEMESSAGE = 608;
+  private static final int LAYOUT_ACTIVITYWEBMESSAGE = 609;
+  private static final int LAYOUT_ACTIVITYEDITUSER = 610;
+  private static final int LAYOUT_DIALOGSELECTAGE = 611;
+  private static final int LAYOUT_DIALOGSELECTSEX = 612;
+  private static final int LAYOUT_DIALOGSELECTTAG = 613;
+  private static final int LAYOUT_ACTIVITYLANGUAGE = 614;
+  private static final int LAYOUT_ACTIVITYQUESTION = 615;
+  private static final int LAYOUT_ITEMQUESTION = 616;
+  private static final int LAYOUT_ACTIVITYSERVICE = 617;
+  private static final int LAYOUT_ACTIVITYFEEDBACK = 618;
+  private static final int LAYOUT_ACTIVITYABOUTUS = 619;
+  private static final int LAYOUT_ACTIVITYAUTHCONNECT = 620;
+  private static final int LAYOUT_ACTIVITYNOISE = 621;
+  private static final int LAYOUT_ACTIVITYACTIVITYDETAIL = 622;
+
+  private static final int LAYOUT_ACTIVITYSELECTVOICE = 623;
+  private static final int LAYOUT_ITEMSELECTVOICE = 624;
+
+  private static final int LAYOUT_ACTIVITYMYCOIN = 625;
+  private static final int LAYOUT_ACTIVITYMYDIAMOND = 626;
+  private static final int LAYOUT_ACTIVITYWALLET = 627;
+  private static final int LAYOUT_ACTIVITYCOINLOG = 628;
+  private static final int LAYOUT_DIALOGCHARGE = 629;
+  private static final int LAYOUT_DIALOGDURATION = 630;
+  private static final int LAYOUT_DIALOGSELECTDATE = 631;
+  private static final int LAYOUT_DIALOGSELECTUSECOIN = 632;
+  private static final int LAYOUT_ITEMCOIN = 633;
+  private static final int LAYOUT_ITEMCOINLOG = 634;
+  private static final int LAYOUT_ITEMDURATION = 635;
+  private static final int LAYOUT_ACTIVITYVIPCENTER = 636;
+  private static final int LAYOUT_ACTIVITYMYBENEFIT = 637;
+  private static final int LAYOUT_ACTIVITYREWARDCENTER = 638;
+  private static final int LAYOUT_ACTIVITYSIGNCOIN = 639;
+  private static final int LAYOUT_ACTIVITYSHOP = 640;
+  private static final int LAYOUT_ITEMSHOPCATEGORY = 641;
+  private static final int LAYOUT_ITEMSHOPGOODS = 642;
+  private static final int LAYOUT_DIALOGPRODUCTPRIVACY = 643;
+  private static final int LAYOUT_ACTIVITYPRODUCT = 644;
+  private static final int LAYOUT_ACTIVITYSUBMITORDER = 645;
+  private static final int LAYOUT_ITEMPAYTYPE = 646;
+  private static final int LAYOUT_ACTIVITYORDER = 647;
+  private static final int LAYOUT_ITEMORDER = 648;
+  private static final int LAYOUT_ITEMORDERTAB = 649;
+  private static final int LAYOUT_ACTIVITYPAYSUCCESS = 650;
+  private static final int LAYOUT_ACTIVITYORDERDETAIL = 651;
+  private static final int LAYOUT_ACTIVITYADDRESS = 652;
+  private static final int LAYOUT_ITEMADDRESS = 653;
+  private static final int LAYOUT_ACTIVITYADDRESSDETAIL = 654;
+  private static final int LAYOUT_ACTIVITYCOUPON = 655;
+  private static final int LAYOUT_ITEMCOUPON = 656;
+  private static final int LAYOUT_ITEMSELECTCOUPON = 657;
+  private static final int LAYOUT_ACTIVITYEXCHANGE = 658;
+  private static final int LAYOUT_ACTIVITYSELECTCOUPON = 659;
+  private static final int LAYOUT_DIALOGCOUPONCHANGE = 660;
+  private static final int LAYOUT_ACTIVITYINVITESHARE = 661;
+  private static final int LAYOUT_ACTIVITYINVITE = 662;
+  private static final int LAYOUT_ACTIVITYSHARE = 663;
+  private static final int LAYOUT_ACTIVITYSHAREPOSTER = 664;
+
+  private static final int LAYOUT_ACTIVITYUNLOCK = 665;
+  private static final int LAYOUT_ITEMUNLOCK = 666;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
@@ -408,6 +563,137 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_mine_setting, LAYOUT_ACTIVITYMINESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_mine_setting, LAYOUT_ITEMMINESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_mine_setting_detail, LAYOUT_ACTIVITYMINESETTINGDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_dream_robot, LAYOUT_ACTIVITYDREAMROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_img_robot_status, LAYOUT_ACTIVITYIMGROBOTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_all_style, LAYOUT_DIALOGALLSTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_all_style, LAYOUT_ITEMALLSTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_ai_style, LAYOUT_ITEMAISTYLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_personality_tag, LAYOUT_ITEMPERSONALITYTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_persona_dimension, LAYOUT_ITEMPERSONADIMENSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_create_robot, LAYOUT_ACTIVITYCREATEROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_set_robot_image, LAYOUT_ACTIVITYSETROBOTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_robot_image, LAYOUT_ACTIVITYROBOTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_set_robot_level, LAYOUT_ACTIVITYSETROBOTLEVEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_set_robot_desc, LAYOUT_ACTIVITYSETROBOTDESC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_robot_desc, LAYOUT_ACTIVITYROBOTDESC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_edit_robot, LAYOUT_ACTIVITYEDITROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ai_robot_create_video, LAYOUT_ACTIVITYAIROBOTCREATEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ai_robot_create_video_finish, LAYOUT_ACTIVITYAIROBOTCREATEVIDEOFINISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ai_robot_video_preview, LAYOUT_ACTIVITYAIROBOTVIDEOPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ai_robot_create_video_input, LAYOUT_ACTIVITYAIROBOTCREATEVIDEOINPUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ai_robot_material_library, LAYOUT_ACTIVITYAIROBOTMATERIALLIBRARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_material_library, LAYOUT_ITEMMATERIALLIBRARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_voice_create, LAYOUT_ACTIVITYVOICECREATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_voice_edit, LAYOUT_ACTIVITYVOICEEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_voice_record, LAYOUT_ACTIVITYVOICERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat, LAYOUT_ACTIVITYCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat_store, LAYOUT_ACTIVITYCHATSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_edit_prompt, LAYOUT_DIALOGEDITPROMPT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_estimate_consumption, LAYOUT_DIALOGESTIMATECONSUMPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_full_content, LAYOUT_DIALOGFULLCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_play_select, LAYOUT_DIALOGPLAYSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_robot_result, LAYOUT_DIALOGROBOTRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_robot_select, LAYOUT_DIALOGROBOTSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_second_action, LAYOUT_DIALOGSECONDACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_history_type, LAYOUT_DIALOGSELECTHISTORYTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_model, LAYOUT_DIALOGSELECTMODEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_voice, LAYOUT_DIALOGSELECTVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_unlock_robot, LAYOUT_DIALOGUNLOCKROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_chat_img_text, LAYOUT_ITEMCHATIMGTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_chat_inspiration, LAYOUT_ITEMCHATINSPIRATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_chat_intro, LAYOUT_ITEMCHATINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_chat_store, LAYOUT_ITEMCHATSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_chat_story, LAYOUT_ITEMCHATSTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_chat_text, LAYOUT_ITEMCHATTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_command, LAYOUT_ITEMCOMMAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_play_command, LAYOUT_ITEMPLAYCOMMAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_select_model, LAYOUT_ITEMSELECTMODEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_voice_option, LAYOUT_ITEMVOICEOPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_web, LAYOUT_DIALOGWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_remote_control, LAYOUT_ACTIVITYREMOTECONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_search_id, LAYOUT_DIALOGSEARCHID);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_dynamic_code, LAYOUT_DIALOGDYNAMICCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_search_result, LAYOUT_DIALOGSEARCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_connect_invite, LAYOUT_DIALOGCONNECTINVITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_device_member, LAYOUT_DIALOGDEVICEMEMBER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_remote_mode, LAYOUT_ITEMREMOTEMODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_video_tutorial, LAYOUT_ITEMVIDEOTUTORIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_connect_status, LAYOUT_DIALOGCONNECTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_close_space, LAYOUT_ACTIVITYCLOSESPACE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_connect_control, LAYOUT_ACTIVITYCONNECTCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_connect_status, LAYOUT_ACTIVITYCONNECTSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_qrcode_share, LAYOUT_ACTIVITYQRCODESHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_video_tutorial, LAYOUT_ACTIVITYVIDEOTUTORIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_relationship_setting, LAYOUT_ACTIVITYRELATIONSHIPSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_develop_tool, LAYOUT_ACTIVITYDEVELOPTOOL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_test, LAYOUT_ACTIVITYTEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_club_detail, LAYOUT_ACTIVITYCLUBDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_club_create, LAYOUT_ACTIVITYCLUBCREATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_club_select, LAYOUT_ACTIVITYCLUBSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_club_mine, LAYOUT_ACTIVITYCLUBMINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_club_child, LAYOUT_FRAGMENTCLUBCHILD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_new_follow, LAYOUT_ACTIVITYNEWFOLLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_club_create_select, LAYOUT_DIALOGCLUBCREATESELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_interactive_message, LAYOUT_ACTIVITYINTERACTIVEMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_interactive_message, LAYOUT_ITEMINTERACTIVEMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_web_message, LAYOUT_ACTIVITYWEBMESSAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_edit_user, LAYOUT_ACTIVITYEDITUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_age, LAYOUT_DIALOGSELECTAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_sex, LAYOUT_DIALOGSELECTSEX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_tag, LAYOUT_DIALOGSELECTTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_language, LAYOUT_ACTIVITYLANGUAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_question, LAYOUT_ACTIVITYQUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_question, LAYOUT_ITEMQUESTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_service, LAYOUT_ACTIVITYSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_feedback, LAYOUT_ACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_auth_connect, LAYOUT_ACTIVITYAUTHCONNECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_noise, LAYOUT_ACTIVITYNOISE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_activity_detail, LAYOUT_ACTIVITYACTIVITYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_select_voice, LAYOUT_ACTIVITYSELECTVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_select_voice, LAYOUT_ITEMSELECTVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_my_coin, LAYOUT_ACTIVITYMYCOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_my_diamond, LAYOUT_ACTIVITYMYDIAMOND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_wallet, LAYOUT_ACTIVITYWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_coin_log, LAYOUT_ACTIVITYCOINLOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_charge, LAYOUT_DIALOGCHARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_duration, LAYOUT_DIALOGDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_date, LAYOUT_DIALOGSELECTDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_select_use_coin, LAYOUT_DIALOGSELECTUSECOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_coin, LAYOUT_ITEMCOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_coin_log, LAYOUT_ITEMCOINLOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_duration, LAYOUT_ITEMDURATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_vip_center, LAYOUT_ACTIVITYVIPCENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_my_benefit, LAYOUT_ACTIVITYMYBENEFIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_reward_center, LAYOUT_ACTIVITYREWARDCENTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_sign_coin, LAYOUT_ACTIVITYSIGNCOIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_shop, LAYOUT_ACTIVITYSHOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_shop_category, LAYOUT_ITEMSHOPCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_shop_goods, LAYOUT_ITEMSHOPGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_product_privacy, LAYOUT_DIALOGPRODUCTPRIVACY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_product, LAYOUT_ACTIVITYPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_submit_order, LAYOUT_ACTIVITYSUBMITORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_pay_type, LAYOUT_ITEMPAYTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_order, LAYOUT_ACTIVITYORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_order, LAYOUT_ITEMORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_order_tab, LAYOUT_ITEMORDERTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_pay_success, LAYOUT_ACTIVITYPAYSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_order_detail, LAYOUT_ACTIVITYORDERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_address, LAYOUT_ACTIVITYADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_address, LAYOUT_ITEMADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_address_detail, LAYOUT_ACTIVITYADDRESSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_coupon, LAYOUT_ACTIVITYCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_coupon, LAYOUT_ITEMCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_select_coupon, LAYOUT_ITEMSELECTCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_exchange, LAYOUT_ACTIVITYEXCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_select_coupon, LAYOUT_ACTIVITYSELECTCOUPON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_coupon_change, LAYOUT_DIALOGCOUPONCHANGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_invite_share, LAYOUT_ACTIVITYINVITESHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_invite, LAYOUT_ACTIVITYINVITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_share, LAYOUT_ACTIVITYSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_share_poster, LAYOUT_ACTIVITYSHAREPOSTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_unlock, LAYOUT_ACTIVITYUNLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_unlock, LAYOUT_ITEMUNLOCK);
   }
 
   @Override
@@ -419,6 +705,654 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYUNLOCK: {
+          if ("layout/activity_unlock_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_unlock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMUNLOCK: {
+          if ("layout/item_unlock_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemUnlockBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_unlock is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYCOIN: {
+          if ("layout/activity_my_coin_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityMyCoinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_coin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYDIAMOND: {
+          if ("layout/activity_my_diamond_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityMyDiamondBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_diamond is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWALLET: {
+          if ("layout/activity_wallet_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityWalletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wallet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOINLOG: {
+          if ("layout/activity_coin_log_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityCoinLogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coin_log is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCHARGE: {
+          if ("layout/dialog_charge_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogChargeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_charge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDURATION: {
+          if ("layout/dialog_duration_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogDurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_duration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTDATE: {
+          if ("layout/dialog_select_date_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectDateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_date is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTUSECOIN: {
+          if ("layout/dialog_select_use_coin_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectUseCoinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_use_coin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOIN: {
+          if ("layout/item_coin_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemCoinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOINLOG: {
+          if ("layout/item_coin_log_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemCoinLogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coin_log is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDURATION: {
+          if ("layout/item_duration_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemDurationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_duration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIPCENTER: {
+          if ("layout/activity_vip_center_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityVipCenterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vip_center is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYBENEFIT: {
+          if ("layout/activity_my_benefit_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityMyBenefitBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_benefit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREWARDCENTER: {
+          if ("layout/activity_reward_center_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRewardCenterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_reward_center is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSIGNCOIN: {
+          if ("layout/activity_sign_coin_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySignCoinBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_sign_coin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSHOP: {
+          if ("layout/activity_shop_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityShopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOPCATEGORY: {
+          if ("layout/item_shop_category_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemShopCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shop_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHOPGOODS: {
+          if ("layout/item_shop_goods_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemShopGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shop_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRODUCTPRIVACY: {
+          if ("layout/dialog_product_privacy_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogProductPrivacyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_product_privacy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPRODUCT: {
+          if ("layout/activity_product_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityProductBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_product is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUBMITORDER: {
+          if ("layout/activity_submit_order_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySubmitOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_submit_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPAYTYPE: {
+          if ("layout/item_pay_type_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemPayTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pay_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDER: {
+          if ("layout/activity_order_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMORDER: {
+          if ("layout/item_order_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMORDERTAB: {
+          if ("layout/item_order_tab_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemOrderTabBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_order_tab is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYSUCCESS: {
+          if ("layout/activity_pay_success_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPaySuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_pay_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERDETAIL: {
+          if ("layout/activity_order_detail_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityOrderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDRESS: {
+          if ("layout/activity_address_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMADDRESS: {
+          if ("layout/item_address_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDRESSDETAIL: {
+          if ("layout/activity_address_detail_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAddressDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_address_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOUPON: {
+          if ("layout/activity_coupon_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityCouponBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOUPON: {
+          if ("layout/item_coupon_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemCouponBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECTCOUPON: {
+          if ("layout/item_select_coupon_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemSelectCouponBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_select_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEXCHANGE: {
+          if ("layout/activity_exchange_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityExchangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_exchange is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTCOUPON: {
+          if ("layout/activity_select_coupon_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySelectCouponBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_coupon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCOUPONCHANGE: {
+          if ("layout/dialog_coupon_change_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogCouponChangeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_coupon_change is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINVITESHARE: {
+          if ("layout/activity_invite_share_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityInviteShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_invite_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINVITE: {
+          if ("layout/activity_invite_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_invite is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSHARE: {
+          if ("layout/activity_share_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSHAREPOSTER: {
+          if ("layout/activity_share_poster_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySharePosterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_share_poster is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTVOICE: {
+          if ("layout/activity_select_voice_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySelectVoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_voice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECTVOICE: {
+          if ("layout/item_select_voice_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemSelectVoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_select_voice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLUBDETAIL: {
+          if ("layout/activity_club_detail_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityClubDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_club_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLUBCREATE: {
+          if ("layout/activity_club_create_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityClubCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_club_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLUBSELECT: {
+          if ("layout/activity_club_select_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityClubSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_club_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLUBMINE: {
+          if ("layout/activity_club_mine_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityClubMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_club_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLUBCHILD: {
+          if ("layout/fragment_club_child_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentClubChildBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_club_child is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNEWFOLLOW: {
+          if ("layout/activity_new_follow_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityNewFollowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_follow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCLUBCREATESELECT: {
+          if ("layout/dialog_club_create_select_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogClubCreateSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_club_create_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINTERACTIVEMESSAGE: {
+          if ("layout/activity_interactive_message_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityInteractiveMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_interactive_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINTERACTIVEMESSAGE: {
+          if ("layout/item_interactive_message_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemInteractiveMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_interactive_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYWEBMESSAGE: {
+          if ("layout/activity_web_message_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityWebMessageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_web_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITUSER: {
+          if ("layout/activity_edit_user_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityEditUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_user is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTAGE: {
+          if ("layout/dialog_select_age_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectAgeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_age is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTSEX: {
+          if ("layout/dialog_select_sex_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectSexBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_sex is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTTAG: {
+          if ("layout/dialog_select_tag_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_tag is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLANGUAGE: {
+          if ("layout/activity_language_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityLanguageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQUESTION: {
+          if ("layout/activity_question_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityQuestionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_question is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMQUESTION: {
+          if ("layout/item_question_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemQuestionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSERVICE: {
+          if ("layout/activity_service_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityServiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_service is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFEEDBACK: {
+          if ("layout/activity_feedback_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityFeedbackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYABOUTUS: {
+          if ("layout/activity_about_us_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAboutUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAUTHCONNECT: {
+          if ("layout/activity_auth_connect_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAuthConnectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_auth_connect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNOISE: {
+          if ("layout/activity_noise_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityNoiseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_noise is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYACTIVITYDETAIL: {
+          if ("layout/activity_activity_detail_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityActivityDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_activity_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTEST: {
+          if ("layout/activity_test_0".equals(tag)) {
+            return new ActivityTestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVELOPTOOL: {
+          if ("layout/activity_develop_tool_0".equals(tag)) {
+            return new ActivityDevelopToolBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_develop_tool is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRELATIONSHIPSETTING: {
+          if ("layout/activity_relationship_setting_0".equals(tag)) {
+            return new ActivityRelationshipSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_relationship_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEOTUTORIAL: {
+          if ("layout/activity_video_tutorial_0".equals(tag)) {
+            return new ActivityVideoTutorialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_tutorial is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYQRCODESHARE: {
+          if ("layout/activity_qrcode_share_0".equals(tag)) {
+            return new ActivityQrcodeShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_qrcode_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONNECTSTATUS: {
+          if ("layout/activity_connect_status_0".equals(tag)) {
+            return new ActivityConnectStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_connect_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONNECTCONTROL: {
+          if ("layout/activity_connect_control_0".equals(tag)) {
+            return new ActivityConnectControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_connect_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCLOSESPACE: {
+          if ("layout/activity_close_space_0".equals(tag)) {
+            return new ActivityCloseSpaceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_close_space is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONNECTSTATUS: {
+          if ("layout/dialog_connect_status_0".equals(tag)) {
+            return new DialogConnectStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_connect_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVIDEOTUTORIAL: {
+          if ("layout/item_video_tutorial_0".equals(tag)) {
+            return new ItemVideoTutorialBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_video_tutorial is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREMOTEMODE: {
+          if ("layout/item_remote_mode_0".equals(tag)) {
+            return new ItemRemoteModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_remote_mode is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDEVICEMEMBER: {
+          if ("layout/dialog_device_member_0".equals(tag)) {
+            return new DialogDeviceMemberBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_device_member is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONNECTINVITE: {
+          if ("layout/dialog_connect_invite_0".equals(tag)) {
+            return new DialogConnectInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_connect_invite is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSEARCHRESULT: {
+          if ("layout/dialog_search_result_0".equals(tag)) {
+            return new DialogSearchResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_search_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDYNAMICCODE: {
+          if ("layout/dialog_dynamic_code_0".equals(tag)) {
+            return new DialogDynamicCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_dynamic_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSEARCHID: {
+          if ("layout/dialog_search_id_0".equals(tag)) {
+            return new DialogSearchIdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_search_id is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREMOTECONTROL: {
+          if ("layout/activity_remote_control_0".equals(tag)) {
+            return new ActivityRemoteControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_remote_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGWEB: {
+          if ("layout/dialog_web_0".equals(tag)) {
+            return new DialogWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVOICECREATE: {
+          if ("layout/activity_voice_create_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityVoiceCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_voice_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVOICEEDIT: {
+          if ("layout/activity_voice_edit_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityVoiceEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_voice_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVOICERECORD: {
+          if ("layout/activity_voice_record_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityVoiceRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_voice_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAIROBOTCREATEVIDEO: {
+          if ("layout/activity_ai_robot_create_video_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAiRobotCreateVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_robot_create_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAIROBOTCREATEVIDEOFINISH: {
+          if ("layout/activity_ai_robot_create_video_finish_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAiRobotCreateVideoFinishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_robot_create_video_finish is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAIROBOTVIDEOPREVIEW: {
+          if ("layout/activity_ai_robot_video_preview_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAiRobotVideoPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_robot_video_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAIROBOTCREATEVIDEOINPUT: {
+          if ("layout/activity_ai_robot_create_video_input_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAiRobotCreateVideoInputBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_robot_create_video_input is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAIROBOTMATERIALLIBRARY: {
+          if ("layout/activity_ai_robot_material_library_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAiRobotMaterialLibraryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ai_robot_material_library is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMATERIALLIBRARY: {
+          if ("layout/item_material_library_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemMaterialLibraryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_material_library is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDREAMROBOT: {
+          if ("layout/activity_dream_robot_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityDreamRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_dream_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIMGROBOTSTATUS: {
+          if ("layout/activity_img_robot_status_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityImgRobotStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_img_robot_status is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGALLSTYLE: {
+          if ("layout/dialog_all_style_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogAllStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_all_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMALLSTYLE: {
+          if ("layout/item_all_style_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemAllStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_all_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAISTYLE: {
+          if ("layout/item_ai_style_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemAiStyleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ai_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPERSONALITYTAG: {
+          if ("layout/item_personality_tag_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemPersonalityTagBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_personality_tag is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPERSONADIMENSION: {
+          if ("layout/item_persona_dimension_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemPersonaDimensionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_persona_dimension is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCREATEROBOT: {
+          if ("layout/activity_create_robot_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityCreateRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETROBOTIMAGE: {
+          if ("layout/activity_set_robot_image_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySetRobotImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_robot_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTIMAGE: {
+          if ("layout/activity_robot_image_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRobotImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETROBOTLEVEL: {
+          if ("layout/activity_set_robot_level_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySetRobotLevelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_robot_level is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETROBOTDESC: {
+          if ("layout/activity_set_robot_desc_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySetRobotDescBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_robot_desc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROBOTDESC: {
+          if ("layout/activity_robot_desc_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRobotDescBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_robot_desc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYEDITROBOT: {
+          if ("layout/activity_edit_robot_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityEditRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_robot is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMINESETTING: {
           if ("layout/activity_mine_setting_0".equals(tag)) {
             return new com.priretec.funverse.databinding.ActivityMineSettingBindingImpl(component, view);
@@ -1289,6 +2223,144 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_ripple_chart is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCHAT: {
+          if ("layout/activity_chat_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATSTORE: {
+          if ("layout/activity_chat_store_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatStoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_store is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGEDITPROMPT: {
+          if ("layout/dialog_edit_prompt_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogEditPromptBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_edit_prompt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGESTIMATECONSUMPTION: {
+          if ("layout/dialog_estimate_consumption_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogEstimateConsumptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_estimate_consumption is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFULLCONTENT: {
+          if ("layout/dialog_full_content_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogFullContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_full_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPLAYSELECT: {
+          if ("layout/dialog_play_select_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogPlaySelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_play_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGROBOTRESULT: {
+          if ("layout/dialog_robot_result_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRobotResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_robot_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGROBOTSELECT: {
+          if ("layout/dialog_robot_select_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRobotSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_robot_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSECONDACTION: {
+          if ("layout/dialog_second_action_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSecondActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_second_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTHISTORYTYPE: {
+          if ("layout/dialog_select_history_type_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectHistoryTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_history_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTMODEL: {
+          if ("layout/dialog_select_model_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectModelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_model is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSELECTVOICE: {
+          if ("layout/dialog_select_voice_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSelectVoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_select_voice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUNLOCKROBOT: {
+          if ("layout/dialog_unlock_robot_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogUnlockRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_unlock_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHATIMGTEXT: {
+          if ("layout/item_chat_img_text_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemChatImgTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_img_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHATINSPIRATION: {
+          if ("layout/item_chat_inspiration_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemChatInspirationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_inspiration is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHATINTRO: {
+          if ("layout/item_chat_intro_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemChatIntroBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_intro is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHATSTORE: {
+          if ("layout/item_chat_store_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemChatStoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_store is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHATSTORY: {
+          if ("layout/item_chat_story_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemChatStoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_story is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHATTEXT: {
+          if ("layout/item_chat_text_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemChatTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMMAND: {
+          if ("layout/item_command_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemCommandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_command is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPLAYCOMMAND: {
+          if ("layout/item_play_command_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemPlayCommandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_play_command is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECTMODEL: {
+          if ("layout/item_select_model_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemSelectModelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_select_model is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVOICEOPTION: {
+          if ("layout/item_voice_option_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemVoiceOptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_voice_option is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1344,6 +2416,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(6, "item");
       sKeys.put(7, "bean");
       sKeys.put(8, "avatar");
+      sKeys.put(9, "material");
+      sKeys.put(10, "msg");
+      sKeys.put(11, "intro");
     }
   }
 
@@ -1351,6 +2426,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
+      sKeys.put("layout/activity_unlock_0", com.xmxyxl.funverse.R.layout.activity_unlock);
+      sKeys.put("layout/item_unlock_0", com.xmxyxl.funverse.R.layout.item_unlock);
+      sKeys.put("layout/activity_my_coin_0", com.xmxyxl.funverse.R.layout.activity_my_coin);
+      sKeys.put("layout/activity_my_diamond_0", com.xmxyxl.funverse.R.layout.activity_my_diamond);
+      sKeys.put("layout/activity_wallet_0", com.xmxyxl.funverse.R.layout.activity_wallet);
+      sKeys.put("layout/activity_coin_log_0", com.xmxyxl.funverse.R.layout.activity_coin_log);
+      sKeys.put("layout/dialog_charge_0", com.xmxyxl.funverse.R.layout.dialog_charge);
+      sKeys.put("layout/dialog_duration_0", com.xmxyxl.funverse.R.layout.dialog_duration);
+      sKeys.put("layout/dialog_select_date_0", com.xmxyxl.funverse.R.layout.dialog_select_date);
+      sKeys.put("layout/dialog_select_use_coin_0", com.xmxyxl.funverse.R.layout.dialog_select_use_coin);
+      sKeys.put("layout/item_coin_0", com.xmxyxl.funverse.R.layout.item_coin);
+      sKeys.put("layout/item_coin_log_0", com.xmxyxl.funverse.R.layout.item_coin_log);
+      sKeys.put("layout/item_duration_0", com.xmxyxl.funverse.R.layout.item_duration);
+      sKeys.put("layout/activity_vip_center_0", com.xmxyxl.funverse.R.layout.activity_vip_center);
+      sKeys.put("layout/activity_my_benefit_0", com.xmxyxl.funverse.R.layout.activity_my_benefit);
+      sKeys.put("layout/activity_reward_center_0", com.xmxyxl.funverse.R.layout.activity_reward_center);
+      sKeys.put("layout/activity_sign_coin_0", com.xmxyxl.funverse.R.layout.activity_sign_coin);
+      sKeys.put("layout/activity_shop_0", com.xmxyxl.funverse.R.layout.activity_shop);
+      sKeys.put("layout/item_shop_category_0", com.xmxyxl.funverse.R.layout.item_shop_category);
+      sKeys.put("layout/item_shop_goods_0", com.xmxyxl.funverse.R.layout.item_shop_goods);
+      sKeys.put("layout/dialog_product_privacy_0", com.xmxyxl.funverse.R.layout.dialog_product_privacy);
+      sKeys.put("layout/activity_product_0", com.xmxyxl.funverse.R.layout.activity_product);
+      sKeys.put("layout/activity_submit_order_0", com.xmxyxl.funverse.R.layout.activity_submit_order);
+      sKeys.put("layout/item_pay_type_0", com.xmxyxl.funverse.R.layout.item_pay_type);
+      sKeys.put("layout/activity_order_0", com.xmxyxl.funverse.R.layout.activity_order);
+      sKeys.put("layout/item_order_0", com.xmxyxl.funverse.R.layout.item_order);
+      sKeys.put("layout/item_order_tab_0", com.xmxyxl.funverse.R.layout.item_order_tab);
+      sKeys.put("layout/activity_pay_success_0", com.xmxyxl.funverse.R.layout.activity_pay_success);
+      sKeys.put("layout/activity_order_detail_0", com.xmxyxl.funverse.R.layout.activity_order_detail);
+      sKeys.put("layout/activity_address_0", com.xmxyxl.funverse.R.layout.activity_address);
+      sKeys.put("layout/item_address_0", com.xmxyxl.funverse.R.layout.item_address);
+      sKeys.put("layout/activity_address_detail_0", com.xmxyxl.funverse.R.layout.activity_address_detail);
+      sKeys.put("layout/activity_coupon_0", com.xmxyxl.funverse.R.layout.activity_coupon);
+      sKeys.put("layout/item_coupon_0", com.xmxyxl.funverse.R.layout.item_coupon);
+      sKeys.put("layout/item_select_coupon_0", com.xmxyxl.funverse.R.layout.item_select_coupon);
+      sKeys.put("layout/activity_exchange_0", com.xmxyxl.funverse.R.layout.activity_exchange);
+      sKeys.put("layout/activity_select_coupon_0", com.xmxyxl.funverse.R.layout.activity_select_coupon);
+      sKeys.put("layout/dialog_coupon_change_0", com.xmxyxl.funverse.R.layout.dialog_coupon_change);
+      sKeys.put("layout/activity_invite_share_0", com.xmxyxl.funverse.R.layout.activity_invite_share);
+      sKeys.put("layout/activity_invite_0", com.xmxyxl.funverse.R.layout.activity_invite);
+      sKeys.put("layout/activity_share_0", com.xmxyxl.funverse.R.layout.activity_share);
+      sKeys.put("layout/activity_share_poster_0", com.xmxyxl.funverse.R.layout.activity_share_poster);
+      sKeys.put("layout/activity_select_voice_0", com.xmxyxl.funverse.R.layout.activity_select_voice);
+      sKeys.put("layout/item_select_voice_0", com.xmxyxl.funverse.R.layout.item_select_voice);
+      sKeys.put("layout/activity_voice_create_0", com.xmxyxl.funverse.R.layout.activity_voice_create);
+      sKeys.put("layout/activity_voice_edit_0", com.xmxyxl.funverse.R.layout.activity_voice_edit);
+      sKeys.put("layout/activity_voice_record_0", com.xmxyxl.funverse.R.layout.activity_voice_record);
+      sKeys.put("layout/activity_ai_robot_create_video_0", com.xmxyxl.funverse.R.layout.activity_ai_robot_create_video);
+      sKeys.put("layout/activity_ai_robot_create_video_finish_0", com.xmxyxl.funverse.R.layout.activity_ai_robot_create_video_finish);
+      sKeys.put("layout/activity_ai_robot_video_preview_0", com.xmxyxl.funverse.R.layout.activity_ai_robot_video_preview);
+      sKeys.put("layout/activity_ai_robot_create_video_input_0", com.xmxyxl.funverse.R.layout.activity_ai_robot_create_video_input);
+      sKeys.put("layout/activity_ai_robot_material_library_0", com.xmxyxl.funverse.R.layout.activity_ai_robot_material_library);
+      sKeys.put("layout/item_material_library_0", com.xmxyxl.funverse.R.layout.item_material_library);
+      sKeys.put("layout/activity_dream_robot_0", com.xmxyxl.funverse.R.layout.activity_dream_robot);
+      sKeys.put("layout/activity_img_robot_status_0", com.xmxyxl.funverse.R.layout.activity_img_robot_status);
+      sKeys.put("layout/dialog_all_style_0", com.xmxyxl.funverse.R.layout.dialog_all_style);
+      sKeys.put("layout/item_all_style_0", com.xmxyxl.funverse.R.layout.item_all_style);
+      sKeys.put("layout/item_ai_style_0", com.xmxyxl.funverse.R.layout.item_ai_style);
+      sKeys.put("layout/item_personality_tag_0", com.xmxyxl.funverse.R.layout.item_personality_tag);
+      sKeys.put("layout/item_persona_dimension_0", com.xmxyxl.funverse.R.layout.item_persona_dimension);
+      sKeys.put("layout/activity_create_robot_0", com.xmxyxl.funverse.R.layout.activity_create_robot);
+      sKeys.put("layout/activity_set_robot_image_0", com.xmxyxl.funverse.R.layout.activity_set_robot_image);
+      sKeys.put("layout/activity_robot_image_0", com.xmxyxl.funverse.R.layout.activity_robot_image);
+      sKeys.put("layout/activity_set_robot_level_0", com.xmxyxl.funverse.R.layout.activity_set_robot_level);
+      sKeys.put("layout/activity_set_robot_desc_0", com.xmxyxl.funverse.R.layout.activity_set_robot_desc);
+      sKeys.put("layout/activity_robot_desc_0", com.xmxyxl.funverse.R.layout.activity_robot_desc);
+      sKeys.put("layout/activity_edit_robot_0", com.xmxyxl.funverse.R.layout.activity_edit_robot);
       sKeys.put("layout/activity_mine_setting_0", com.xmxyxl.funverse.R.layout.activity_mine_setting);
       sKeys.put("layout/item_mine_setting_0", com.xmxyxl.funverse.R.layout.item_mine_setting);
       sKeys.put("layout/activity_mine_setting_detail_0", com.xmxyxl.funverse.R.layout.activity_mine_setting_detail);
@@ -1496,6 +2638,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_gesture_password_0", com.xmxyxl.funverse.R.layout.dialog_gesture_password);
       sKeys.put("layout/dialog_common_permission_0", com.xmxyxl.funverse.R.layout.dialog_common_permission);
       sKeys.put("layout/item_ai_robot_tag_0", com.xmxyxl.funverse.R.layout.item_ai_robot_tag);
+      sKeys.put("layout/activity_chat_0", com.xmxyxl.funverse.R.layout.activity_chat);
+      sKeys.put("layout/activity_chat_store_0", com.xmxyxl.funverse.R.layout.activity_chat_store);
+      sKeys.put("layout/dialog_edit_prompt_0", com.xmxyxl.funverse.R.layout.dialog_edit_prompt);
+      sKeys.put("layout/dialog_estimate_consumption_0", com.xmxyxl.funverse.R.layout.dialog_estimate_consumption);
+      sKeys.put("layout/dialog_full_content_0", com.xmxyxl.funverse.R.layout.dialog_full_content);
+      sKeys.put("layout/dialog_play_select_0", com.xmxyxl.funverse.R.layout.dialog_play_select);
+      sKeys.put("layout/dialog_robot_result_0", com.xmxyxl.funverse.R.layout.dialog_robot_result);
+      sKeys.put("layout/dialog_robot_select_0", com.xmxyxl.funverse.R.layout.dialog_robot_select);
+      sKeys.put("layout/dialog_second_action_0", com.xmxyxl.funverse.R.layout.dialog_second_action);
+      sKeys.put("layout/dialog_select_history_type_0", com.xmxyxl.funverse.R.layout.dialog_select_history_type);
+      sKeys.put("layout/dialog_select_model_0", com.xmxyxl.funverse.R.layout.dialog_select_model);
+      sKeys.put("layout/dialog_select_voice_0", com.xmxyxl.funverse.R.layout.dialog_select_voice);
+      sKeys.put("layout/dialog_unlock_robot_0", com.xmxyxl.funverse.R.layout.dialog_unlock_robot);
+      sKeys.put("layout/item_chat_img_text_0", com.xmxyxl.funverse.R.layout.item_chat_img_text);
+      sKeys.put("layout/item_chat_inspiration_0", com.xmxyxl.funverse.R.layout.item_chat_inspiration);
+      sKeys.put("layout/item_chat_intro_0", com.xmxyxl.funverse.R.layout.item_chat_intro);
+      sKeys.put("layout/item_chat_store_0", com.xmxyxl.funverse.R.layout.item_chat_store);
+      sKeys.put("layout/item_chat_story_0", com.xmxyxl.funverse.R.layout.item_chat_story);
+      sKeys.put("layout/item_chat_text_0", com.xmxyxl.funverse.R.layout.item_chat_text);
+      sKeys.put("layout/item_command_0", com.xmxyxl.funverse.R.layout.item_command);
+      sKeys.put("layout/item_play_command_0", com.xmxyxl.funverse.R.layout.item_play_command);
+      sKeys.put("layout/item_select_model_0", com.xmxyxl.funverse.R.layout.item_select_model);
+      sKeys.put("layout/item_voice_option_0", com.xmxyxl.funverse.R.layout.item_voice_option);
+      sKeys.put("layout/dialog_web_0", com.xmxyxl.funverse.R.layout.dialog_web);
+      sKeys.put("layout/activity_remote_control_0", com.xmxyxl.funverse.R.layout.activity_remote_control);
+      sKeys.put("layout/dialog_search_id_0", com.xmxyxl.funverse.R.layout.dialog_search_id);
+      sKeys.put("layout/dialog_dynamic_code_0", com.xmxyxl.funverse.R.layout.dialog_dynamic_code);
+      sKeys.put("layout/dialog_search_result_0", com.xmxyxl.funverse.R.layout.dialog_search_result);
+      sKeys.put("layout/dialog_connect_invite_0", com.xmxyxl.funverse.R.layout.dialog_connect_invite);
+      sKeys.put("layout/dialog_device_member_0", com.xmxyxl.funverse.R.layout.dialog_device_member);
+      sKeys.put("layout/item_remote_mode_0", com.xmxyxl.funverse.R.layout.item_remote_mode);
+      sKeys.put("layout/item_video_tutorial_0", com.xmxyxl.funverse.R.layout.item_video_tutorial);
+      sKeys.put("layout/dialog_connect_status_0", com.xmxyxl.funverse.R.layout.dialog_connect_status);
+      sKeys.put("layout/activity_close_space_0", com.xmxyxl.funverse.R.layout.activity_close_space);
+      sKeys.put("layout/activity_connect_control_0", com.xmxyxl.funverse.R.layout.activity_connect_control);
+      sKeys.put("layout/activity_connect_status_0", com.xmxyxl.funverse.R.layout.activity_connect_status);
+      sKeys.put("layout/activity_qrcode_share_0", com.xmxyxl.funverse.R.layout.activity_qrcode_share);
+      sKeys.put("layout/activity_video_tutorial_0", com.xmxyxl.funverse.R.layout.activity_video_tutorial);
+      sKeys.put("layout/activity_relationship_setting_0", com.xmxyxl.funverse.R.layout.activity_relationship_setting);
+      sKeys.put("layout/activity_develop_tool_0", com.xmxyxl.funverse.R.layout.activity_develop_tool);
+      sKeys.put("layout/activity_test_0", com.xmxyxl.funverse.R.layout.activity_test);
+      sKeys.put("layout/activity_club_detail_0", com.xmxyxl.funverse.R.layout.activity_club_detail);
+      sKeys.put("layout/activity_club_create_0", com.xmxyxl.funverse.R.layout.activity_club_create);
+      sKeys.put("layout/activity_club_select_0", com.xmxyxl.funverse.R.layout.activity_club_select);
+      sKeys.put("layout/activity_club_mine_0", com.xmxyxl.funverse.R.layout.activity_club_mine);
+      sKeys.put("layout/fragment_club_child_0", com.xmxyxl.funverse.R.layout.fragment_club_child);
+      sKeys.put("layout/activity_new_follow_0", com.xmxyxl.funverse.R.layout.activity_new_follow);
+      sKeys.put("layout/dialog_club_create_select_0", com.xmxyxl.funverse.R.layout.dialog_club_create_select);
+      sKeys.put("layout/activity_interactive_message_0", com.xmxyxl.funverse.R.layout.activity_interactive_message);
+      sKeys.put("layout/item_interactive_message_0", com.xmxyxl.funverse.R.layout.item_interactive_message);
+      sKeys.put("layout/activity_web_message_0", com.xmxyxl.funverse.R.layout.activity_web_message);
+      sKeys.put("layout/activity_edit_user_0", com.xmxyxl.funverse.R.layout.activity_edit_user);
+      sKeys.put("layout/dialog_select_age_0", com.xmxyxl.funverse.R.layout.dialog_select_age);
+      sKeys.put("layout/dialog_select_sex_0", com.xmxyxl.funverse.R.layout.dialog_select_sex);
+      sKeys.put("layout/dialog_select_tag_0", com.xmxyxl.funverse.R.layout.dialog_select_tag);
+      sKeys.put("layout/activity_language_0", com.xmxyxl.funverse.R.layout.activity_language);
+      sKeys.put("layout/activity_question_0", com.xmxyxl.funverse.R.layout.activity_question);
+      sKeys.put("layout/item_question_0", com.xmxyxl.funverse.R.layout.item_question);
+      sKeys.put("layout/activity_service_0", com.xmxyxl.funverse.R.layout.activity_service);
+      sKeys.put("layout/activity_feedback_0", com.xmxyxl.funverse.R.layout.activity_feedback);
+      sKeys.put("layout/activity_about_us_0", com.xmxyxl.funverse.R.layout.activity_about_us);
+      sKeys.put("layout/activity_auth_connect_0", com.xmxyxl.funverse.R.layout.activity_auth_connect);
+      sKeys.put("layout/activity_noise_0", com.xmxyxl.funverse.R.layout.activity_noise);
+      sKeys.put("layout/activity_activity_detail_0", com.xmxyxl.funverse.R.layout.activity_activity_detail);
     }
   }
 }

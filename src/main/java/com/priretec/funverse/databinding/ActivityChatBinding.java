@@ -259,13 +259,13 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
   public final TextView tvBracket;
 
   @NonNull
-  public final TextView tvDiamond;
-
-  @NonNull
   public final ConstraintLayout clVideoMenu;
 
   @NonNull
   public final TextView tvCountDown;
+
+  @NonNull
+  public final TextView tvDiamond;
 
   @NonNull
   public final TextView q0;
@@ -381,7 +381,7 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
   @NonNull
   public final TextView edAiPrompt;
 
-  protected ActivityChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, ConstraintLayout clVideo, PlayerView playerView1, PlayerView playerView2, ImageView ivVideoCover, View waveView, PlayerView playerViewCommand, LinearLayout d, ImageView ivBack, ImageView ivRobotAvatar, TextView tvRobotNameTop, ImageView ivSex, TextView tvLevel, ProgressBar pbLevel, ImageView ivDevice, ImageView ivMenu, LinearLayout b, ImageView ivAvatarBottom, TextView tvRobotName, ImageView ivRobotTag, TextView tvRobotCreator, ImageView Q, TextView tvCollectNum, LinearLayout u, TextView tvCommentNum, LinearLayout llTags, RecyclerView rvTag, LinearLayout p, LinearLayout q, LinearLayout llDeviceStatus, TextView tvDeviceName, ImageView ivConnect, ImageView ivDisconnect, LinearLayout g0, ImageView V, ConstraintLayout clContent, FrameLayout rvContainer, RecyclerView rvChat, ConstraintLayout clLeft, TextView resetTip, TextView tvEstimatedSleeper, TextView tvLimitTip, ConstraintLayout clReply, TextView tvUserMsg, ImageView ivAiTag, ImageView ivAiEditTag, TextView tvSuammry, ImageView ivSummaryNew, ConstraintLayout clImgLoading, ImageView ivImgLoadingPreview, View vImgLoadingMask, ProgressBar pbImgLoading, ImageView ivCloseImage, ConstraintLayout clBottom, LinearLayout infoBottom, ImageView ivVideo, ImageView ivCommand, TextView J, ProgressBar t, ConstraintLayout clInputText, FrameLayout P, ImageView H, EditText s, ImageView ivVoice, ImageView ivKeyboard, ImageView ivSend, ImageView ivMore, LinearLayout b0, TextView tvCard, TextView tvPhoto, TextView tvAlbum, TextView tvChatBg, TextView tvModel, TextView tvMode, TextView tvReset, TextView tvAiEdit, TextView tvBracket, TextView tvDiamond, ConstraintLayout clVideoMenu, TextView tvCountDown, TextView q0, View VoiceChatView1, View VoiceChatView12, View VoiceChatView13, View VoiceChatView14, View VoiceChatView15, View VoiceChatView16, ImageView ivHangUp, ConstraintLayout clPlaySelect, TextView tvPlay, ImageView ivPlay, ImageView ivStop, ConstraintLayout clControlMask, ConstraintLayout clControlPanel, LinearLayout llControlMode, ImageView ivModePrevious, ImageView ivModeNext, ShakeSeekBar r, ImageView S0, GestureHandView vGestureHand, ConstraintLayout clMenuInfo, ConstraintLayout clMenuPanel, TextView tvSettingTitle, TextView tvGesture, TextView tvShake, TextView tvMusic, TextView tvStore, TextView tvClearChat, TextView tvHistory, TextView tvSetting, LinearLayout llMenuVoice, TextView tvVoice, TextView tvLanguage, TextView tvSwitchRobot, TextView tvReport, LinearLayout llAiChatCheck, LinearLayout llAiChatWord, TextView edAiPrompt) {
+  protected ActivityChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, ConstraintLayout clVideo, PlayerView playerView1, PlayerView playerView2, ImageView ivVideoCover, View waveView, PlayerView playerViewCommand, LinearLayout d, ImageView ivBack, ImageView ivRobotAvatar, TextView tvRobotNameTop, ImageView ivSex, TextView tvLevel, ProgressBar pbLevel, ImageView ivDevice, ImageView ivMenu, LinearLayout b, ImageView ivAvatarBottom, TextView tvRobotName, ImageView ivRobotTag, TextView tvRobotCreator, ImageView Q, TextView tvCollectNum, LinearLayout u, TextView tvCommentNum, LinearLayout llTags, RecyclerView rvTag, LinearLayout p, LinearLayout q, LinearLayout llDeviceStatus, TextView tvDeviceName, ImageView ivConnect, ImageView ivDisconnect, LinearLayout g0, ImageView V, ConstraintLayout clContent, FrameLayout rvContainer, RecyclerView rvChat, ConstraintLayout clLeft, TextView resetTip, TextView tvEstimatedSleeper, TextView tvLimitTip, ConstraintLayout clReply, TextView tvUserMsg, ImageView ivAiTag, ImageView ivAiEditTag, TextView tvSuammry, ImageView ivSummaryNew, ConstraintLayout clImgLoading, ImageView ivImgLoadingPreview, View vImgLoadingMask, ProgressBar pbImgLoading, ImageView ivCloseImage, ConstraintLayout clBottom, LinearLayout infoBottom, ImageView ivVideo, ImageView ivCommand, TextView J, ProgressBar t, ConstraintLayout clInputText, FrameLayout P, ImageView H, EditText s, ImageView ivVoice, ImageView ivKeyboard, ImageView ivSend, ImageView ivMore, LinearLayout b0, TextView tvCard, TextView tvPhoto, TextView tvAlbum, TextView tvChatBg, TextView tvModel, TextView tvMode, TextView tvReset, TextView tvAiEdit, TextView tvBracket, ConstraintLayout clVideoMenu, TextView tvCountDown, TextView tvDiamond, TextView q0, View VoiceChatView1, View VoiceChatView12, View VoiceChatView13, View VoiceChatView14, View VoiceChatView15, View VoiceChatView16, ImageView ivHangUp, ConstraintLayout clPlaySelect, TextView tvPlay, ImageView ivPlay, ImageView ivStop, ConstraintLayout clControlMask, ConstraintLayout clControlPanel, LinearLayout llControlMode, ImageView ivModePrevious, ImageView ivModeNext, ShakeSeekBar r, ImageView S0, GestureHandView vGestureHand, ConstraintLayout clMenuInfo, ConstraintLayout clMenuPanel, TextView tvSettingTitle, TextView tvGesture, TextView tvShake, TextView tvMusic, TextView tvStore, TextView tvClearChat, TextView tvHistory, TextView tvSetting, LinearLayout llMenuVoice, TextView tvVoice, TextView tvLanguage, TextView tvSwitchRobot, TextView tvReport, LinearLayout llAiChatCheck, LinearLayout llAiChatWord, TextView edAiPrompt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImage = ivImage;
     this.clVideo = clVideo;
@@ -460,9 +460,9 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
     this.tvReset = tvReset;
     this.tvAiEdit = tvAiEdit;
     this.tvBracket = tvBracket;
-    this.tvDiamond = tvDiamond;
     this.clVideoMenu = clVideoMenu;
     this.tvCountDown = tvCountDown;
+    this.tvDiamond = tvDiamond;
     this.q0 = q0;
     this.VoiceChatView1 = VoiceChatView1;
     this.VoiceChatView12 = VoiceChatView12;

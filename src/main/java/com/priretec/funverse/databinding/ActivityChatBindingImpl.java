@@ -99,9 +99,9 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
         sViewsWithIds.put(R.id.tvReset, 75);
         sViewsWithIds.put(R.id.tvAiEdit, 76);
         sViewsWithIds.put(R.id.tvBracket, 77);
-        sViewsWithIds.put(R.id.tvDiamond, 78);
-        sViewsWithIds.put(R.id.clVideoMenu, 79);
-        sViewsWithIds.put(R.id.tvCountDown, 80);
+        sViewsWithIds.put(R.id.clVideoMenu, 78);
+        sViewsWithIds.put(R.id.tvCountDown, 79);
+        sViewsWithIds.put(R.id.tvDiamond, 80);
         sViewsWithIds.put(R.id.q0, 81);
         sViewsWithIds.put(R.id.VoiceChatView1, 82);
         sViewsWithIds.put(R.id.VoiceChatView12, 83);
@@ -225,8 +225,8 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
                 , (android.widget.TextView) bindings[75]
                 , (android.widget.TextView) bindings[76]
                 , (android.widget.TextView) bindings[77]
-                , (android.widget.TextView) bindings[78]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[79]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[78]
+                , (android.widget.TextView) bindings[79]
                 , (android.widget.TextView) bindings[80]
                 , (android.widget.TextView) bindings[81]
                 , (android.view.View) bindings[82]

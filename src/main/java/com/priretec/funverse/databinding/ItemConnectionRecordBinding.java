@@ -47,4 +47,9 @@ public abstract class ItemConnectionRecordBinding extends ViewDataBinding {
    * Accepts null; the texts are then rebuilt from default values.
    */
   public abstract void setRecord(@Nullable ConnectionRecordBean record);
+
+  @Nullable
+  public ConnectionRecordBean getRecord() {
+    return mRecord;
+  }
 }

@@ -1,5 +1,7 @@
 package com.priretec.funverse.manager
 
+import com.xy.common.dataStore.DataStoreTools
+
 /**
  * 广告配置常量
  * 聚合后台：GroMore
@@ -20,3 +22,14 @@ object AdConfig {
     /** 优量汇激励视频广告位 Placement ID */
     const val GDT_PLACEMENT_REWARD_VIDEO = "YOUR_GDT_REWARD_VIDEO_PLACEMENT_ID"
 }
+
+/**
+ * 激励视频是否走优量汇（广点通）：默认 false，走 Flame；开发者工具里切换。
+ * 与 DataStoreManager 的其它设置同存 "AppCommonStore"。
+ */
+var DataStoreManager.gdtAdEnabled: Boolean by DataStoreTools.MMKVCommonProperty(false, "gdtAdEnabled", "AppCommonStore")
+
+/**
+ * 激励视频是否走优量汇（广点通）
+ */
+fun DataStoreManager.isGDTAdEnabled(): Boolean = gdtAdEnabled

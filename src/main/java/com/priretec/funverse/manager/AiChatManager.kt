@@ -181,7 +181,8 @@ object AiChatManager {
 
     // 最近一次的请求与响应内容
     private var lastRequestMessages = ""
-    private var lastResponse = ""
+    var lastResponse = ""
+        private set
     // initMsgList 首次建立 cache 时的 input JSON
     private var lastEstablishCacheInput = ""
     // 最近一次 Volc 原始响应 JSON（含 response_id）

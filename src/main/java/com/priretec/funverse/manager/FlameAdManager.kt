@@ -298,13 +298,11 @@ object FlameAdManager {
 
         // For example, reward_amount 50 gives "恭喜!\n获得50金币奖励".
         val message = "恭喜!\n获得${currentRewardAmount}金币奖励"
+        // The background goes in as a resource URI, the form that DailyMessageDialog loads.
         val dialog = DailyMessageDialog.newInstance(
-            backgroundResId = R.drawable.bg_ad_reward,
-            message = message,
-            videoUrl = "",
-            messageSize = 30f,
-            messageColor = "#401300",
-            hasCloseButton = true
+            img = "android.resource://${activity.packageName}/${R.drawable.bg_ad_reward}",
+            title = "",
+            content = message
         )
         dialog.show(activity.supportFragmentManager, "DailyMessageDialog")
     }

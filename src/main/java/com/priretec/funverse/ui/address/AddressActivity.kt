@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.address
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
@@ -11,6 +12,7 @@ import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
 
+@Route(path = "/app/AddressActivity")
 class AddressActivity : MBBaseActivity<ActivityAddressBinding, MBBaseViewModel>() {
     private var addressAdapter: AddressAdapter? = null
 

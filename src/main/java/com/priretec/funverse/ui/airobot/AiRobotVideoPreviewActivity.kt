@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.b0
-import com.google.android.exoplayer2.v
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xmxyxl.funverse.R
 import com.xy.common.ext.debugLog
@@ -43,7 +43,7 @@ class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBi
     @Autowired(name = "isFromSelect") @JvmField
     var isFromSelect: Boolean = false
 
-    private var player: b0? = null
+    private var player: SimpleExoPlayer? = null
     private var isExpanded = false
     private var videoUrl: String? = null
 
@@ -121,7 +121,7 @@ class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBi
             startPlayback(url)
         } else {
             // 3: 播放器已就绪
-            if (player!!.playbackState == 3) {
+            if (player!!.playbackState == Player.STATE_READY) {
                 binding.ivCover.visibility = View.GONE
             } else {
                 binding.ivCover.visibility = View.VISIBLE
@@ -132,17 +132,17 @@ class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBi
 
     private fun startPlayback(rawUrl: String) {
         val url = if (rawUrl.startsWith("http://")) rawUrl.replace("http://", "https://") else rawUrl
+        binding.playerView.useController = true
         player = PlayerUtil.initPlayer(
             playerView = binding.playerView,
-            videoUrl = url,
-            isLoop = true,
-            usePlayPauseButton = true,
-            coverImageView = binding.ivCover
+            url = url,
+            loop = true,
+            coverImg = binding.ivCover
         ) {
             logVideoReady(url)
-        }?.also { p ->
-            p.P(
-                object : v.d {
+        }.also { p ->
+            p.addListener(
+                object : Player.Listener {
                     override fun onPlaybackStateChanged(state: Int) {
                         // Used only for logging: 1 IDLE, 2 BUFFERING, 3 READY, 4 ENDED.
                         debugLog(
@@ -159,36 +159,35 @@ class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBi
                         )
                     }
 
-                    override fun onPlayerError(error: PlaybackException) {
+                    override fun onPlayerError(error: ExoPlaybackException) {
                         debugLog("Player Error with URL: $url, message: ${error.message}", "PreviewPlayer")
                         // The retry happens only when the https rewrite changed the URL. If rawUrl
                         // itself failed, there is nothing to fall back to, so the error is shown
                         // and the UI is reset.
                         if (url != rawUrl) {
                             debugLog("Retrying with raw URL: $rawUrl", "PreviewPlayer")
-                            player?.k0()
+                            player?.release()
                             player = null
                             // This call passes no ready callback, so logVideoReady is not called
                             // when playback succeeds on the fallback URL.
                             player = PlayerUtil.initPlayer(
                                 playerView = binding.playerView,
-                                videoUrl = rawUrl,
-                                isLoop = true,
-                                usePlayPauseButton = true,
-                                coverImageView = binding.ivCover
+                                url = rawUrl,
+                                loop = true,
+                                coverImg = binding.ivCover
                             )
                             // The fallback player's listener never retries, so there are at most
                             // two attempts per play tap: the https URL, then the raw URL.
-                            player?.P(object : v.d {
-                                override fun onPlayerError(error: PlaybackException) {
+                            player?.addListener(object : Player.Listener {
+                                override fun onPlayerError(error: ExoPlaybackException) {
                                     debugLog("HTTP fallback also failed: ${error.message}", "PreviewPlayer")
-                                    ToastHelper.show("播放失败: ${error.errorCodeName}")
+                                    ToastHelper.show("播放失败: ${error.message}")
                                     resetPlayUI()
                                 }
                             })
                             player?.play()
                         } else {
-                            ToastHelper.show("播放失败: ${error.errorCodeName}")
+                            ToastHelper.show("播放失败: ${error.message}")
                             resetPlayUI()
                         }
                     }
@@ -332,7 +331,7 @@ class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBi
                 GradientDrawable.Orientation.LEFT_RIGHT,
                 intArrayOf(ColorUtil.parseColor("#F3D5FC"), ColorUtil.parseColor("#FEF044"))
             )
-            gradient.cornerRadius = 28.dpToPx()
+            gradient.cornerRadius = 28.dpToPx().toFloat()
             binding.btnSave.background = gradient
             // The label depends on isFromSelect only when enabled. The disabled state always shows
             // the save-to-local label.
@@ -353,7 +352,7 @@ class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBi
      * instance.
      */
     private fun resetPlayUI() {
-        player?.k0()
+        player?.release()
         player = null
         binding.playerView.visibility = View.GONE
         binding.btnPlay.visibility = View.VISIBLE
@@ -378,6 +377,6 @@ class AiRobotVideoPreviewActivity : MBBaseActivity<ActivityAiRobotVideoPreviewBi
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.k0()
+        player?.release()
     }
 }

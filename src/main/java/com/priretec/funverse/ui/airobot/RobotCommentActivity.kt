@@ -228,12 +228,12 @@ class RobotCommentActivity : MBBaseActivity<ActivityRobotCommentBinding, AiRobot
     }
 
     private fun setupAppBar() {
-        binding.ivBack.setSingleClick(this::onBackClick)
+        binding.ivBack.setSingleClick(onClick = this::onBackClick)
         binding.tvTitle.text = robotName
 
         binding.ivUserAvatar.loadImage(
-            imageUrl = robotAvatar,
-            loginUrl = UserManager.getMineAvatar()
+            robotAvatar,
+            placeholder = UserManager.getMineAvatar()
         )
 
     }

@@ -371,19 +371,18 @@ class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, D
         CommonDialog.newInstance(
             title = "储存信息",
             content = "离开页面后形象生成的基础信息将无法保存,\n是否储存这次信息编辑？",
-            leftText = "不储存",
-            rightText = "储存",
-            showClose = true
+            btnLeft = "不储存",
+            btnRight = "储存"
         ).setBtnBlock { source ->
             if (source == 1) {
                 // Save the data to Datastore
                 val data = DataStoreManager.robotImageMap
                 data["hasStatusData"] = "true"
-                data["promptReal"] = promptReal
-                data["prompt"] = prompt
-                data["styleName"] = styleName
-                data["styleId"] = styleId
-                data["imageUrl"] = imageUrl
+                data["promptReal"] = promptReal.orEmpty()
+                data["prompt"] = prompt.orEmpty()
+                data["styleName"] = styleName.orEmpty()
+                data["styleId"] = styleId.orEmpty()
+                data["imageUrl"] = imageUrl.orEmpty()
                 data["isFromCreateImage"] = isFromCreateImage.toString()
                 DataStoreManager.robotImageMap = data
                 

@@ -163,7 +163,7 @@ class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseVie
         
         // A bean with a null or empty id counts as no selection, even though the confirm button is
         // already styled as active.
-        if (currentVoiceBean == null || currentVoiceBean.id.isNullOrEmpty()) {
+        if (currentVoiceBean == null || currentVoiceBean.id == null) {
             ToastHelper.show("请选择音色")
             return
         }
@@ -227,31 +227,31 @@ class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseVie
                         val recommendVoiceId = voiceAdapter?.getRecommendVoiceId() ?: voiceId
                         if (!recommendVoiceId.isNullOrEmpty()) {
                             // 先从全部列表中查找，如果找不到，再从第二个列表中查找
-                            val recommendVoice = allVoiceList?.firstOrNull { it.id == recommendVoiceId }
-                                ?: freeVoiceList?.firstOrNull { it.id == recommendVoiceId }
+                            val recommendVoice = allVoiceList?.firstOrNull { it.id?.toString() == recommendVoiceId }
+                                ?: freeVoiceList?.firstOrNull { it.id?.toString() == recommendVoiceId }
                             if (recommendVoice != null) {
                                 displayList.add(recommendVoice)
-                                recommendVoice.id?.let { addedIds.add(it) }
+                                recommendVoice.id?.let { addedIds.add(it.toString()) }
                             }
                         }
                         
                         // 2. 然后展示选中的实际音色（如果与推荐音色不同）
-                        val selectVoiceId = voiceAdapter?.getSelectId() ?: selectId
+                        val selectVoiceId = voiceAdapter?.selectId?.toString() ?: selectId
                         // Skipped when the selected id equals the recommended id, which is already
                         // first.
                         if (!selectVoiceId.isNullOrEmpty() && !addedIds.contains(selectVoiceId)) {
                             // 先从全部列表中查找，如果找不到，再从第二个列表中查找
-                            val selectVoice = allVoiceList?.firstOrNull { it.id == selectVoiceId }
-                                ?: freeVoiceList?.firstOrNull { it.id == selectVoiceId }
+                            val selectVoice = allVoiceList?.firstOrNull { it.id?.toString() == selectVoiceId }
+                                ?: freeVoiceList?.firstOrNull { it.id?.toString() == selectVoiceId }
                             if (selectVoice != null) {
                                 displayList.add(selectVoice)
-                                selectVoice.id?.let { addedIds.add(it) }
+                                selectVoice.id?.let { addedIds.add(it.toString()) }
                             }
                         }
                         
                         // 3. 最后展示全部音色列表（去重，排除已添加的）
                         allVoiceList?.forEach { voice ->
-                            val voiceId = voice.id
+                            val voiceId = voice.id?.toString()
                             // Voices with a null or empty id are never de-duplicated and are
                             // always appended.
                             if (!voiceId.isNullOrEmpty()) {

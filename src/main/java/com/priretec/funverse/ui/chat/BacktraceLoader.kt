@@ -6,8 +6,9 @@ import com.priretec.funverse.bean.ChatMsgBean
 internal object BacktraceLoader {
 
     /**
-     * Forwards every argument, nulls included, to applyBacktrace in the same order. Nothing is
-     * filtered here.
+     * Shows the kept messages and puts the last user message (with its image) back into the input
+     * box: applyBacktrace does that for a trailing user message, so it is appended to the shown
+     * messages and every message is kept. Null entries are dropped.
      */
     suspend fun loadLocalBacktrace(
         activity: ChatActivity,
@@ -17,6 +18,10 @@ internal object BacktraceLoader {
         lastUserMsg: ChatMsgBean?,
         lastUserImage: ChatImageMsgBean?
     ) {
-        activity.applyBacktrace(list, showList, imageList, lastUserMsg, lastUserImage)
+        val shown = showList.orEmpty().filterNotNull().toMutableList()
+        lastUserMsg?.let { shown.add(it) }
+        val images = imageList.orEmpty().filterNotNull().toMutableList()
+        lastUserImage?.let { images.add(it) }
+        activity.applyBacktrace(list?.filterNotNull()?.toMutableList(), shown, images, shown.size)
     }
 }

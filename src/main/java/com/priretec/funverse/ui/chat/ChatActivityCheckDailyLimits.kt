@@ -19,7 +19,7 @@ class ChatActivityCheckDailyLimits(
         // A null bean counts as zero remaining, so it is refused too.
         if (remainingCount <= 0){
 
-            val chatDailyHour = DataStoreManager.getGlobalConfig().chat_daily_hour ?: 0
+            val chatDailyHour = DataStoreManager.globalConfig.chat_daily_hour ?: 0
             val currentTime = LocalTime.now()
             val currentHour = currentTime.getHour()
 

@@ -12,7 +12,7 @@ class ChatActivityHandleSingleReplyResetChatNum(
         // Both counters are zeroed before posting, so taskCompleteAction listeners see the reset.
         activity.chatNum = 0
 
-        DataStoreManager.setChatNum(0)
+        DataStoreManager.chatNum = 0
 
         LiveEventBus
             .get<Any>("taskCompleteAction")

@@ -11,7 +11,7 @@ class ChatActivityHandleSingleReplyResetChatNumQuiet(
         // Same reset as ResetChatNum, but nothing is posted on taskCompleteAction.
         activity.chatNum = 0
 
-        DataStoreManager.setChatNum(0)
+        DataStoreManager.chatNum = 0
     }
 
 }

@@ -288,7 +288,7 @@ class ChatCardActivity : MBBaseActivity<ActivityChatCardBinding, ChatViewModel>(
 
                         4 -> {
                             item as InspirationBean
-                            InspirationBinder({ }, { }).convert(holder, item)
+                            InspirationBinder({ _, _ -> }, { }).convert(holder, item)
                         }
                     }
                 }

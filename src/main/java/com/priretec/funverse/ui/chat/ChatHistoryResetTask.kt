@@ -7,6 +7,6 @@ import unnamed.ToastHelper
 fun ChatStoreDetailActivity.chatHistoryReset() {
     ToastHelper.i("已从头开始")
     // Listeners of chatHistoryAction receive -1 before this page closes.
-    LiveEventBus.get("chatHistoryAction").post(-1)
+    LiveEventBus.get<Int>("chatHistoryAction").post(-1)
     finish()
 }

@@ -50,7 +50,7 @@ class ChatMessageAdapter(private val activity: ChatActivity) :
                 item as InspirationBean
                 // Selection and refresh callbacks route back to the activity.
                 InspirationBinder(
-                    { content ->
+                    { _, content ->
                         activity.onInspirationSelected(content)
                     },
                     { prompt ->

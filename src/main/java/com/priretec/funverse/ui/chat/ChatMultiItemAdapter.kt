@@ -12,6 +12,7 @@ import com.priretec.funverse.bean.ChatTextMsgBean
 import com.priretec.funverse.bean.InspirationBean
 import com.priretec.funverse.databinding.ItemChatIntroBinding
 import com.priretec.funverse.ui.chat.adapter.ChatStoryBinder
+import com.priretec.funverse.ui.chat.adapter.InspirationBinder
 import com.priretec.funverse.ui.dialog.FullContentDialog
 
 /**
@@ -40,7 +41,8 @@ internal class ChatMultiItemAdapter(
             2 -> activity.chatImgTextBinder?.convert(holder, item as ChatImgMsgBean)
             // A new ChatStoryBinder is created on every bind.
             3 -> ChatStoryBinder().convert(holder, item as ChatStoryBean)
-            4 -> activity.inspirationBinder?.convert(holder, item as InspirationBean)
+            4 -> InspirationBinder({ _, content -> activity.onInspirationSelected(content) }, { activity.onInspirationRefresh(it) })
+                .convert(holder, item as InspirationBean)
             5 -> {
                 // An intro on the item overrides the robot's introduction. Both may be null.
                 val message = (item as ChatIntroBean).intro ?: activity.robotBean?.introduction

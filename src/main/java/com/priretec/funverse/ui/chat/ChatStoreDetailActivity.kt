@@ -44,7 +44,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
     @JvmField
     var robotId: String? = null  // 角色 ID
 
-    private var storeBean: ChatStoreBean? = null
+    internal var storeBean: ChatStoreBean? = null
 
     override fun getPageName(): String = "存档详情"
     override fun getLayoutId(): Int = R.layout.activity_chat_store_detail
@@ -93,7 +93,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                                         // Result 1 is the confirm button. All dialogs on this page
                                         // use the same convention.
                                         lifecycleScope.launchIOCatch {
-                                            uploadToCloud(this@ChatStoreDetailActivity)
+                                            uploadStoreArchive(this)
                                         }
                                     }
                                 }.show()
@@ -166,7 +166,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                         ?.summary ?: "暂无摘要记录"
                     // 切回主线程更新UI
                     withContextMain {
-                        showSummaryOnMain(summary, this@ChatStoreDetailActivity)
+                        showSummary(summary)
                     }
                 }
             }
@@ -211,7 +211,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                             // Only an archive whose id matches and whose chat_content is non-empty
                             // is read. Only the branches here that fail dismiss the loading.
                             lifecycleScope.launchIOCatch {
-                                readArchiveContent(characterId, archive, this@ChatStoreDetailActivity)
+                                readArchive(this, characterId, archive)
                             }
                         } else {
                             dismissLoading()
@@ -242,16 +242,16 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                     dialog.show()
                 } else {// 从头开始
                     val dialog = SelectSecondActionDialog.newInstance(listOf(resources.getString(R.string.select_chat_reset_type)))
-                    dialog.setBlock { select ->
+                    dialog.block = { select ->
                         if (select == 0) {
                             CommonDialog.newInstance(
                                 "确定从头开始?",
                                 "已有对话内容、图片及角色记忆将被清空",
-                                confirmText = "从头开始"
+                                btnRight = "从头开始"
                             ).setBtnBlock { result ->
                                 if (result == 1) {
                                     lifecycleScope.launchIOCatch {
-                                        resetChatHistory(this@ChatStoreDetailActivity)
+                                        clearChatHistory(this)
                                     }
                                 }
                             }.show()
@@ -277,7 +277,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                 if (it == 1) {
                     Request.deleteAiChat(data.id.toString()).request(
                         viewModel,
-                        success = { deleteStoreRecord(this@ChatStoreDetailActivity) }
+                        success = { onArchiveDeleted() }
                     )
                 }
             }.show()
@@ -293,7 +293,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
             if (!SensitiveWordUtil.check(newName)) {
                 Request.editAiChat(data.id.toString(), newName).request(
                     viewModel,
-                    success = { renameChatRecord(this@ChatStoreDetailActivity, newName) }
+                    success = { onNameUpdated(newName) }
                 )
             }
         }

@@ -17,6 +17,6 @@ internal suspend fun ChatStoreDetailActivity.clearChatHistory(scope: CoroutineSc
     AiChatManager.updateRobotScore(0)
     // The view resets on the main thread, only after all data is cleared.
     scope.withContextMain {
-        resetChatView(this)
+        chatHistoryReset()
     }
 }

@@ -22,10 +22,10 @@ internal suspend fun ChatStoreDetailActivity.restoreArchivedSession(
     // A null score is stored here as 0, while the robot bean and the updateRobotScore event still
     // get the raw, possibly null, value.
     AiChatManager.updateRobotScore(session.score ?: 0)
-    LiveEventBus.get("updateRobotScore")
+    LiveEventBus.get<Any>("updateRobotScore")
         .post(session.score as Any?)
 
-    LiveEventBus.get("chatHistoryAction")
+    LiveEventBus.get<Any>("chatHistoryAction")
         .post(Integer.valueOf(-1) as Any?)
     finish()
 }

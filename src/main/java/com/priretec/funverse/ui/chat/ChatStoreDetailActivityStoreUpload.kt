@@ -33,7 +33,7 @@ internal suspend fun ChatStoreDetailActivity.uploadStoreArchive(scope: Coroutine
         // Runs two DAO lookups per message, so up to 6000 queries for a full upload.
         val summary = messageDao.getClosestSummaryBeforeId(
             robotId = robotIdValue,
-            id = it.id
+            msgId = it.id
         )
 
         // "images" is null when the message has no image record.
@@ -56,7 +56,7 @@ internal suspend fun ChatStoreDetailActivity.uploadStoreArchive(scope: Coroutine
     // 3. 转换为 JSON
     val chatContentJson = withContext(Dispatchers.Default) {
         // A null message list still sends the JSON array "[]".
-        chatContentList?.let { toJsonString(it) } ?: "[]"
+        chatContentList?.let { it.toJsonString() } ?: "[]"
     }
 
     // A missing chat_num is sent as "0", and a missing unlock score as 0.
@@ -66,6 +66,7 @@ internal suspend fun ChatStoreDetailActivity.uploadStoreArchive(scope: Coroutine
         robotIdValue,
         summaryText,
         chatContentJson,
+        "",
         AiChatManager.robotBean?.user_unlock_status?.score?.toInt()?: 0,
     )
     function.request(

@@ -81,23 +81,23 @@ class HandleSingleReplyAction(
             // Tasks 8, 10, 7 and 6 unlock at 1, 8, 10 and 15 chats; each is requested only while
             // its map entry is 0.
             if (activity.chatNum >= 1) {
-                DataStoreManager.taskMap["8"]?.also { if (it == 0) Request.completeTasks("8").request(onSuccess = completeTask8()) }
+                DataStoreManager.taskMap["8"]?.also { if (it == 0) Request.completeTasks("8").request(onSuccess = ChatActivityHandleSingleReply3()) }
             }
 
             if (activity.chatNum >= 8) {
-                DataStoreManager.taskMap["10"]?.also { if (it == 0) Request.completeTasks("10").request(onSuccess = completeTask10()) }
+                DataStoreManager.taskMap["10"]?.also { if (it == 0) Request.completeTasks("10").request(onSuccess = ChatActivityHandleSingleReply4()) }
             }
 
             if (activity.chatNum >= 10) {
-                DataStoreManager.taskMap["7"]?.also { if (it == 0) Request.completeTasks("7").request(onSuccess = completeTask7()) }
+                DataStoreManager.taskMap["7"]?.also { if (it == 0) Request.completeTasks("7").request(onSuccess = ChatActivityHandleSingleReply5()) }
             }
 
             if (activity.chatNum >= 15) {
-                DataStoreManager.taskMap["6"]?.also { if (it == 0) Request.completeTasks("6").request(onSuccess = completeTask6(activity)) }
+                DataStoreManager.taskMap["6"]?.also { if (it == 0) Request.completeTasks("6").request(onSuccess = { ChatActivityHandleSingleReplyResetChatNum(activity)(it) }) }
                 // Sends reply length and the rest, e.g. 40 of total 100 gives 40 and 60; robotBean
                 // must be non-null.
                 Request.chatNum("15", AiChatManager.robotBean!!.id.toString(), msgContent.element.length, total - msgContent.element.length)
-                    .request(onSuccess = chatNumStats(activity))
+                    .request(onSuccess = { ChatActivityHandleSingleReplyResetChatNumQuiet(activity)(it) })
             }
         }
     }

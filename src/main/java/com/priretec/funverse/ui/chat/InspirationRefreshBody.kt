@@ -12,7 +12,7 @@ import unnamed.ToastHelper
 /**
  * 执行刷新逻辑并渲染UI
  */
-private fun ChatActivity.inspirationRefreshBody(bean: InspirationBean, promptDaily: PromptDailyBean?) {
+internal fun ChatActivity.inspirationRefreshBody(bean: InspirationBean, promptDaily: PromptDailyBean?) {
     if (promptDaily != null) {
         // 每日上限
         val vipLimit = UserManager.getPrivilegeValue("daily_inspiration_limit")

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 /**
  * 加载在线数据及首屏初始化主体
  */
-private suspend fun ChatActivity.loadOnlineDataBody(
+internal suspend fun ChatActivity.loadOnlineDataBody(
     robot: AiRobotBean?,
     list: List<ChatMsgBean>?
 ) {

@@ -5,6 +5,6 @@ import com.priretec.funverse.manager.DataStoreManager
 
 suspend fun notifyTimerFinished() {
     // The chat time is stored before the completion event is posted.
-    DataStoreManager.setChatTime(600_000L)
+    DataStoreManager.chatTime = 600_000L
     LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
 }

@@ -5,6 +5,6 @@ import com.priretec.funverse.manager.DataStoreManager
 
 fun onTimerFinished() {
     // Stores 600000 as the chat time, then posts the same event as postTaskComplete.
-    DataStoreManager.setChatTime(600000)
-    LiveEventBus.get("taskCompleteAction").post(true)
+    DataStoreManager.chatTime = 600000L
+    LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * 逐条展示 AI 回复，并在最后一条回复带有选项时追加互动选项
  */
-private suspend fun ChatActivity.performAiChatBody(replies: List<ReplyBean>, rawJson: String, total: Int) {
+internal suspend fun ChatActivity.performAiChatBody(replies: List<ReplyBean>, rawJson: String, total: Int) {
     replies.forEachIndexed { index, reply ->
         if (index > 0) {
             // Two seconds between replies; the first shows immediately.

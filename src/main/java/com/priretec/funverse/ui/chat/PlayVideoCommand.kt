@@ -28,17 +28,17 @@ internal fun ChatActivity.playVideoCommand(isCached: Boolean, playPath: String) 
             .withEndAction {
                 binding.playerViewCommand.visibility = View.GONE
                 TTSManager.resumeTTS()
-                commandPlayer?.k0()
+                commandPlayer?.release()
                 commandPlayer = null
             }
             .start()
     }
 
-    // The previous player gets k0() before its reference is overwritten; clearing it only on
+    // The previous player is released before its reference is overwritten; clearing it only on
     // fade-out would leave it running.
-    commandPlayer?.k0()
+    commandPlayer?.release()
     commandPlayer = PlayerUtil.initPlayer(
-        binding.playerViewCommand, playPath, false, isVideo = true, volume = 1.0f
+        binding.playerViewCommand, playPath, false, volume = 1.0f
     )
-    commandPlayer?.M(PlayVideoStateListener(this))
+    commandPlayer?.addListener(PlayVideoStateListener(this))
 }

@@ -1,7 +1,7 @@
 package com.priretec.funverse.ui.chat
 
 import android.view.View
-import com.google.android.exoplayer2.f3_2
+import com.google.android.exoplayer2.Player
 import com.priretec.funverse.manager.TTSManager
 
 /**
@@ -9,18 +9,18 @@ import com.priretec.funverse.manager.TTSManager
  */
 internal class PlayVideoStateListener(
     private val activity: ChatActivity
-) : f3_2.d {
+) : Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         // 4: playback has ended
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             activity.binding.playerViewCommand.animate()
                 .alpha(0f)
                 .setDuration(500L)
                 .withEndAction {
                     activity.binding.playerViewCommand.visibility = View.GONE
                     TTSManager.resumeTTS()
-                    activity.commandPlayer?.k0()
-                    // Nulling the reference keeps playVideoCommand from calling k0() on this
+                    activity.commandPlayer?.release()
+                    // Nulling the reference keeps playVideoCommand from releasing this
                     // player a second time.
                     activity.commandPlayer = null
                 }

@@ -7,5 +7,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
  */
 fun ChatActivity.postTaskComplete() {
     // Listeners must observe this exact key; the payload is always true.
-    LiveEventBus.get("taskCompleteAction").post(true)
+    LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
+}
+
+fun postTaskComplete() {
+    // Posts true on "taskCompleteAction", the same event onTimerFinished sends.
+    LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
 }

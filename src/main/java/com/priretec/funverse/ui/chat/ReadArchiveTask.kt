@@ -37,7 +37,7 @@ suspend fun ChatStoreDetailActivity.readArchive(scope: CoroutineScope, rid: Stri
                 val msgBean = ChatMsgBean(content)
                 msgBean.robotId = rid
                 // Any other role, or a missing one, is stored as not self.
-                msgBean.isSelf = (role == "user")
+                msgBean.self = (role == "user")
                 msgBean.showType = "1"
                 // The returned id links the summary and image rows to this message.
                 val msgId = dao.insertMsg(msgBean)

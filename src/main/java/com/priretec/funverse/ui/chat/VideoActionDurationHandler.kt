@@ -27,11 +27,11 @@ internal class VideoActionDurationHandler(private val activity: ChatActivity) {
             activity.dismissLoading()
             val dialog = DurationDialog
                 .newInstance(
-                    iconRes = com.xmxyxl.funverse.R.drawable.diamond,
-                    colorRes = com.xmxyxl.funverse.R.color.color_2294FF,
+                    coinResId = com.xmxyxl.funverse.R.drawable.diamond,
+                    themeColor = com.xmxyxl.funverse.R.color.color_2294FF,
                     type = 1
                 )
-            dialog.setBlock {
+            dialog.block = {
                 // A false result just closes the dialog, since loading is already dismissed.
                 if (it) {
                     activity.showLoading("正在连接...")

@@ -9,6 +9,6 @@ internal fun ClubCreateActivity.onUploadSucceeded() {
   // closes.
   dismissLoading()
   ToastHelper.show("发布成功")
-  LiveEventBus.get("refreshMoments").post(true)
+  LiveEventBus.get<Boolean>("refreshMoments").post(true)
   finish()
 }

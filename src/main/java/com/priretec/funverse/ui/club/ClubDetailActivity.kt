@@ -75,9 +75,9 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
      * Header view shown as the first adapter row, above the comments. Comment positions are
      * therefore offset by one.
      */
-    private lateinit var mHeaderBinding: ItemClubRecommendBinding
+    internal lateinit var mHeaderBinding: ItemClubRecommendBinding
 
-    private lateinit var mCommentAdapter: RobotCommentAdapter
+    internal lateinit var mCommentAdapter: RobotCommentAdapter
 
     /**
      * Blocks overlapping comment-page requests. It is cleared on both failure and success.
@@ -89,7 +89,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
      */
     private var mPage = 1
 
-    private var momentBean: MomentBean? = null
+    internal var momentBean: MomentBean? = null
 
     /**
      * ID of the ripple currently shown in vRipplePlay. 0 means nothing is shown.
@@ -243,7 +243,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
         }
     }
 
-    private fun bindHeader(data: MomentBean) {
+    internal fun bindHeader(data: MomentBean) {
         mHeaderBinding.setItem(data)
         mHeaderBinding.executePendingBindings()
         updateSuperCountUI(mHeaderBinding, data)
@@ -255,7 +255,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
         mHeaderBinding.llComments.visibility = View.GONE
 
         // 用户头像
-        mHeaderBinding.ivAvatar.loadImage(data.wx_user?.header_pic, error = UserManager.getMineAvatar())
+        mHeaderBinding.ivAvatar.loadImage(data.wx_user?.header_pic, placeholder = UserManager.getMineAvatar())
         // 头像跳转
         mHeaderBinding.ivAvatar.setSingleClick {
             "/app/ClubMineActivity".withParams("userId", data.wx_user?.id.toString()).navigation()
@@ -308,7 +308,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
                 tvTitle.text = it.name
                 tvDeviceName.text = it.device?.name
                 tvTime.text = TimeUtil.getTimeMS2(it.duration ?: 0L)
-                llShake.visibility = if (it.config?.shakeList.isNullOrEmpty()) View.GONE else View.VISIBLE
+                llShake.visibility = if (it.config?.vibrateList.isNullOrEmpty()) View.GONE else View.VISIBLE
                 llSuck.visibility = if (it.config?.suckList.isNullOrEmpty()) View.GONE else View.VISIBLE
                 tvLikeNum.text = (it.user_ripple_like_count ?: 0L).toString()
                 tvStarNum.text = (it.user_ripple_collect_count ?: 0L).toString()
@@ -318,7 +318,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
                 ivStar.setImageResource(
                     if (it.user_ripple_collect.isNullOrEmpty()) R.drawable.ripple_unstar else R.drawable.ripple_star
                 )
-                ivImage.loadImage(it.img_url, error = UserManager.getMineAvatar())
+                ivImage.loadImage(it.img_url, placeholder = UserManager.getMineAvatar())
                 tvUserName.text = it.wx_user?.wx_nick_name
             } ?: run {
                 // Fallback when the moment arrives without ripple data. relation_id must parse as
@@ -342,7 +342,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
                             tvTitle.text = rippleInfo.name
                             tvDeviceName.text = rippleInfo.device?.name
                             tvTime.text = TimeUtil.getTimeMS2(rippleInfo.duration ?: 0L)
-                            llShake.visibility = if (rippleInfo.config?.shakeList.isNullOrEmpty()) View.GONE else View.VISIBLE
+                            llShake.visibility = if (rippleInfo.config?.vibrateList.isNullOrEmpty()) View.GONE else View.VISIBLE
                             llSuck.visibility = if (rippleInfo.config?.suckList.isNullOrEmpty()) View.GONE else View.VISIBLE
                             tvLikeNum.text = (rippleInfo.user_ripple_like_count ?: 0L).toString()
                             tvStarNum.text = (rippleInfo.user_ripple_collect_count ?: 0L).toString()
@@ -353,7 +353,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
                                 if (rippleInfo.user_ripple_collect.isNullOrEmpty()) R.drawable.ripple_unstar else R.drawable.ripple_star
                             )
 
-                            ivImage.loadImage(rippleInfo.img_url, error = UserManager.getMineAvatar())
+                            ivImage.loadImage(rippleInfo.img_url, placeholder = UserManager.getMineAvatar())
                             tvUserName.text = rippleInfo.wx_user?.wx_nick_name
                         }
                     }
@@ -396,7 +396,7 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
                 mediaRv.layoutManager = layoutManager
                 mediaRv.adapter = adapter
 
-                adapter.setClickListener {
+                adapter.clickListener = {
                     // For relation_type "1", images open the robot page instead of the full-screen
                     // preview.
                     if (data.relation_type == "1") {
@@ -423,29 +423,13 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
             data.moment_likes?.any { like -> like?.user_id?.toString() == userId } ?: false
         // 点赞点击
         mHeaderBinding.ivLike.setSingleClick {
-            // The server returns 1 when the moment is now liked, and anything else when it is now
-            // unliked. Count and list are adjusted locally, not refetched.
+            // The server toggles the like and answers with the moment; the local state flips from
+            // the state before the tap (updateHeaderLike), so count and list are adjusted locally,
+            // not refetched. It also broadcasts the changed bean for other screens.
             Request.superMoment(data.id.toString()).request {
-                if (it == 1) {
-                    data.like_count = (data.like_count ?: 0) + 1
-                    mHeaderBinding.ivLike.isSelected = true
-                    // If moment_likes is null, nothing is added. Only the count changes.
-                    data.moment_likes?.add(MomentBean.MomentLike(user_id = userId?.toIntOrNull() ?: 0))
-                } else {
-                    data.like_count = (data.like_count ?: 0) + -1
-                    mHeaderBinding.ivLike.isSelected = false
-                    data.moment_likes =
-                        data.moment_likes?.filter { like -> like?.user_id?.toString() != userId }
-                            ?.toMutableList()
-                }
+                updateHeaderLike(data, this, userId)
                 // 刷新RV
                 mHeaderBinding.rvIcons.adapter?.notifyDataSetChanged()
-
-                updateSuperCountUI(mHeaderBinding, data)
-
-                // Broadcasts the changed bean so other screens observing updateMomentItem can
-                // refresh the same moment.
-                postSyncEvent()
             }
         }
 
@@ -460,24 +444,9 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
 
         // 收藏点击
         mHeaderBinding.ivCollect.setSingleClick {
-            // Same toggle rule as likes: 1 means now collected.
+            // Same toggle rule as likes: the state flips from the one before the tap.
             Request.collectMoment(data.id.toString()).request {
-                if (it == 1) {
-                    data.collection_count = (data.collection_count ?: 0) + 1
-                    mHeaderBinding.ivCollect.isSelected = true
-                    data.moment_collections?.add(MomentBean.MomentCollection(user_id = userId?.toIntOrNull()
-                        ?: 0))
-                } else {
-                    data.collection_count = (data.collection_count ?: 0) + -1
-                    mHeaderBinding.ivCollect.isSelected = false
-                    data.moment_collections =
-                        data.moment_collections?.filter { collection -> // 收藏数据
-                            collection?.user_id?.toString() != userId
-                        }?.toMutableList()
-                }
-                mHeaderBinding.tvCollectCount.text = (data.collection_count ?: 0).toString()
-
-                postSyncEvent()
+                toggleCollection(data, userId)
             }
         }
 
@@ -501,27 +470,18 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
         // 关注点击
         mHeaderBinding.tvFollow.setSingleClick {
             val targetId = data.wx_user?.id.toString()
-            // The request is chosen from the current is_follow. Local state changes only when the
-            // server returns 1.
+            // The request is chosen from the current is_follow. Local state changes only after the
+            // server accepts it.
             if (data.is_follow) {
                 Request.getUnFollow(targetId).request {
-                    if (it == 1) {
-                        // 取消关注成功，高亮并更新关注本地缓存数据
-                        data.is_follow = false
-                        updateFollowState(mHeaderBinding.tvFollow, false)
-                        // This page also observes updateUserFollow, so it receives its own event
-                        // and re-applies the same state.
-                        postFollowSync(targetId, false)
-                    }
+                    // 取消关注成功，更新按钮并同步关注状态。This page also observes updateUserFollow,
+                    // so it receives its own event and re-applies the same state.
+                    unfollowTarget(data, targetId)
                 }
             } else {
                 Request.getFollow(targetId).request {
-                    if (it == 1) {
-                        // 关注成功，取消高亮并更新关注本地缓存数据
-                        data.is_follow = true
-                        updateFollowState(mHeaderBinding.tvFollow, true)
-                        postFollowSync(targetId, true)
-                    }
+                    // 关注成功，更新按钮并同步关注状态
+                    followTarget(data, targetId)
                 }
             }
         }
@@ -562,14 +522,14 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
         }
     }
 
-    private fun updateSuperCountUI(headerBinding: ItemClubRecommendBinding, data: MomentBean) {
+    internal fun updateSuperCountUI(headerBinding: ItemClubRecommendBinding, data: MomentBean) {
         headerBinding.tvSuperCount.text =
             if ((data.like_count ?: 0) < 99) "${data.like_count} 人点赞" else "99+ 人点赞"
         headerBinding.tvSuperCount.visibility =
             if ((data.like_count ?: 0) > 0) View.VISIBLE else View.GONE
     }
 
-    private fun updateFollowState(v: EasyTextView, isFollow: Boolean) {
+    internal fun updateFollowState(v: EasyTextView, isFollow: Boolean) {
         v.isSelected = isFollow
         if (isFollow) {
             v.text = "已关注"
@@ -582,12 +542,12 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
         }
     }
 
-    private fun postFollowSync(targetId: String, isFollow: Boolean) {
+    internal fun postFollowSync(targetId: String, isFollow: Boolean) {
         LiveEventBus.get<Pair<String, Boolean>>("updateUserFollow")
             .post(Pair<String, Boolean>(targetId, isFollow))
     }
 
-    private fun postSyncEvent() {
+    internal fun postSyncEvent() {
         momentBean?.let {
             LiveEventBus.get<MomentBean>("updateMomentItem").post(it)
         }
@@ -703,8 +663,8 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
         CommonDialog.newInstance("提示", "确认删除该条评论吗？").setBtnBlock {
             if (it == 1) {
                 Request.deleteComment(item.id.toString()).request(viewModel) {
-                    // Removes the row at this bean's current adapter position.
-                    mCommentAdapter.removeAt(mCommentAdapter.getItemPosition(item))
+                    // Removes the row, lowers the moment's comment count and redraws the header.
+                    onDeleteCompleted(this, item)
                 }
             }
         }.show(supportFragmentManager, "DeleteComment")
@@ -748,13 +708,8 @@ class ClubDetailActivity : MBBaseActivity<ActivityClubDetailBinding, ClubViewMod
         // none are cached.
         val lastId = currentList.lastOrNull()?.id?.toString() ?: "0"
         Request.getMoreComment(item.id.toString(), lastId).request {
-            val newItems = it
-            // An empty result leaves the cache and the row unchanged.
-            if (!newItems.isNullOrEmpty()) {
-                currentList.addAll(newItems)
-                repliesMap[item.id ?: 0] = currentList
-                mCommentAdapter.notifyItemChanged(position)
-            }
+            // An empty result leaves the cache and the row unchanged and says there are no more.
+            loadMoreReplies(currentList, this, item, position, it)
         }
     }
 

@@ -22,17 +22,17 @@ internal fun updateHeaderLike(
     val isLikedNow = data.moment_likes?.any { isLikedByUser(currentUserId, it) } == true
 
     if (!isLikedNow) {
-        val userInfo = UserManager.getUserInfo()
+        val userInfo = UserManager.userInfo
         if (data.moment_likes == null) data.moment_likes = mutableListOf()
 
         data.moment_likes?.add(
             0,
             MomentBean.MomentLike(
-                user_id = userInfo.id?.toInt(),
-                wx_user = MomentBean.WxUser(
-                    avatarUrl = userInfo.header_pic,
-                    id = userInfo.id?.toInt(),
-                    nickName = userInfo.wx_nick_name
+                user_id = userInfo.id.toInt(),
+                user = MomentBean.WxUser(
+                    header_pic = userInfo.header_pic,
+                    id = userInfo.id.toInt(),
+                    wx_nick_name = userInfo.wx_nick_name
                 )
             )
         )

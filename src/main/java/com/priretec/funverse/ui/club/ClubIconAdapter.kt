@@ -13,7 +13,7 @@ class ClubIconAdapter(
     list: List<String>
 ) : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.item_moment_icon,
-    list
+    list.toMutableList()
 ) {
 
     /**
@@ -23,6 +23,6 @@ class ClubIconAdapter(
      */
     override fun convert(holder: BaseViewHolder, item: String) {
         // Each item is an image URL loaded into ivIcon; rows register no click handling.
-        loadImage(holder.getView<ImageView>(R.id.ivIcon), item)
+        holder.getView<ImageView>(R.id.ivIcon).loadImage(item)
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.fendavex.EasyTextView
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.copy
@@ -24,6 +25,7 @@ import com.priretec.funverse.util.ColorUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ToastHelper
 
+@Route(path = "/app/ClubMineActivity")
 class ClubMineActivity : MBBaseActivity<ActivityClubMineBinding, MBBaseViewModel>() {
 
     @Autowired
@@ -37,6 +39,9 @@ class ClubMineActivity : MBBaseActivity<ActivityClubMineBinding, MBBaseViewModel
     )
 
     private var isFollowed = false
+
+    /** ID number of the user shown, set when the detail request returns; copied by f. */
+    private var userNumber: String? = null
     override fun getPageName(): String = "ClubMine"
 
     override fun getLayoutId(): Int = R.layout.activity_club_mine
@@ -85,7 +90,8 @@ class ClubMineActivity : MBBaseActivity<ActivityClubMineBinding, MBBaseViewModel
     override fun initListener() {
         super.initListener()
         binding.f.setSingleClick {
-            UserManager.userInfo.user_number?.copy()
+            // The number shown on this page (o), not the signed-in user's own.
+            userNumber?.copy()
             ToastHelper.show(resources.getString(R.string.copy_success))
         }
 
@@ -112,6 +118,7 @@ class ClubMineActivity : MBBaseActivity<ActivityClubMineBinding, MBBaseViewModel
             if (it != null) {
                 binding.d.loadImage(it.header_pic, placeholder = UserManager.getMineAvatar())
                 binding.q.text = it.wx_nick_name
+                userNumber = it.user_number
                 binding.o.text = "ID: ${it.user_number}"
                 binding.n.text = "${it.like_counts}"
                 binding.m.text = "${it.following_count}"

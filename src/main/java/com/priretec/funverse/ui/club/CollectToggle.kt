@@ -21,7 +21,7 @@ internal fun ClubDetailActivity.toggleCollection(
         data.collection_count = (data.collection_count ?: 0).let { if (it > 0) it - 1 else 0 }
     }
     // The icon and count reflect the new state before the sync event is posted.
-    mHeaderBinding.e.isSelected = !isCollected
-    mHeaderBinding.q.text = (data.collection_count ?: 0).toString()
+    mHeaderBinding.ivCollect.isSelected = !isCollected
+    mHeaderBinding.tvCollectCount.text = (data.collection_count ?: 0).toString()
     postSyncEvent()
 }

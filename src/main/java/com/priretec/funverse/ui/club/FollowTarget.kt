@@ -4,9 +4,9 @@ import com.priretec.funverse.bean.MomentBean
 
 internal fun ClubDetailActivity.followTarget(data: MomentBean, targetId: String) {
     // Model first, then the header button, then the sync event.
-    data.set_follow(true)
+    data.is_follow = true
 
-    updateFollowState(mHeaderBinding.w, true)
+    updateFollowState(mHeaderBinding.tvFollow, true)
 
     postFollowSync(targetId, true)
 }

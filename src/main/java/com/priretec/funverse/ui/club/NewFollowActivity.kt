@@ -2,6 +2,7 @@ package com.priretec.funverse.ui.club
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
@@ -12,6 +13,7 @@ import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.club.adapter.ClubFollowAdapter
 
+@Route(path = "/app/NewFollowActivity")
 class NewFollowActivity : MBBaseActivity<ActivityNewFollowBinding, MBBaseViewModel>() {
     override fun getPageName(): String = "新增关注"
 

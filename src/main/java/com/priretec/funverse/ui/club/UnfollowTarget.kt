@@ -4,9 +4,9 @@ import com.priretec.funverse.bean.MomentBean
 
 internal fun ClubDetailActivity.unfollowTarget(data: MomentBean, targetId: String) {
     // Model first, then the header button, then the sync event.
-    data.set_follow(false)
+    data.is_follow = false
 
-    updateFollowState(mHeaderBinding.w, false)
+    updateFollowState(mHeaderBinding.tvFollow, false)
 
     postFollowSync(targetId, false)
 }

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.coupon
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * 优惠券列表
  */
+@Route(path = "/app/CouponActivity")
 class CouponActivity : MBBaseActivity<ActivityCouponBinding, MBBaseViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_coupon

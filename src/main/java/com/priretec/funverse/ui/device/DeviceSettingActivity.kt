@@ -150,8 +150,8 @@ class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBas
         }
 
         // 更新搜索状态
-        LiveEventBus.get("deviceSearchStatus").post(false)
-        LiveEventBus.get("closeRingDetailActivity").post(true)
+        LiveEventBus.get<Boolean>("deviceSearchStatus").post(false)
+        LiveEventBus.get<Boolean>("closeRingDetailActivity").post(true)
 
         // 断开设备后关闭PulseOneActivity
         ActivityManager.finishActivity("PulseOneActivity")
@@ -162,7 +162,7 @@ class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBas
             ArrayList(ActivityManager.callbacks.store)
         }
         allActivities.forEach { activityRef ->
-            val targetActivity = activityRef.get() as? Activity
+            val targetActivity = activityRef as? Activity
             targetActivity?.let { actInstance ->
                 if (!actInstance.isFinishing && !actInstance.isDestroyed) {
                     // The name comparison also matches any class with that simple name, whatever

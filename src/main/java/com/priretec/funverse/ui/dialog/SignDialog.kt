@@ -72,17 +72,21 @@ class SignDialog : MBBaseDialogFragment<DialogSignBinding, SignCoinViewModel>() 
 
         // Observers are bound to the view lifecycle, so no update touches binding after the view
         // is destroyed.
-        viewModelDialog.newSignStatus.observe(viewLifecycleOwner) {
+        viewModel.newSignStatus.observe(viewLifecycleOwner) {
             updateSignStatus(it)
         }
 
-        viewModelDialog.isSign.observe(viewLifecycleOwner) {
+        viewModel.isSign.observe(viewLifecycleOwner) {
             updateSignState(it)
         }
 
-        viewModelDialog.adInfo.observe(viewLifecycleOwner) {
+        viewModel.adInfo.observe(viewLifecycleOwner) {
             updateAdReward(it)
         }
+
+        // As on the reward center: the streak panel and the video reward are loaded here; the
+        // calendar and isSign load when the view model is created.
+        viewModel.refreshNewSignStatus()
 
     }
 
@@ -108,7 +112,7 @@ class SignDialog : MBBaseDialogFragment<DialogSignBinding, SignCoinViewModel>() 
     }
 
     private fun onSignClick(it: View) {
-        viewModelDialog.signIn()
+        viewModel.signIn()
     }
 
     private fun updateSignStatus(result: NewSignStatusBean?) {

@@ -155,7 +155,7 @@ class WebDialog() : MBBaseDialog<DialogWebBinding>() {
                     isWebFinish = true
                     // Asks other open WebDialogs to reload. This one skips the reload because
                     // isWebFinish is already true.
-                    LiveEventBus.get("refreshWebDialog").post("1")
+                    LiveEventBus.get<String>("refreshWebDialog").post("1")
                     webView.destroy()
                     this@WebDialog.dismissAllowingStateLoss()
                 }

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.invite
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -21,6 +22,7 @@ import unnamed.PermissionHelper
  * Full-screen poster page that shows the user's invite code and can save the poster to the photo
  * album.
  */
+@Route(path = "/app/InviteQRCodeShareActivity")
 class InviteQRcodeShareActivity : MBBaseActivity<ActivityInviteShareBinding, MBBaseViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_invite_share

@@ -1,6 +1,7 @@
 package com.priretec.funverse.ui.message
 
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebViewClient
 import com.xmxyxl.funverse.R
@@ -19,6 +20,7 @@ import unnamed.ToastHelper
  * Shows an activity's HTML message and an action button whose destination depends on
  * btn_link_type.
  */
+@Route(path = "/app/ActivityDetailActivity")
 class ActivityDetailActivity : MBBaseActivity<ActivityActivityDetailBinding, MBBaseViewModel>() {
 
     override fun showTitleBar() = false

@@ -272,13 +272,13 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
 
             // 显示头像
             val headerImg = data.from_user?.header_pic
-            holder.getView<ImageView>(R.id.ivAvatar).loadImage(headerImg, placeholder = UserManager.mineAvatar)
+            holder.getView<ImageView>(R.id.ivAvatar).loadImage(headerImg, placeholder = UserManager.getMineAvatar())
 
             // 显示名字
             holder.setText(R.id.tvName, data.from_user?.wx_nick_name)
 
             // 显示封面
-            holder.getView<ImageView>(R.id.ivCover).loadImage(data.image_url, placeholder = UserManager.mineAvatar)
+            holder.getView<ImageView>(R.id.ivCover).loadImage(data.image_url, placeholder = UserManager.getMineAvatar())
 
             // 时间格式化
             val dateStr = formatCreatedAt(data.created_at)

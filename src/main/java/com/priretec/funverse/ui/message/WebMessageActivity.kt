@@ -8,6 +8,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
+import com.priretec.funverse.bean.UnReadNumBean
 import com.priretec.funverse.bean.WebMessageBean
 import com.priretec.funverse.bean.toWebMessageBean
 import com.priretec.funverse.databinding.ActivityWebMessageBinding
@@ -46,9 +47,9 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
         with(binding) {
             recyclerView.layoutManager = LinearLayoutManager(this@WebMessageActivity)
             recyclerView.adapter = mAdapter
-            mAdapter.setOnItemClickListener { msg, pos -> openDetailDialog(msg, pos) }
+            mAdapter.onItemClickListener = { msg, pos -> openDetailDialog(msg, pos) }
             // 操作按钮点击同样弹出详情对话框
-            mAdapter.setOnActionClickListener { msg, pos -> openDetailDialog(msg, pos) }
+            mAdapter.onActionClickListener = { msg, pos -> openDetailDialog(msg, pos) }
 
             // 空状态配置
             emptyState.emptyIcon.setImageResource(R.drawable.empty_notic_icon)
@@ -131,14 +132,14 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
             Request.unreadNotice()
         ) { response ->
             if (response != null) {
-                LiveEventBus.get("unreadCountUpdate").post(response)
+                LiveEventBus.get<UnReadNumBean>("unreadCountUpdate").post(response)
             }
         }
 
         // 本地站内信红点统计：
         // 1) 优先统计 status == 0 的站内信数量；
         // 2) 若没有 status=0 的，则显示未读数量（isUnread 的数量）。
-        LiveEventBus.get("webMessageUnreadCount")
+        LiveEventBus.get<Int>("webMessageUnreadCount")
             .post(mMessageList.count { it.status == 0 }.let { if (it > 0) it else mMessageList.count { m -> m.isUnread } })
     }
 

@@ -36,10 +36,10 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
         binding.ivBack.setSingleClick {
             finish()
         }
-        UserManager.getUserInfo().apply {
+        UserManager.userInfo.apply {
             binding.etName.setText(userName)
             if (!header_pic.isNull())
-                binding.ivAvatar.loadImage(header_pic, placeHolder = UserManager.getMineAvatar())
+                binding.ivAvatar.loadImage(header_pic, placeholder = UserManager.getMineAvatar())
             else binding.ivAvatar.setImageResource(UserManager.getMineAvatar())
             // Gender is sent back on save exactly as stored, since no control on this screen edits
             // mSex.
@@ -48,9 +48,10 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
             binding.tvAge.text = mAge.toString()
             binding.llAge.setSingleClick {
                 SelectAgeDialog.newInstance(mAge).apply {
-                    setBlock {
+                    block = {
                         mAge = it
-                        binding.tvAge.text = mAge.toString()
+                        // Inside apply, binding alone would be the dialog's.
+                        this@EditUserActivity.binding.tvAge.text = mAge.toString()
                     }
                 }.show()
             }
@@ -92,7 +93,7 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                     showLoading("图片上传中...")
                     // The user record is updated only after the upload returns a URL; a null URL
                     // just shows a toast and closes the loading dialog, and nothing is saved.
-                    FileUtil.uploadImg(imagePath, lifecycleScope, 50, fileAbsolutePath = { newImgUrl ->
+                    FileUtil.uploadImg(imagePath, lifecycleScope, 50, callback = { newImgUrl ->
                         if (newImgUrl != null) {
                             Request.updateUser(name, newImgUrl, mSex, mAge)
                                 .request(
@@ -102,11 +103,11 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                                     // The cached user is updated only after the server accepts the
                                     // change, so the local copy never shows values the server
                                     // rejected.
-                                    UserManager.getUserInfo().let {
+                                    UserManager.userInfo.let {
                                         it.wx_nick_name = name
                                         it.header_pic = newImgUrl
                                         it.age = mAge
-                                        it.gender = mSex
+                                        it.gender = mSex ?: it.gender
                                         UserManager.updateUserInfo(it)
                                     }
                                     dismissLoading()
@@ -126,10 +127,10 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                         // Without a new image, only name, age and gender change in the cache;
                         // header_pic keeps its stored value.
                         ToastHelper.show("修改成功")
-                        UserManager.getUserInfo().let {
+                        UserManager.userInfo.let {
                             it.wx_nick_name = name
                             it.age = mAge
-                            it.gender = mSex
+                            it.gender = mSex ?: it.gender
                             UserManager.updateUserInfo(it)
                         }
                         dismissLoading()

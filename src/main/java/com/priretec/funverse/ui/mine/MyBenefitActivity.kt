@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.TypedValue
@@ -18,6 +19,7 @@ import com.priretec.funverse.databinding.ActivityMyBenefitBinding
 import java.util.Objects
 import unnamed.ToastHelper
 
+@Route(path = "/app/MyBenefitActivity")
 class MyBenefitActivity : MBBaseActivity<ActivityMyBenefitBinding, MBBaseViewModel>() {
 
     override fun showTitleBar(): Boolean {

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Typeface
@@ -32,6 +33,7 @@ import unnamed.ToastHelper
  * Balance and coin history screen. The tab picks which log type is requested, and the records are
  * paged.
  */
+@Route(path = "/app/MyCoinActivity")
 class MyCoinActivity : MBBaseActivity<ActivityMyCoinBinding, MBBaseViewModel>() {
 
     /**
@@ -60,8 +62,8 @@ class MyCoinActivity : MBBaseActivity<ActivityMyCoinBinding, MBBaseViewModel>() 
     override fun initView() {
         super.initView()
         ImmersionBar.with(this).init()
-        binding.ivBack.setSingleClick(::onCloseClick)
-        binding.tvExplain.setSingleClick(::onExplainClick)
+        binding.ivBack.setSingleClick(onClick = ::onCloseClick)
+        binding.tvExplain.setSingleClick(onClick = ::onExplainClick)
         initRecordList()
         initTabs()
 
@@ -69,8 +71,8 @@ class MyCoinActivity : MBBaseActivity<ActivityMyCoinBinding, MBBaseViewModel>() 
         loadCoinNum()
         loadLogTypes()
 
-        binding.btnCharge.setSingleClick(::onChargeClick)
-        binding.tvExplain.setSingleClick(::onDescriptionClick)
+        binding.btnCharge.setSingleClick(onClick = ::onChargeClick)
+        binding.tvExplain.setSingleClick(onClick = ::onDescriptionClick)
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadRecords(isRefresh = true)
@@ -100,8 +102,8 @@ class MyCoinActivity : MBBaseActivity<ActivityMyCoinBinding, MBBaseViewModel>() 
     // -------------------------
     private fun initTabs() {
 
-        binding.tabFirst.setSingleClick(::onFirstTabClick)
-        binding.tabSecond.setSingleClick(::onSecondTabClick)
+        binding.tabFirst.setSingleClick(onClick = ::onFirstTabClick)
+        binding.tabSecond.setSingleClick(onClick = ::onSecondTabClick)
 
         // Starts a refresh of page 1, so opening the screen already loads records.
         switchTab(0)

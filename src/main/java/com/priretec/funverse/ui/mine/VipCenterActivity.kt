@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.mine
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -32,6 +33,7 @@ import unnamed.ToastHelper
 /**
  * 会员中心页面
  */
+@Route(path = "/app/VipCenterActivity")
 class VipCenterActivity : MBBaseActivity<ActivityVipCenterBinding, MBBaseViewModel>() {
 
     data class VipPackage(
@@ -116,7 +118,7 @@ class VipCenterActivity : MBBaseActivity<ActivityVipCenterBinding, MBBaseViewMod
 
         // A null or blank nickname falls back to "燃渊".
         binding.j.text = (UserManager.userInfo.wx_nick_name ?: "").ifBlank { "燃渊" }
-        binding.d.loadImage(UserManager.userInfo.header_pic, placeholder = UserManager.mineAvatar)
+        binding.d.loadImage(UserManager.userInfo.header_pic, placeholder = UserManager.getMineAvatar())
 
         initAdapter()
         initPrivileges()

@@ -1,6 +1,7 @@
 package com.priretec.funverse.ui.notice
 
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
@@ -11,6 +12,7 @@ import com.priretec.funverse.network.Request
 /**
  * Notice page with the base title bar turned off. Clicking a finishes the page.
  */
+@Route(path = "/app/NoticeActivity")
 class NoticeActivity : MBBaseActivity<ActivityNoticeBinding, NoticeViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_notice

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.order
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,6 +26,7 @@ import unnamed.ToastHelper
 /**
  * 订单列表
  */
+@Route(path = "/app/OrderActivity")
 class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
     private var tabAdapter: OrderTabAdapter? = null
     private var orderAdapter: OrderAdapter? = null
@@ -125,7 +127,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
                             // append. For example, pages 1 and 2 of ten items each leave 20 items
                             // and tabPage set to 2.
                             if (page == 1) {
-                                tabList0 = list
+                                tabList0 = list.toMutableList()
                             } else {
                                 tabList0.addAll(list)
                             }
@@ -139,7 +141,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
                     } else if (tabType == 1) {
                         list?.run {
                             if (page == 1) {
-                                tabList1 = list
+                                tabList1 = list.toMutableList()
                             } else {
                                 tabList1.addAll(list)
                             }
@@ -152,7 +154,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
                     } else if (tabType == 2) {
                         list?.run {
                             if (page == 1) {
-                                tabList2 = list
+                                tabList2 = list.toMutableList()
                             } else {
                                 tabList2.addAll(list)
                             }
@@ -165,7 +167,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
                      } else if (tabType == 3) {
                         list?.run {
                             if (page == 1) {
-                                tabList3 = list
+                                tabList3 = list.toMutableList()
                             } else {
                                 tabList3.addAll(list)
                             }
@@ -178,7 +180,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
                     } else if (tabType == 4) {
                         list?.run {
                             if (page == 1) {
-                                tabList4 = list
+                                tabList4 = list.toMutableList()
                             } else {
                                 tabList4.addAll(list)
                             }
@@ -191,7 +193,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
                     } else {
                         list?.run {
                             if (page == 1) {
-                                tabList5 = list
+                                tabList5 = list.toMutableList()
                             } else {
                                 tabList5.addAll(list)
                             }

@@ -39,7 +39,7 @@ class PermissionAgainDialog(var permissions: List<String>) :
         for (s in permissions) {
             val content = getContent(PermissionManager.permissionNameMap[s] as String?)
             if (content != null && content.content != null && content.content!!.isNotEmpty()) {
-                permissionBean.againContent.addAll(content.content!!)
+                permissionBean.againContent = permissionBean.againContent + content.content!!
             }
         }
         val b = if (permissions.isEmpty()) {

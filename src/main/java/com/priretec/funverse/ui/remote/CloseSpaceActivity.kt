@@ -67,7 +67,7 @@ class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteContr
     }
 
     private fun onInviteClick() {
-        val memberLevel = UserManager.getMemberInfo()?.membership_level
+        val memberLevel = UserManager.memberInfo?.membership_level
         // Any non-null membership level counts as a member. Without one, the member dialog is
         // shown and no invite is requested.
         if (memberLevel != null) {
@@ -124,11 +124,11 @@ class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteContr
                                         //显示伴侣端拒绝绑定弹窗
                                         ConnectStatusDialog.newInstance(
                                             title = "对方暂未接受你的邀请",
-                                            desc = "用户未接受本次邀请，可重新邀请TA",
+                                            content = "用户未接受本次邀请，可重新邀请TA",
                                             confirmText = "重新邀请",
                                             cancelText = "返回",
-                                            showCancel = true,
-                                            iconRes = R.drawable.ic_break_heart_grey,
+                                            isColsable = true,
+                                            imageRes = R.drawable.ic_break_heart_grey,
                                         ).setBtnBlock{
                                             refreshOnStatus(it)
                                         }.show(supportFragmentManager, "ConnectStatusDialog")
@@ -145,9 +145,9 @@ class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteContr
     }
 
     private fun refreshOnStatus(it: Int) {
-        // Only button value 3 resets the screen to the unbound state. Any other value leaves the
-        // current state as it is.
-        if(it == 3){
+        // The dialog answers 1 for its confirm button (重新邀请), which resets the screen to the
+        // unbound state so the invite button shows again; 0 (返回) leaves the state as it is.
+        if(it == 1){
             showCloseState()
         }
     }

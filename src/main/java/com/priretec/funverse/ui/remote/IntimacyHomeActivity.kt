@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xmxyxl.funverse.R
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.ToastHelper
 
+@Route(path = "/app/IntimacyHomeActivity")
 class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteControlViewModel>() {
     private val recordAdapter by lazy {
         createRecordAdapter()
@@ -130,12 +132,12 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
                         if (isMe) UserManager.userInfo.header_pic else partnerUser?.header_pic
 
                     ConnectionRecordBean(
-                        title = name,
-                        uid = uid,
+                        name = name,
+                        userId = uid,
                         avatar = avatar,
-                        sign = (record.strength ?: ""),
-                        time = (record.connect_time ?: "") + " | 连接 ${record.connect_duration ?: 0} 分钟",
-                        star = record.rating ?: 0
+                        tag = (record.strength ?: ""),
+                        timeInfo = (record.connect_time ?: "") + " | 连接 ${record.connect_duration ?: 0} 分钟",
+                        score = record.rating ?: 0
                     )
                 }
                 recordAdapter.setNewInstance(mappedList.toMutableList())
@@ -249,7 +251,7 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
         val mineInfo = RemoteShareBean.Info(
             gender = user.gender ?: 1,
             header_pic = user.header_pic ?: "",
-            id = currentUser.userId,
+            id = currentUser.userId.toIntOrNull(),
             wx_nick_name = user.wx_nick_name ?: ""
         )
         return mineInfo
@@ -260,7 +262,7 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
         val partnerInfo = RemoteShareBean.Info(
             gender = partner?.gender ?: 1,
             header_pic = partner?.header_pic ?: "",
-            id = partner?.id?.toString() ?: "",
+            id = partner?.id,
             wx_nick_name = partner?.wx_nick_name ?: ""
         )
         return partnerInfo
@@ -373,7 +375,7 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
                                             .setBtnBlock { onInviteRetryResult(this@IntimacyHomeActivity, it) }
                                             .show(supportFragmentManager, "ConnectStatusDialog")
                                     } else {
-                                        LiveEventBus.get("dismissConnectInviteDialog")
+                                        LiveEventBus.get<String>("dismissConnectInviteDialog")
                                             .post("")
 
                                         ToastHelper.show("对方已取消邀请!")

@@ -43,7 +43,7 @@ import com.priretec.funverse.util.WechatUtil
 import unnamed.ToastHelper
 import kotlin.jvm.JvmField
 import org.json.JSONObject
-import p6.a_2
+import com.google.zxing.integration.android.IntentIntegrator
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/RemoteControlActivity")
@@ -113,8 +113,8 @@ class RemoteControlActivity : MBBaseActivity<ActivityRemoteControlBinding, Remot
      * the Activity Result API requires.
      */
     private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val values = a_2.g(result.resultCode, result.data)
-        val qrCode = values.a()
+        val values = IntentIntegrator.parseActivityResult(result.resultCode, result.data)
+        val qrCode = values?.contents
         // A cancelled scan or an empty result starts no search.
         if (qrCode != null && qrCode.isNotEmpty()) {
             // 处理二维码扫描结果
@@ -193,15 +193,15 @@ class RemoteControlActivity : MBBaseActivity<ActivityRemoteControlBinding, Remot
         }
 
         binding.l.setSingleClick {
-            val builder = a_2(this)
-            builder.l("QR_CODE")
-            builder.m("请扫描二维码")
-            builder.j(0)
-            builder.i(false)
-            builder.h(true)
-            builder.k(CustomCaptureActivity::class.java)
+            val builder = IntentIntegrator(this)
+            builder.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE)
+            builder.setPrompt("请扫描二维码")
+            builder.setCameraId(0)
+            builder.setBeepEnabled(false)
+            builder.setOrientationLocked(true)
+            builder.setCaptureActivity(CustomCaptureActivity::class.java)
             // The scan result comes back in the scanLauncher callback.
-            scanLauncher.launch(builder.c())
+            scanLauncher.launch(builder.createScanIntent())
         }
 
         binding.j.setSingleClick {
@@ -218,7 +218,8 @@ class RemoteControlActivity : MBBaseActivity<ActivityRemoteControlBinding, Remot
             Request.remoteShare().request { data ->
                 CommonDialog.newInstance("APP将打开微信").setBtnBlock {
                     if (it == 1) {
-                        val codeStr = "Starlight邀请码: ${data?.code} 快来和我一起玩吧!"
+                        // Same prefix and suffix as MainActivity reads back from the clipboard.
+                        val codeStr = "SampleApp邀请码: ${data?.code} 快来和我一起玩吧!"
                         WechatUtil.shareText(codeStr,"今晚，想不想试试遥控的感觉？","点击进入Starlight，和我实时互动~")
                     }
                 }.show()
@@ -265,7 +266,7 @@ class RemoteControlActivity : MBBaseActivity<ActivityRemoteControlBinding, Remot
     }
 
     fun checkBle(): Boolean {
-        val isConnected = BLEManager.isConnected
+        val isConnected = BLEManager.isConnected()
         if (!isConnected) {
             ToastHelper.show("请先连接设备！")
         }
@@ -335,7 +336,7 @@ class RemoteControlActivity : MBBaseActivity<ActivityRemoteControlBinding, Remot
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
+        // super is not called: it would finish the screen before the confirmation could be asked.
         if (binding.B.visibility == View.VISIBLE) {
             CommonDialog.newInstance("真的要离开吗", "","狠心离开","继续等待").setBtnBlock {
                 if (it == 0){

@@ -64,7 +64,7 @@ class LanguageActivity : MBBaseActivity<ActivityLanguageBinding, SettingViewMode
                 AiChatManager.languageCode = "zh_cn"
                 finish()
             } else {
-                DataStoreManager.setLanguageCode("zh_cn")
+                DataStoreManager.languageCode = "zh_cn"
                 LanguageManager.setLocale(this, "zh_cn")
                 // The code is stored and the locale set before every activity is finished.
                 // MainActivity is then reopened, so screens are rebuilt under the new locale.
@@ -78,7 +78,7 @@ class LanguageActivity : MBBaseActivity<ActivityLanguageBinding, SettingViewMode
                 AiChatManager.languageCode = "en"
                 finish()
             } else {
-                DataStoreManager.setLanguageCode("en")
+                DataStoreManager.languageCode = "en"
                 LanguageManager.setLocale(this, "en")
                 ActivityManager.finishAllActivity()
                 "/app/MainActivity".navigation()

@@ -15,7 +15,7 @@ class QuestionAdapter : BaseAdapter<ArticleBean, ItemQuestionBinding>(
     override fun convert(holder: BaseDataBindingHolder<ItemQuestionBinding>, item: ArticleBean) {
         holder.dataBinding?.apply {
             c.text = item.title
-            setHtmlText(b, item.content)
+            b.setHtmlText(item.content)
 
             // The expanded state is kept on the item itself, so it survives view recycling.
             // Collapsed rows hide the content and show the title on a single line.

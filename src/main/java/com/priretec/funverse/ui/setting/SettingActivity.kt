@@ -42,7 +42,7 @@ class SettingActivity : MBBaseActivity<ActivitySettingBinding, SettingViewModel>
             binding.youngStatusText.text = "未开启"
         }
 
-        UserManager.getUserInfo()
+        UserManager.userInfo
 
         binding.backButton.setSingleClick {
             finish()

@@ -6,8 +6,10 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xmxyxl.funverse.R
@@ -22,9 +24,9 @@ import com.priretec.funverse.network.Request
 import com.priretec.funverse.util.SaveUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BarcodeWriterFactory
 import unnamed.PermissionHelper
 
+@Route(path = "/app/ShareActivity")
 class ShareActivity : MBBaseActivity<ActivityShareBinding, ShareViewModel>() {
     @Autowired
     @JvmField
@@ -49,7 +51,8 @@ class ShareActivity : MBBaseActivity<ActivityShareBinding, ShareViewModel>() {
                 EncodeHintType.MARGIN to 0
             )
 
-            val writer = BarcodeWriterFactory()
+            // ZXing's QR writer (unnamed.BarcodeWriterFactory was this writer under another name).
+            val writer = QRCodeWriter()
             val bitMatrix = writer.encode(
                 content,
                 BarcodeFormat.QR_CODE,

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
@@ -20,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.PermissionHelper
 
+@Route(path = "/app/SharePosterActivity")
 class SharePosterActivity : MBBaseActivity<ActivitySharePosterBinding, ShareViewModel>() {
     @Autowired
     @JvmField
@@ -45,8 +47,8 @@ class SharePosterActivity : MBBaseActivity<ActivitySharePosterBinding, ShareView
         super.initView()
         // The cached invitation code is used first. The server is asked only when that code is
         // null or empty.
-        if (!UserManager.getUserInfo().user_invitation_code.isNullOrEmpty()) {
-            binding.h.setText(UserManager.getUserInfo().user_invitation_code)
+        if (!UserManager.userInfo.user_invitation_code.isNullOrEmpty()) {
+            binding.h.setText(UserManager.userInfo.user_invitation_code)
         } else {
             Request.adminInfo().request {
                 // The response may be null, in which case the text is set to null.

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.shop
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
@@ -28,6 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ToastHelper
 
+@Route(path = "/app/ShopActivity")
 class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
 
     private var tabList = mutableListOf<TextView>()
@@ -99,20 +101,22 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
 
 
         bannerView = binding.a
+        // The banner's setters under the names of the BannerViewPager stand-in (they were called by
+        // their obfuscated one-letter names). P(), a setter without arguments that the stand-in
+        // has no counterpart for, is left out.
         bannerView?.apply {
-            z(true)
-            H(2000)
-            P()
-            K(0)
-            E(7.dpToPx())
-            C(0, 0, 0, 8.dpToPx())
-            B(2.dpToPx())
-            D(3.dpToPx())
+            setAutoPlay(true)
+            setInterval(2000)
+            setPageStyle(BannerViewPager.PAGE_STYLE_NORMAL)
+            setIndicatorSliderWidth(7.dpToPx())
+            setIndicatorMargin(0, 0, 0, 8.dpToPx())
+            setIndicatorSliderGap(2.dpToPx())
+            setIndicatorHeight(3.dpToPx())
             val bannerAdapter = BannerImgAdapter()
             bannerAdapter.viewModel = viewModel
             bannerAdapter.fragmentManager = supportFragmentManager
-            y(bannerAdapter)
-            I(lifecycle)
+            adapter = bannerAdapter
+            setLifecycleRegistry(lifecycle)
         }
         activityDialogAction()
         // 只在页面初始化时调用一次，获取分类列表（1, 100）
@@ -123,7 +127,7 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
         super.onResume()
         // The banner reloads on every resume, not just on first open.
         Request.getBanner("2").request(viewModel) {
-            bannerView?.e(it)
+            bannerView?.create(it)
         }
     }
 
@@ -141,7 +145,7 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
                     if (!categories.isNullOrEmpty()) {
                         categoryAdapter?.setList(categories)
                         // 设置第一个作为默认选中项
-                        categoryAdapter?.setSelectedPosition(0)
+                        categoryAdapter?.selectedPosition = 0
                         // The id is kept as a string because the product request and the click
                         // comparison both use it that way.
                         currentCategoryId = categories[0].id.toString()
@@ -159,7 +163,7 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
     private fun onCategoryItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val categoryBean = categoryAdapter?.getItem(position) ?: return
 
-        categoryAdapter?.setSelectedPosition(position)
+        categoryAdapter?.selectedPosition = position
         categoryAdapter?.notifyDataSetChanged()
 
         // 如果点击的分类不是当前选中的，则刷新商品列表
@@ -242,7 +246,7 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
                     if (productList != null) {
                         // Page 1 replaces the whole list, and later pages append to it.
                         if (pageNum == 1) {
-                            goodsList = productList
+                            goodsList = productList.toMutableList()
                             goodsAdapter?.setList(goodsList)
                         } else {
                             goodsList.addAll(productList)
@@ -269,7 +273,7 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
                     if (imageUrl != null && imageUrl.isNotEmpty()) {
                         val dialog =
                             DailyMessageDialog.newInstance(bean.pop_image_url, "", "")
-                        dialog.setOnPopClick {
+                        dialog.onPopClick = {
                             handleActionButton(bean)
                         }
                         // Each pop with a non-empty image becomes its own dialog, queued at this

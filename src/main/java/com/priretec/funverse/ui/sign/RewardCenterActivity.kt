@@ -93,7 +93,7 @@ class RewardCenterActivity :
             updateSignStatusView(updateSignButtonFunc,it)
         }
 
-        viewModel.isSign().observe(this) {  onSignStateChanged(updateSignButtonFunc,it) }
+        viewModel.isSign.observe(this) {  onSignStateChanged(updateSignButtonFunc,it) }
 
 
 
@@ -172,8 +172,8 @@ class RewardCenterActivity :
     private fun onRewardVideoClick() {
         FlameAdManager.showRewardVideo(
             activity = this,
-            placementCodeNumber = "1",
-            onFailed = {
+            type = "1",
+            onNotReady = {
                 showAdNotReady()
             }
         )
@@ -291,7 +291,7 @@ class RewardCenterActivity :
 
     private fun updateSignButton() {
         // A missing value is treated as not signed.
-        val isSigned = viewModel.isSign().value ?: false
+        val isSigned = viewModel.isSign.value ?: false
 
         if (isSigned) {
             // 已签到状态 - 黑色文字

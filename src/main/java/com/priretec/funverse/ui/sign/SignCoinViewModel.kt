@@ -6,7 +6,9 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.priretec.funverse.base.MBBaseViewModel
+import com.priretec.funverse.bean.AdInfoBean
 import com.priretec.funverse.bean.DayItem
+import com.priretec.funverse.bean.NewSignStatusBean
 import com.priretec.funverse.bean.SignRewardBean
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
@@ -54,6 +56,20 @@ class SignCoinViewModel(application: Application) : MBBaseViewModel(application)
     val isSign: LiveData<Boolean> = _isSign
 
     /**
+     * 连续签到面板的数据：签到统计、默认奖励和各天奖励，由 refreshNewSignStatus 从三个接口拼成。
+     * Null until the three answers have arrived.
+     */
+    private val _newSignStatus = MutableLiveData<NewSignStatusBean?>()
+    val newSignStatus: LiveData<NewSignStatusBean?> = _newSignStatus
+
+    /**
+     * 看视频奖励的广告位信息（奖励金币数、今日剩余次数），场景 type "1"。Stays null when the request
+     * fails, and the screens then show their fallback amount.
+     */
+    private val _adInfo = MutableLiveData<AdInfoBean?>()
+    val adInfo: LiveData<AdInfoBean?> = _adInfo
+
+    /**
      * Coin amount shown on days without a reward of their own, until signRewardDefault returns. A
      * null response also falls back to 3.
      */
@@ -79,11 +95,11 @@ class SignCoinViewModel(application: Application) : MBBaseViewModel(application)
             result.add(
                 DayItem(
                     date = null,
-                    inMonth = false,
-                    isCurrentWeek = false,
+                    isCurrentMonth = false,
+                    isLimit = false,
                     isToday = false,
                     isFuture = false,
-                    signStatus = null,
+                    isReward = null,
                     isSigned = false
                 )
             )
@@ -110,11 +126,11 @@ class SignCoinViewModel(application: Application) : MBBaseViewModel(application)
             result.add(
                 DayItem(
                     date = date,
-                    inMonth = true,
-                    isCurrentWeek = false,
+                    isCurrentMonth = true,
+                    isLimit = false,
                     isToday = isToday,
                     isFuture = isFuture,
-                    signStatus = item,
+                    isReward = item,
                     isSigned = isSigned
                 )
             )
@@ -148,11 +164,11 @@ class SignCoinViewModel(application: Application) : MBBaseViewModel(application)
             }
             DayItem(
                 date = date,
-                inMonth = true,
-                isCurrentWeek = true,
+                isCurrentMonth = true,
+                isLimit = true,
                 isToday = isToday,
                 isFuture = isFuture,
-                signStatus = item,
+                isReward = item,
                 isSigned = isSigned,
             )
         }
@@ -285,9 +301,57 @@ class SignCoinViewModel(application: Application) : MBBaseViewModel(application)
             Request.signToday().request {
                 _isSign.value = true
                 refreshSignStatus()
+                refreshNewSignStatus()
                 // This chains into refreshSignedList, so the calendar reloads with today marked.
                 refreshSignRewards()
             }
+        }
+    }
+
+    /**
+     * 刷新连续签到面板：依次取签到统计、默认奖励、签到奖励，拼成 [NewSignStatusBean] 发给 newSignStatus；
+     * 同时刷新看视频奖励的广告位信息。A step that answers without data still goes on, so a missing part
+     * only falls back to the screens' defaults; a refused step ends the chain.
+     */
+    fun refreshNewSignStatus() {
+        Request.signStatus().request { stats ->
+            Request.signRewardDefault().request { defaults ->
+                Request.signReward().request { rewards ->
+                    _newSignStatus.value = NewSignStatusBean(
+                        defaultRewards = NewSignStatusBean.DefaultRewards(defaults?.defaultRewardCoin),
+                        lastSignDay = null,
+                        signRewards = rewards?.map {
+                            NewSignStatusBean.SignReward(
+                                created_at = it.created_at,
+                                date_gift = it.date_gift,
+                                days = it.days,
+                                id = it.id,
+                                name = it.name,
+                                reward_value = it.reward_value?.toString(),
+                                type = it.type,
+                                updated_at = it.updated_at
+                            )
+                        },
+                        userSignStats = stats?.let {
+                            NewSignStatusBean.UserSignStats(
+                                continuous_days = it.continuous_days,
+                                created_at = it.created_at,
+                                id = it.id,
+                                max_continuous_days = it.max_continuous_days,
+                                obtain_coin = it.obtain_coin,
+                                repair_card = it.repair_card,
+                                total_days = it.total_days,
+                                updated_at = it.updated_at,
+                                user_id = it.user_id
+                            )
+                        }
+                    )
+                }
+            }
+        }
+        // Fetched in the background: a failure leaves adInfo null without a toast.
+        Request.getAdPlacement("1").request(showToast = false) {
+            _adInfo.value = it
         }
     }
 }

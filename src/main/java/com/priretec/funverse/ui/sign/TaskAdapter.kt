@@ -58,7 +58,7 @@ class TaskAdapter(private val onActionClick: (data: TaskBean) -> Unit) : ListAda
             tvTitle.text = item.title
             // A reward_value of 10 shows as "+10".
             tvCoinNum.text = "+${item.reward_value}"
-            ivAvatar.loadImage(item.image_url, placeResId = R.drawable.ic_task_default)
+            ivAvatar.loadImage(item.image_url, placeholder = R.drawable.ic_task_default)
             // Statuses other than 0, 1 and 2 leave the action text from whatever item this
             // recycled view showed before.
             item.completed_status.let { status ->

@@ -1,6 +1,7 @@
 package com.priretec.funverse.ui.web
 
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.xy.xframework.base.IActivityPoint
 import com.xy.xframework.observer.ActivityLifecycleObserver
 import com.xy.xframework.web.WebBaseNativeActivity
@@ -9,6 +10,7 @@ import com.priretec.funverse.ext.isNull
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
 
+@Route(path = "/app/WebNativeActivity")
 class WebNativeActivity : WebBaseNativeActivity(), IActivityPoint {
 
     override fun getPageCode(): String {

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.airobot.adapter
 
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.xmxyxl.funverse.R
 import com.priretec.funverse.base.BaseAdapter
@@ -9,9 +10,11 @@ import com.priretec.funverse.databinding.ItemMaterialLibraryBinding
 
 /**
  * 样图库适配器
- * 使用 [IMaterialItem] 接口，并支持点击选择和预览。
+ * 使用 [IMaterialItem] 接口，并支持点击选择和预览。Implementing LoadMoreModule gives the library
+ * its load-more footer.
  */
-class MaterialLibraryAdapter : BaseAdapter<IMaterialItem, ItemMaterialLibraryBinding>(R.layout.item_material_library) {
+class MaterialLibraryAdapter : BaseAdapter<IMaterialItem, ItemMaterialLibraryBinding>(R.layout.item_material_library),
+    LoadMoreModule {
 
     private var onSelectClick: ((item: IMaterialItem, position: Int) -> Unit)? = null
     private var onPreviewClick: ((item: IMaterialItem) -> Unit)? = null

@@ -114,7 +114,7 @@ class RobotCommentAdapter(
 
 
         // 设置头像
-        ivAvatar.loadImage(user?.header_pic, 0, UserManager.mineAvatar)
+        ivAvatar.loadImage(user?.header_pic, 0, UserManager.getMineAvatar())
         // 头像点击事件
         ivAvatar.setSingleClick {
             "/app/ClubMineActivity".withParams("userId", user?.id.toString()).navigation()

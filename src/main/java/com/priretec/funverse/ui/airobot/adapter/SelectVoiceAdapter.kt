@@ -8,6 +8,7 @@ import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.BaseAdapter
 import com.priretec.funverse.bean.VoiceBean
+import com.priretec.funverse.bean.VoicePlatformBean
 import com.priretec.funverse.databinding.ItemSelectVoiceBinding
 import com.priretec.funverse.util.SoundUtil
 
@@ -20,7 +21,37 @@ class SelectVoiceAdapter : BaseAdapter<VoiceBean, ItemSelectVoiceBinding>(
 ) {
 
     var selectId: Long? = null
-    var voiceBean: VoiceBean? = null
+    private var voiceBean: VoiceBean? = null
+
+    /** 推荐音色（角色当前的音色），列表里排在第一位 */
+    private var recommendVoiceId: String? = null
+
+    /** 音色平台，用来在每行显示平台名 */
+    private var platformList: List<VoicePlatformBean> = emptyList()
+
+    private var onVoiceSelected: ((VoiceBean) -> Unit)? = null
+
+    /** Takes the id as the route passes it, as text; text that is no number selects nothing. */
+    fun setSelectId(id: String?) {
+        selectId = id?.toLongOrNull()
+    }
+
+    fun setRecommendVoiceId(id: String?) {
+        recommendVoiceId = id
+    }
+
+    fun getRecommendVoiceId(): String? = recommendVoiceId
+
+    /** The selected voice, set when a row is tapped; null until then. */
+    fun getVoiceBean(): VoiceBean? = voiceBean
+
+    fun setOnVoiceSelected(listener: (VoiceBean) -> Unit) {
+        onVoiceSelected = listener
+    }
+
+    fun setPlatformList(list: List<VoicePlatformBean>) {
+        platformList = list.toList()
+    }
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemSelectVoiceBinding>,
@@ -51,7 +82,8 @@ class SelectVoiceAdapter : BaseAdapter<VoiceBean, ItemSelectVoiceBinding>(
                 }
             }
 
-            it.tvSusDesc.text = "${item.time}″"
+            val platformName = platformList.firstOrNull { p -> p.platform_type == item.platform }?.platform_name
+            it.tvSusDesc.text = if (platformName.isNullOrEmpty()) "${item.time}″" else "${item.time}″ · $platformName"
 
             it.clItem.setSingleClick { view ->
                 onVoiceClick(item, holder, view)
@@ -70,6 +102,7 @@ class SelectVoiceAdapter : BaseAdapter<VoiceBean, ItemSelectVoiceBinding>(
             val preSelectId = selectId
             selectId = voiceBean.id
             this.voiceBean = voiceBean
+            onVoiceSelected?.invoke(voiceBean)
 
             // The previous selection may no longer be in data; -1 skips its redraw.
             data.indexOfFirst {
@@ -94,7 +127,7 @@ class SelectVoiceAdapter : BaseAdapter<VoiceBean, ItemSelectVoiceBinding>(
                 notifyItemChanged(it)
             }
             SoundUtil.stopMedia()
-            SoundUtil.playMedia(voiceBean.voice_file_url) { onPlayStateChanged(voiceBean, it) }
+            SoundUtil.playMedia(voiceBean.voice_file_url ?: "") { onPlayStateChanged(voiceBean, it) }
         } else {
             voiceBean.isPlay = false
             SoundUtil.stopMedia()

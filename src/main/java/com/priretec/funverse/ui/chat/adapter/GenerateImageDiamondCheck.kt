@@ -38,8 +38,8 @@ class GenerateImageDiamondCheck(
     private fun showInsufficientDiamondsDialog(required: Int, balance: Int) {
         ConfirmRobotDialog.newInstance(
             title = "钻石不足",
-            message = "生成图片需要${required}钻石，当前余额${balance}钻石",
-            robotAvatarRes = R.drawable.ic_star_avatar
+            content = "生成图片需要${required}钻石，当前余额${balance}钻石",
+            topRes = R.drawable.ic_star_avatar
         )
             .setBtnBlock { result -> ignoreDialogResult(result) }
             .show()
@@ -58,10 +58,10 @@ class GenerateImageDiamondCheck(
     ) {
         ConfirmRobotDialog.newInstance(
             title = "支付${requiredDiamonds}",
-            message = "确认后将扣除${requiredDiamonds}钻石",
-            robotAvatarRes = R.drawable.ic_star_avatar,
-            payType = R.drawable.diamond,
-            payNum = 24
+            content = "确认后将扣除${requiredDiamonds}钻石",
+            topRes = R.drawable.ic_star_avatar,
+            titleRightIconRes = R.drawable.diamond,
+            titleRightIconSize = 24
         )
             .setBtnBlock { result ->
                 onDiamondPaymentResult(binder, holder, data, imageMsg, result)

@@ -13,7 +13,8 @@ import com.priretec.funverse.util.TextUtils
  * At most three suggestions are shown. Entries past the third are ignored.
  */
 class InspirationBinder(
-    val onSuggestionClick: (InspirationBean, String) -> Unit
+    val onSuggestionClick: (InspirationBean, String) -> Unit,
+    val onRefreshClick: (InspirationBean) -> Unit = {}
 ): BaseBindingItemBinder<InspirationBean, ItemChatInspirationBinding>() {
     override fun getLayoutId() = R.layout.item_chat_inspiration
 
@@ -60,6 +61,7 @@ class InspirationBinder(
                 binding.tvRefreshCount.visibility = View.VISIBLE
                 binding.imgRefresh.visibility = View.VISIBLE
                 binding.tvRefreshCount.text = "剩余次数${data.refreshCount}次"
+                binding.imgRefresh.setSingleClick { onRefreshClick(data) }
             } else {
                 binding.tvRefreshCount.visibility = View.GONE
                 binding.imgRefresh.visibility = View.GONE

@@ -5,6 +5,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class TaskCompleteNotifier {
     fun notifyTaskComplete() {
         // Subscribers must observe this exact key; the payload is always true.
-        LiveEventBus.get("taskCompleteAction").post(true)
+        LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
     }
 }

@@ -62,7 +62,7 @@ class PlaySelectDialog : MBBaseDialog<DialogPlaySelectBinding>() {
 
         // With no robot or no commands the list is empty and the sheet shows no chips.
         val playCommands = robotBean?.play_commands ?: arrayListOf()
-        val adapter = object : BaseAdapter<PlayCommands, ItemPlayCommandBinding>(R.layout.item_play_command, playCommands) {
+        val adapter = object : BaseAdapter<PlayCommands, ItemPlayCommandBinding>(R.layout.item_play_command, playCommands.toMutableList()) {
             override fun convert(
                 holder: BaseDataBindingHolder<ItemPlayCommandBinding>,
                 item: PlayCommands,

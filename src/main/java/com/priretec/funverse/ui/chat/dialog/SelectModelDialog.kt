@@ -81,7 +81,7 @@ class SelectModelDialog : MBBaseDialog<DialogSelectModelBinding>() {
         binding.promptList.layoutManager = LinearLayoutManager(context)
         adapter = object : BaseAdapter<DigitalPrompt, ItemSelectModelBinding>(
             R.layout.item_select_model,
-            promptList
+            promptList.toMutableList()
         ) {
             override fun convert(
                 holder: BaseDataBindingHolder<ItemSelectModelBinding>,

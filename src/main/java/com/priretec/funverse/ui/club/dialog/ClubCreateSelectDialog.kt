@@ -34,7 +34,7 @@ class ClubCreateSelectDialog : MBBaseDialog<DialogClubCreateSelectBinding>() {
         binding.a.setSingleClick { dismissAllowingStateLoss(); block?.invoke(0) }
         binding.b.setSingleClick { dismissAllowingStateLoss(); block?.invoke(1) }
         // This choice opens the role screen itself and never calls block.
-        binding.c.setSingleClick { dismissAllowingStateLoss(); navigation("/app/ClubSelectRoleActivity") }
+        binding.c.setSingleClick { dismissAllowingStateLoss(); "/app/ClubSelectRoleActivity".navigation() }
         binding.e.setSingleClick { dismissAllowingStateLoss(); block?.invoke(3) }
 
     }

@@ -526,7 +526,7 @@ class CouponChangeDialog : MBBaseDialog<DialogCouponChangeBinding>() {
                     // A URL is preferred, with iconRes as the image shown if loading fails. With
                     // neither, the icon view keeps whatever it showed before.
                     !reward.iconUrl.isNullOrEmpty() -> {
-                        icon.loadImage(reward.iconUrl, errorRes = reward.iconRes)
+                        icon.loadImage(reward.iconUrl, placeholder = reward.iconRes)
                     }
                     reward.iconRes != 0 -> {
                         icon.setImageResource(reward.iconRes)

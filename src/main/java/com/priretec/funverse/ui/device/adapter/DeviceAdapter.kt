@@ -82,7 +82,7 @@ class DeviceAdapter(val activity: AppCompatActivity) : BaseAdapter<DeviceBean, I
                 
                 tvAction.setSingleClick {
                     // Connect logic
-                    (activity as? MBBaseActivity)?.connectDevice(item){code, _ ->
+                    (activity as? MBBaseActivity<*, *>)?.connectDevice(item){code, _ ->
                         if(code == 1){
                             // Only code 1 refreshes the list.
                             notifyDataSetChanged()

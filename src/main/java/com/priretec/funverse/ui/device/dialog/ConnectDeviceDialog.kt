@@ -31,7 +31,9 @@ class ConnectDeviceDialog : MBBaseDialog<DialogConnectDeviceBinding>() {
      * Receives each connection status with its device. It is read when a connection callback
      * fires, so set it before then.
      */
-    var block: ((Int, DeviceBean) -> Unit)? = null
+    private var block: ((Int, DeviceBean?) -> Unit)? = null
+
+    fun setBlock(block: (Int, DeviceBean?) -> Unit) = apply { this.block = block }
 
     /**
      * Not cancelable, so it closes only through its buttons or a device tap.
@@ -61,7 +63,7 @@ class ConnectDeviceDialog : MBBaseDialog<DialogConnectDeviceBinding>() {
                 DataStoreManager.permissionBle = 1
 
                 // 直接进行连接操作
-                (activity as? MBBaseActivity)?.connectDevice(deviceBean) { status, bean ->
+                (activity as? MBBaseActivity<*, *>)?.connectDevice(deviceBean) { status, bean ->
                     block?.invoke(status, bean)
                 }
 
@@ -81,12 +83,12 @@ class ConnectDeviceDialog : MBBaseDialog<DialogConnectDeviceBinding>() {
                             DataStoreManager.permissionBle = 1
 
                             // 连接设备
-                            (activity as? MBBaseActivity)?.connectDevice(deviceBean) { status, bean ->
+                            (activity as? MBBaseActivity<*, *>)?.connectDevice(deviceBean) { status, bean ->
                                 block?.invoke(status, bean)
                                 // Status 1 starts a second connectDevice for the same device, and
                                 // block receives both results.
                                 if (status == 1) {
-                                    (activity as? MBBaseActivity)?.connectDevice(deviceBean) { status, bean ->
+                                    (activity as? MBBaseActivity<*, *>)?.connectDevice(deviceBean) { status, bean ->
                                         block?.invoke(status, bean)
                                     }
                                 }
@@ -96,7 +98,7 @@ class ConnectDeviceDialog : MBBaseDialog<DialogConnectDeviceBinding>() {
 
                 } else {
                     // 直接进行连接操作
-                    (activity as? MBBaseActivity)?.connectDevice(deviceBean) { status, bean ->
+                    (activity as? MBBaseActivity<*, *>)?.connectDevice(deviceBean) { status, bean ->
                         block?.invoke(status, bean)
                     }
                 }

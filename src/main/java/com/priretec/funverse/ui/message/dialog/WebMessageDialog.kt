@@ -74,7 +74,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
         }
 
         binding.btnClaimReward.setSingleClick {
-            if (bean.isTextMessage()) {
+            if (bean.isTextMessage) {
                 dismissAllowingStateLoss()
                 return@setSingleClick
             }
@@ -135,7 +135,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
      * 文本消息或无奖励时隐藏整个奖励区
      */
     private fun initRewards(bean: WebMessageBean) {
-        if (bean.isTextMessage() || bean.rewards.isEmpty()) {
+        if (bean.isTextMessage || bean.rewards.isEmpty()) {
             binding.llRewardsSection.visibility = View.GONE
             return
         }
@@ -155,7 +155,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
             if (index < bean.rewards.size) {
                 val reward = bean.rewards[index]
                 itemContainer.visibility = View.VISIBLE
-                iconView.setImageResource(reward.getDisplayIconRes())
+                iconView.setImageResource(reward.displayIconRes)
                 // Trim drops the stray space when one part is empty, e.g. name "" and amount "10"
                 // gives "10".
                 textView.text = "${reward.name} ${reward.amount}".trim()
@@ -184,11 +184,11 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
         val rewardDialog = CouponChangeDialog.newInstance(
             CouponChangeDialog.CouponDialogState.SUCCESS,
             title = "获取奖励",
-            statusText = "您已获得:",
+            subtitle = "您已获得:",
         )
         // An empty list is never passed, so the dialog keeps its own initial rewards.
         if (rewards.isNotEmpty()) {
-            rewardDialog.setInitialRewards(rewards)
+            rewardDialog.initialRewards = rewards
         }
         // A failure to show is swallowed so the claim flow never crashes.
         runCatching {
@@ -206,7 +206,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
      */
     private fun updateButtonState(bean: WebMessageBean) {
         // 文本消息仅展示「知道了」
-        if (bean.isTextMessage()) {
+        if (bean.isTextMessage) {
             // Also hidden here, so a text message never shows the reward area.
             binding.llRewardsSection.visibility = View.GONE
             binding.ivClaimedWatermark.visibility = View.GONE

@@ -18,7 +18,7 @@ class BarrageAdapter : BaseAdapter<BarrageBean, ItemBarrageBinding>(R.layout.ite
     override fun convert(holder: BaseDataBindingHolder<ItemBarrageBinding>, item: BarrageBean) {
         holder.dataBinding?.apply {
             contentText.text = item.content
-            avatarImage.loadImage(item.avatar, error = UserManager.getMineAvatar())
+            avatarImage.loadImage(item.avatar, placeholder = UserManager.getMineAvatar())
         }
     }
 }

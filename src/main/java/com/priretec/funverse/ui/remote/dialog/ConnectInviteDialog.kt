@@ -28,7 +28,7 @@ class ConnectInviteDialog : MBBaseDialog<DialogConnectInviteBinding>() {
         binding.o.text = "ID:$roomId"
         binding.p.text = userName
         binding.m.text = getString(R.string.remote_control_invite_content_top, userName)
-        binding.h.loadImage(avatar, mineAvatar = UserManager.mineAvatar)
+        binding.h.loadImage(avatar, placeholder = UserManager.getMineAvatar())
         // Any gender outside 1 to 3 leaves the tag image unchanged.
         when (sex) {
             1 -> binding.i.setImageResource(R.drawable.ic_sex_tag1)
@@ -37,7 +37,7 @@ class ConnectInviteDialog : MBBaseDialog<DialogConnectInviteBinding>() {
         }
         // The observer is bound to this dialog's lifecycle, so the event can close it from
         // elsewhere and stops being delivered once the dialog is destroyed.
-        LiveEventBus.get("dismissConnectInviteDialog").observe(this) { dismiss() }
+        LiveEventBus.get<String>("dismissConnectInviteDialog").observe(this) { dismiss() }
     }
 
     override fun initListener() {

@@ -15,6 +15,8 @@ class DynamicCodeDialog : MBBaseDialog<DialogDynamicCodeBinding>() {
 
     var block: ((isSuccess: Boolean, code: String) -> Unit)? = null
 
+    fun setBlock(block: (isSuccess: Boolean, code: String) -> Unit) = apply { this.block = block }
+
     override fun getLayoutId(): Int = R.layout.dialog_dynamic_code
 
     override fun initView() {

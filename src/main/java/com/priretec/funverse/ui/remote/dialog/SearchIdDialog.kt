@@ -12,6 +12,8 @@ class SearchIdDialog : MBBaseDialog<DialogSearchIdBinding>() {
 
     var block: ((isSuccess: Boolean, id: String) -> Unit)? = null
 
+    fun setBlock(block: (isSuccess: Boolean, id: String) -> Unit) = apply { this.block = block }
+
     override fun getLayoutId(): Int = R.layout.dialog_search_id
 
     override fun initListener() {

@@ -13,6 +13,8 @@ class SearchResultDialog : MBBaseDialog<DialogSearchResultBinding>() {
 
     var block: ((isSuccess: Boolean, id: String) -> Unit)? = null
 
+    fun setBlock(block: (isSuccess: Boolean, id: String) -> Unit) = apply { this.block = block }
+
     override fun getLayoutId(): Int = R.layout.dialog_search_result
 
     override fun initView() {
@@ -25,7 +27,7 @@ class SearchResultDialog : MBBaseDialog<DialogSearchResultBinding>() {
         val sex = arguments?.getInt("sex")
         binding.e.text = "ID:$roomId"
         binding.f.text = userName
-        binding.b.loadImage(avatar, mineAvatar = UserManager.mineAvatar)
+        binding.b.loadImage(avatar, placeholder = UserManager.getMineAvatar())
         when (sex) {
             1 -> binding.c.setImageResource(R.drawable.ic_sex_tag1)
             2 -> binding.c.setImageResource(R.drawable.ic_sex_tag2)

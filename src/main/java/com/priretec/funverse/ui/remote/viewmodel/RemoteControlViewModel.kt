@@ -51,12 +51,14 @@ class RemoteControlViewModel(application: Application) : MBBaseViewModel(applica
 
     /**
      * 发送消息
+     * @return whether the message was queued on the open socket
      */
-    fun sendMessage(message: String) {
+    fun sendMessage(message: String): Boolean {
         // Blank or whitespace-only messages are dropped and never sent.
         if (message.isNotBlank()) {
-            webSocketManager.sendMessage(message)
+            return webSocketManager.sendMessage(message)
         }
+        return false
     }
 
     /**

@@ -42,7 +42,7 @@ class ShopGoodsAdapter :
 
             ivCover.loadImage(
                 url = item.cover_image,
-                placeHolder = R.drawable.device_icon
+                placeholder = R.drawable.device_icon
             )
 
             // The listener is set again on every bind, so it always opens the product now bound to

@@ -120,7 +120,7 @@ class ChargeDialog : MBBaseDialog<DialogChargeBinding>() {
             R.drawable.coin,
             ContextCompat.getColor(requireContext(), R.color.color_theme),
             "钻石",
-            onItemSelected = { position ->
+            onClick = { position ->
                 val item = rechargeList[position]
                 // 取消自定义金额的聚焦状态
                 isCustomRechargeSelected = false

@@ -1,0 +1,92 @@
+package com.priretec.funverse.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.xmxyxl.funverse.BR;
+import com.xmxyxl.funverse.R;
+
+public class ActivityCloseSpaceBindingImpl extends ActivityCloseSpaceBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivBack, 1);
+    sViewsWithIds.put(R.id.tvTitle, 2);
+    sViewsWithIds.put(R.id.ivInfo, 3);
+    sViewsWithIds.put(R.id.ivIllustration, 4);
+    sViewsWithIds.put(R.id.tvStatusTitle, 5);
+    sViewsWithIds.put(R.id.tvStatusDesc, 6);
+    sViewsWithIds.put(R.id.tvSub1, 7);
+    sViewsWithIds.put(R.id.tvSub2, 8);
+    sViewsWithIds.put(R.id.tvSub3, 9);
+    sViewsWithIds.put(R.id.elGradientBg, 10);
+    sViewsWithIds.put(R.id.llBtnInvited, 11);
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ActivityCloseSpaceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityCloseSpaceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.github.fendavex.EasyLinearLayout) bindings[10]
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.LinearLayout) bindings[11]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[2]
+    );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

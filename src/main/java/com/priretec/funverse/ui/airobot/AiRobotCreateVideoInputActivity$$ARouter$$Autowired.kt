@@ -1,0 +1,19 @@
+package com.priretec.funverse.ui.airobot
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+// ARouter finds this injector by its class name.
+class `AiRobotCreateVideoInputActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as AiRobotCreateVideoInputActivity
+        // A field keeps its declared default when extras are absent or the key is missing.
+        val extras = substitute.intent.extras ?: return
+        substitute.robotId = extras.getString("robotId", substitute.robotId) ?: substitute.robotId
+        substitute.imageUrl = extras.getString("imageUrl", substitute.imageUrl) ?: substitute.imageUrl
+        substitute.desc = extras.getString("desc", substitute.desc) ?: substitute.desc
+    }
+}
