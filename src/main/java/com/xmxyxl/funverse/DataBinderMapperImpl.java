@@ -123,6 +123,7 @@ import com.priretec.funverse.databinding.ActivityVideoTutorialBindingImpl;
 import com.priretec.funverse.databinding.ActivityRelationshipSettingBindingImpl;
 import com.priretec.funverse.databinding.ActivityDevelopToolBindingImpl;
 import com.priretec.funverse.databinding.ActivityTestBindingImpl;
+import com.priretec.funverse.databinding.ActivitySplashBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -414,10 +415,142 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYUNLOCK = 665;
   private static final int LAYOUT_ITEMUNLOCK = 666;
+  private static final int LAYOUT_ACTIVITYALBUM = 667;
+  private static final int LAYOUT_ACTIVITYCHATBG = 668;
+  private static final int LAYOUT_ACTIVITYCHATCARD = 669;
+  private static final int LAYOUT_ACTIVITYCHATCARDSAVE = 670;
+  private static final int LAYOUT_ACTIVITYCHATGIFT = 671;
+  private static final int LAYOUT_ACTIVITYCHATHISTORY = 672;
+  private static final int LAYOUT_ACTIVITYCHATPLUGIN = 673;
+  private static final int LAYOUT_ACTIVITYCHATSTOREDETAIL = 674;
+  private static final int LAYOUT_ACTIVITYSUMMARY = 675;
+  private static final int LAYOUT_DIALOGGENERATECONFIRM = 676;
+  private static final int LAYOUT_DIALOGQUICKSELECTPLUG = 677;
+  private static final int LAYOUT_ITEMALBUMIMAGE = 678;
+  private static final int LAYOUT_ITEMCHATBGRV = 679;
+  private static final int LAYOUT_ITEMCHATGIFT = 680;
+  private static final int LAYOUT_ITEMSUMMARY = 681;
+  private static final int LAYOUT_ACTIVITYSPLASH = 682;
 
+  private static final int LAYOUT_DIALOGCONNECTDEVICE = 700;
+  private static final int LAYOUT_ITEMCONNECTDEVICE = 701;
+  private static final int LAYOUT_ITEMDEVICE = 702;
+  private static final int LAYOUT_ITEMDEVICEBIND = 703;
+  private static final int LAYOUT_ITEMBLEDEVICE = 704;
+  private static final int LAYOUT_ITEMDEVICETYPE = 705;
+  private static final int LAYOUT_ACTIVITYDEVICESETTING = 706;
+  private static final int LAYOUT_ACTIVITYHANDBT = 707;
+  private static final int LAYOUT_ITEMHAND = 708;
+  private static final int LAYOUT_ACTIVITYGESTUREHAND = 709;
+  private static final int LAYOUT_ACTIVITYSHAKE = 710;
+  private static final int LAYOUT_ACTIVITYHIGHPLAY = 711;
+  private static final int LAYOUT_FRAGMENTHIGHPLAYMUSIC = 712;
+  private static final int LAYOUT_FRAGMENTHIGHPLAYVIDEO = 713;
+  private static final int LAYOUT_FRAGMENTHIGHPLAYVOICE = 714;
+  private static final int LAYOUT_FRAGMENTHIGHPLAYSHAKE = 715;
+  private static final int LAYOUT_ITEMCONTROLACTION = 716;
+  private static final int LAYOUT_ITEMCONTROLLEVEL = 717;
+  private static final int LAYOUT_ITEMRIPPLECREATE = 718;
+  private static final int LAYOUT_DIALOGEDITRIPPLE = 719;
+  private static final int LAYOUT_DIALOGEDITSTEPTIME = 720;
+  private static final int LAYOUT_ITEMRIPPLE = 721;
+  private static final int LAYOUT_ITEMRIPPLEFILTER = 722;
+  private static final int LAYOUT_DIALOGFILTERRIPPLE = 723;
+  private static final int LAYOUT_DIALOGSAVERIPPLE = 724;
+  private static final int LAYOUT_DIALOGPLAYRIPPLE = 725;
+  private static final int LAYOUT_DIALOGPLAYRIPPLEEND = 726;
+  private static final int LAYOUT_ACTIVITYPLAYRIPPLE = 727;
+  private static final int LAYOUT_DIALOGRINGCONFIRMROBOT = 728;
+  private static final int LAYOUT_DIALOGRINGERRORLOG = 729;
+  private static final int LAYOUT_ACTIVITYRINGCHALLENGE = 730;
+  private static final int LAYOUT_ACTIVITYPLAYINTRO = 731;
+  private static final int LAYOUT_ACTIVITYPLAYMATCH = 732;
+  private static final int LAYOUT_ITEMDEVICEPLAYPACKAGE = 733;
+  private static final int LAYOUT_ACTIVITYMYLIKE = 734;
+  private static final int LAYOUT_ACTIVITYADDDEVICE = 735;
+  private static final int LAYOUT_ACTIVITYDEVICELIST = 736;
+  private static final int LAYOUT_ACTIVITYDEVICESEARCH = 737;
+  private static final int LAYOUT_ACTIVITYBASICPLAY = 738;
+  private static final int LAYOUT_ACTIVITYHAND = 739;
+  private static final int LAYOUT_ACTIVITYDEVICECONTROL = 740;
+  private static final int LAYOUT_ACTIVITYVOICECONTROL = 741;
+  private static final int LAYOUT_ACTIVITYCONTROLACTION = 742;
+  private static final int LAYOUT_ACTIVITYCOURSETIPS = 743;
+  private static final int LAYOUT_DIALOGDEVICEPLAYCHARGE = 744;
+  private static final int LAYOUT_ACTIVITYPLAYROLELIST = 745;
+  private static final int LAYOUT_ACTIVITYPLAYROLEPROFILE = 746;
+  private static final int LAYOUT_ACTIVITYPLAYMATCHRESULT = 747;
+  private static final int LAYOUT_ACTIVITYPLAYDEVICECONFIRM = 748;
+  private static final int LAYOUT_ACTIVITYPLAYDEVICEINTERACT = 749;
+  private static final int LAYOUT_ACTIVITYPLAYFINISH = 750;
+  private static final int LAYOUT_ACTIVITYMYRIPPLE = 751;
+  private static final int LAYOUT_ACTIVITYRIPPLE = 752;
+  private static final int LAYOUT_ACTIVITYRIPPLELIST = 753;
+  private static final int LAYOUT_ACTIVITYMORE = 754;
+  private static final int LAYOUT_ACTIVITYCREATERIPPLE = 755;
+  private static final int LAYOUT_FRAGMENTDIALOGPERMISSION = 756;
+  private static final int LAYOUT_DIALOGBUYENERGYCONFIRM = 757;
+  private static final int LAYOUT_DIALOGBUYENERGYFAIL = 758;
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_connect_device, LAYOUT_DIALOGCONNECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_connect_device, LAYOUT_ITEMCONNECTDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_device, LAYOUT_ITEMDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_device_bind, LAYOUT_ITEMDEVICEBIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_ble_device, LAYOUT_ITEMBLEDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_device_type, LAYOUT_ITEMDEVICETYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_device_setting, LAYOUT_ACTIVITYDEVICESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_hand_bt, LAYOUT_ACTIVITYHANDBT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_hand, LAYOUT_ITEMHAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_gesture_hand, LAYOUT_ACTIVITYGESTUREHAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_shake, LAYOUT_ACTIVITYSHAKE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_high_play, LAYOUT_ACTIVITYHIGHPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_high_play_music, LAYOUT_FRAGMENTHIGHPLAYMUSIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_high_play_video, LAYOUT_FRAGMENTHIGHPLAYVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_high_play_voice, LAYOUT_FRAGMENTHIGHPLAYVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_high_play_shake, LAYOUT_FRAGMENTHIGHPLAYSHAKE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_control_action, LAYOUT_ITEMCONTROLACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_control_level, LAYOUT_ITEMCONTROLLEVEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_ripple_create, LAYOUT_ITEMRIPPLECREATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_edit_ripple, LAYOUT_DIALOGEDITRIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_edit_step_time, LAYOUT_DIALOGEDITSTEPTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_ripple, LAYOUT_ITEMRIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_ripple_filter, LAYOUT_ITEMRIPPLEFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_filter_ripple, LAYOUT_DIALOGFILTERRIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_save_ripple, LAYOUT_DIALOGSAVERIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_play_ripple, LAYOUT_DIALOGPLAYRIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_play_ripple_end, LAYOUT_DIALOGPLAYRIPPLEEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_ripple, LAYOUT_ACTIVITYPLAYRIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_ring_confirm_robot, LAYOUT_DIALOGRINGCONFIRMROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_ring_error_log, LAYOUT_DIALOGRINGERRORLOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ring_challenge, LAYOUT_ACTIVITYRINGCHALLENGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_intro, LAYOUT_ACTIVITYPLAYINTRO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_match, LAYOUT_ACTIVITYPLAYMATCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_device_play_package, LAYOUT_ITEMDEVICEPLAYPACKAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_my_like, LAYOUT_ACTIVITYMYLIKE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_add_device, LAYOUT_ACTIVITYADDDEVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_device_list, LAYOUT_ACTIVITYDEVICELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_device_search, LAYOUT_ACTIVITYDEVICESEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_basic_play, LAYOUT_ACTIVITYBASICPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_hand, LAYOUT_ACTIVITYHAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_device_control, LAYOUT_ACTIVITYDEVICECONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_voice_control, LAYOUT_ACTIVITYVOICECONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_control_action, LAYOUT_ACTIVITYCONTROLACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_course_tips, LAYOUT_ACTIVITYCOURSETIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_device_play_charge, LAYOUT_DIALOGDEVICEPLAYCHARGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_role_list, LAYOUT_ACTIVITYPLAYROLELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_role_profile, LAYOUT_ACTIVITYPLAYROLEPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_match_result, LAYOUT_ACTIVITYPLAYMATCHRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_device_confirm, LAYOUT_ACTIVITYPLAYDEVICECONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_device_interact, LAYOUT_ACTIVITYPLAYDEVICEINTERACT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_play_finish, LAYOUT_ACTIVITYPLAYFINISH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_my_ripple, LAYOUT_ACTIVITYMYRIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ripple, LAYOUT_ACTIVITYRIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_ripple_list, LAYOUT_ACTIVITYRIPPLELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_more, LAYOUT_ACTIVITYMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_create_ripple, LAYOUT_ACTIVITYCREATERIPPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.fragment_dialog_permission, LAYOUT_FRAGMENTDIALOGPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_bind_phone, LAYOUT_ACTIVITYBINDPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_buy_energy, LAYOUT_ACTIVITYBUYENERGY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_change_ripple_background, LAYOUT_ACTIVITYCHANGERIPPLEBACKGROUND);
@@ -694,6 +827,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_share_poster, LAYOUT_ACTIVITYSHAREPOSTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_unlock, LAYOUT_ACTIVITYUNLOCK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_unlock, LAYOUT_ITEMUNLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_album, LAYOUT_ACTIVITYALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat_bg, LAYOUT_ACTIVITYCHATBG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat_card, LAYOUT_ACTIVITYCHATCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat_card_save, LAYOUT_ACTIVITYCHATCARDSAVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat_gift, LAYOUT_ACTIVITYCHATGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat_history, LAYOUT_ACTIVITYCHATHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat_plugin, LAYOUT_ACTIVITYCHATPLUGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_chat_store_detail, LAYOUT_ACTIVITYCHATSTOREDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_summary, LAYOUT_ACTIVITYSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_generate_confirm, LAYOUT_DIALOGGENERATECONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_quick_select_plug, LAYOUT_DIALOGQUICKSELECTPLUG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_album_image, LAYOUT_ITEMALBUMIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_chat_bg_rv, LAYOUT_ITEMCHATBGRV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_chat_gift, LAYOUT_ITEMCHATGIFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.item_summary, LAYOUT_ITEMSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_buy_energy_confirm, LAYOUT_DIALOGBUYENERGYCONFIRM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_buy_energy_fail, LAYOUT_DIALOGBUYENERGYFAIL);
   }
 
   @Override
@@ -705,6 +856,354 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGCONNECTDEVICE: {
+          if ("layout/dialog_connect_device_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogConnectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_connect_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONNECTDEVICE: {
+          if ("layout/item_connect_device_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemConnectDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_connect_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDEVICE: {
+          if ("layout/item_device_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDEVICEBIND: {
+          if ("layout/item_device_bind_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemDeviceBindBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_device_bind is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBLEDEVICE: {
+          if ("layout/item_ble_device_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemBleDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ble_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDEVICETYPE: {
+          if ("layout/item_device_type_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemDeviceTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_device_type is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVICESETTING: {
+          if ("layout/activity_device_setting_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityDeviceSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHANDBT: {
+          if ("layout/activity_hand_bt_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityHandBtBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_hand_bt is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHAND: {
+          if ("layout/item_hand_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemHandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_hand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGESTUREHAND: {
+          if ("layout/activity_gesture_hand_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityGestureHandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gesture_hand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSHAKE: {
+          if ("layout/activity_shake_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityShakeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shake is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHIGHPLAY: {
+          if ("layout/activity_high_play_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityHighPlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_high_play is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHIGHPLAYMUSIC: {
+          if ("layout/fragment_high_play_music_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentHighPlayMusicBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_high_play_music is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHIGHPLAYVIDEO: {
+          if ("layout/fragment_high_play_video_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentHighPlayVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_high_play_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHIGHPLAYVOICE: {
+          if ("layout/fragment_high_play_voice_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentHighPlayVoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_high_play_voice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHIGHPLAYSHAKE: {
+          if ("layout/fragment_high_play_shake_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentHighPlayShakeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_high_play_shake is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTROLACTION: {
+          if ("layout/item_control_action_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemControlActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_control_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCONTROLLEVEL: {
+          if ("layout/item_control_level_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemControlLevelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_control_level is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRIPPLECREATE: {
+          if ("layout/item_ripple_create_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemRippleCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ripple_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGEDITRIPPLE: {
+          if ("layout/dialog_edit_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogEditRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_edit_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGEDITSTEPTIME: {
+          if ("layout/dialog_edit_step_time_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogEditStepTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_edit_step_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRIPPLE: {
+          if ("layout/item_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRIPPLEFILTER: {
+          if ("layout/item_ripple_filter_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemRippleFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ripple_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFILTERRIPPLE: {
+          if ("layout/dialog_filter_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogFilterRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_filter_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSAVERIPPLE: {
+          if ("layout/dialog_save_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogSaveRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_save_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPLAYRIPPLE: {
+          if ("layout/dialog_play_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogPlayRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_play_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPLAYRIPPLEEND: {
+          if ("layout/dialog_play_ripple_end_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogPlayRippleEndBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_play_ripple_end is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYRIPPLE: {
+          if ("layout/activity_play_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGRINGCONFIRMROBOT: {
+          if ("layout/dialog_ring_confirm_robot_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRingConfirmRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ring_confirm_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGRINGERRORLOG: {
+          if ("layout/dialog_ring_error_log_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogRingErrorLogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_ring_error_log is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRINGCHALLENGE: {
+          if ("layout/activity_ring_challenge_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRingChallengeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ring_challenge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYINTRO: {
+          if ("layout/activity_play_intro_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayIntroBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_intro is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYMATCH: {
+          if ("layout/activity_play_match_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayMatchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_match is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDEVICEPLAYPACKAGE: {
+          if ("layout/item_device_play_package_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemDevicePlayPackageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_device_play_package is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYLIKE: {
+          if ("layout/activity_my_like_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityMyLikeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_like is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDDEVICE: {
+          if ("layout/activity_add_device_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAddDeviceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_add_device is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVICELIST: {
+          if ("layout/activity_device_list_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityDeviceListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVICESEARCH: {
+          if ("layout/activity_device_search_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityDeviceSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBASICPLAY: {
+          if ("layout/activity_basic_play_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityBasicPlayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_basic_play is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHAND: {
+          if ("layout/activity_hand_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityHandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_hand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVICECONTROL: {
+          if ("layout/activity_device_control_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityDeviceControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVOICECONTROL: {
+          if ("layout/activity_voice_control_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityVoiceControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_voice_control is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCONTROLACTION: {
+          if ("layout/activity_control_action_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityControlActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_control_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOURSETIPS: {
+          if ("layout/activity_course_tips_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityCourseTipsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_course_tips is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDEVICEPLAYCHARGE: {
+          if ("layout/dialog_device_play_charge_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogDevicePlayChargeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_device_play_charge is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYROLELIST: {
+          if ("layout/activity_play_role_list_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayRoleListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_role_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYROLEPROFILE: {
+          if ("layout/activity_play_role_profile_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayRoleProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_role_profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYMATCHRESULT: {
+          if ("layout/activity_play_match_result_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayMatchResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_match_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYDEVICECONFIRM: {
+          if ("layout/activity_play_device_confirm_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayDeviceConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_device_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYDEVICEINTERACT: {
+          if ("layout/activity_play_device_interact_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayDeviceInteractBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_device_interact is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPLAYFINISH: {
+          if ("layout/activity_play_finish_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityPlayFinishBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_play_finish is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYRIPPLE: {
+          if ("layout/activity_my_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityMyRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRIPPLE: {
+          if ("layout/activity_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRIPPLELIST: {
+          if ("layout/activity_ripple_list_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityRippleListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ripple_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMORE: {
+          if ("layout/activity_more_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_more is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCREATERIPPLE: {
+          if ("layout/activity_create_ripple_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityCreateRippleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_create_ripple is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDIALOGPERMISSION: {
+          if ("layout/fragment_dialog_permission_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.FragmentDialogPermissionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dialog_permission is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSPLASH: {
+          if ("layout/activity_splash_0".equals(tag)) {
+            return new ActivitySplashBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYUNLOCK: {
           if ("layout/activity_unlock_0".equals(tag)) {
             return new com.priretec.funverse.databinding.ActivityUnlockBindingImpl(component, view);
@@ -2361,6 +2860,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_voice_option is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYALBUM: {
+          if ("layout/activity_album_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityAlbumBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_album is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATBG: {
+          if ("layout/activity_chat_bg_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatBgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_bg is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATCARD: {
+          if ("layout/activity_chat_card_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATCARDSAVE: {
+          if ("layout/activity_chat_card_save_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatCardSaveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_card_save is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATGIFT: {
+          if ("layout/activity_chat_gift_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatGiftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATHISTORY: {
+          if ("layout/activity_chat_history_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATPLUGIN: {
+          if ("layout/activity_chat_plugin_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatPluginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_plugin is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHATSTOREDETAIL: {
+          if ("layout/activity_chat_store_detail_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivityChatStoreDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_store_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUMMARY: {
+          if ("layout/activity_summary_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ActivitySummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGGENERATECONFIRM: {
+          if ("layout/dialog_generate_confirm_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogGenerateConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_generate_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGQUICKSELECTPLUG: {
+          if ("layout/dialog_quick_select_plug_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogQuickSelectPlugBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_quick_select_plug is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMALBUMIMAGE: {
+          if ("layout/item_album_image_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemAlbumImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_album_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHATBGRV: {
+          if ("layout/item_chat_bg_rv_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemChatBgRvBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_bg_rv is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHATGIFT: {
+          if ("layout/item_chat_gift_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemChatGiftBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_chat_gift is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSUMMARY: {
+          if ("layout/item_summary_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.ItemSummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBUYENERGYCONFIRM: {
+          if ("layout/dialog_buy_energy_confirm_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogBuyEnergyConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_buy_energy_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBUYENERGYFAIL: {
+          if ("layout/dialog_buy_energy_fail_0".equals(tag)) {
+            return new com.priretec.funverse.databinding.DialogBuyEnergyFailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_buy_energy_fail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -2426,6 +3027,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
+      sKeys.put("layout/dialog_connect_device_0", com.xmxyxl.funverse.R.layout.dialog_connect_device);
+      sKeys.put("layout/item_connect_device_0", com.xmxyxl.funverse.R.layout.item_connect_device);
+      sKeys.put("layout/item_device_0", com.xmxyxl.funverse.R.layout.item_device);
+      sKeys.put("layout/item_device_bind_0", com.xmxyxl.funverse.R.layout.item_device_bind);
+      sKeys.put("layout/item_ble_device_0", com.xmxyxl.funverse.R.layout.item_ble_device);
+      sKeys.put("layout/item_device_type_0", com.xmxyxl.funverse.R.layout.item_device_type);
+      sKeys.put("layout/activity_device_setting_0", com.xmxyxl.funverse.R.layout.activity_device_setting);
+      sKeys.put("layout/activity_hand_bt_0", com.xmxyxl.funverse.R.layout.activity_hand_bt);
+      sKeys.put("layout/item_hand_0", com.xmxyxl.funverse.R.layout.item_hand);
+      sKeys.put("layout/activity_gesture_hand_0", com.xmxyxl.funverse.R.layout.activity_gesture_hand);
+      sKeys.put("layout/activity_shake_0", com.xmxyxl.funverse.R.layout.activity_shake);
+      sKeys.put("layout/activity_high_play_0", com.xmxyxl.funverse.R.layout.activity_high_play);
+      sKeys.put("layout/fragment_high_play_music_0", com.xmxyxl.funverse.R.layout.fragment_high_play_music);
+      sKeys.put("layout/fragment_high_play_video_0", com.xmxyxl.funverse.R.layout.fragment_high_play_video);
+      sKeys.put("layout/fragment_high_play_voice_0", com.xmxyxl.funverse.R.layout.fragment_high_play_voice);
+      sKeys.put("layout/fragment_high_play_shake_0", com.xmxyxl.funverse.R.layout.fragment_high_play_shake);
+      sKeys.put("layout/item_control_action_0", com.xmxyxl.funverse.R.layout.item_control_action);
+      sKeys.put("layout/item_control_level_0", com.xmxyxl.funverse.R.layout.item_control_level);
+      sKeys.put("layout/item_ripple_create_0", com.xmxyxl.funverse.R.layout.item_ripple_create);
+      sKeys.put("layout/dialog_edit_ripple_0", com.xmxyxl.funverse.R.layout.dialog_edit_ripple);
+      sKeys.put("layout/dialog_edit_step_time_0", com.xmxyxl.funverse.R.layout.dialog_edit_step_time);
+      sKeys.put("layout/item_ripple_0", com.xmxyxl.funverse.R.layout.item_ripple);
+      sKeys.put("layout/item_ripple_filter_0", com.xmxyxl.funverse.R.layout.item_ripple_filter);
+      sKeys.put("layout/dialog_filter_ripple_0", com.xmxyxl.funverse.R.layout.dialog_filter_ripple);
+      sKeys.put("layout/dialog_save_ripple_0", com.xmxyxl.funverse.R.layout.dialog_save_ripple);
+      sKeys.put("layout/dialog_play_ripple_0", com.xmxyxl.funverse.R.layout.dialog_play_ripple);
+      sKeys.put("layout/dialog_play_ripple_end_0", com.xmxyxl.funverse.R.layout.dialog_play_ripple_end);
+      sKeys.put("layout/activity_play_ripple_0", com.xmxyxl.funverse.R.layout.activity_play_ripple);
+      sKeys.put("layout/dialog_ring_confirm_robot_0", com.xmxyxl.funverse.R.layout.dialog_ring_confirm_robot);
+      sKeys.put("layout/dialog_ring_error_log_0", com.xmxyxl.funverse.R.layout.dialog_ring_error_log);
+      sKeys.put("layout/activity_ring_challenge_0", com.xmxyxl.funverse.R.layout.activity_ring_challenge);
+      sKeys.put("layout/activity_play_intro_0", com.xmxyxl.funverse.R.layout.activity_play_intro);
+      sKeys.put("layout/activity_play_match_0", com.xmxyxl.funverse.R.layout.activity_play_match);
+      sKeys.put("layout/item_device_play_package_0", com.xmxyxl.funverse.R.layout.item_device_play_package);
+      sKeys.put("layout/activity_my_like_0", com.xmxyxl.funverse.R.layout.activity_my_like);
+      sKeys.put("layout/activity_add_device_0", com.xmxyxl.funverse.R.layout.activity_add_device);
+      sKeys.put("layout/activity_device_list_0", com.xmxyxl.funverse.R.layout.activity_device_list);
+      sKeys.put("layout/activity_device_search_0", com.xmxyxl.funverse.R.layout.activity_device_search);
+      sKeys.put("layout/activity_basic_play_0", com.xmxyxl.funverse.R.layout.activity_basic_play);
+      sKeys.put("layout/activity_hand_0", com.xmxyxl.funverse.R.layout.activity_hand);
+      sKeys.put("layout/activity_device_control_0", com.xmxyxl.funverse.R.layout.activity_device_control);
+      sKeys.put("layout/activity_voice_control_0", com.xmxyxl.funverse.R.layout.activity_voice_control);
+      sKeys.put("layout/activity_control_action_0", com.xmxyxl.funverse.R.layout.activity_control_action);
+      sKeys.put("layout/activity_course_tips_0", com.xmxyxl.funverse.R.layout.activity_course_tips);
+      sKeys.put("layout/dialog_device_play_charge_0", com.xmxyxl.funverse.R.layout.dialog_device_play_charge);
+      sKeys.put("layout/activity_play_role_list_0", com.xmxyxl.funverse.R.layout.activity_play_role_list);
+      sKeys.put("layout/activity_play_role_profile_0", com.xmxyxl.funverse.R.layout.activity_play_role_profile);
+      sKeys.put("layout/activity_play_match_result_0", com.xmxyxl.funverse.R.layout.activity_play_match_result);
+      sKeys.put("layout/activity_play_device_confirm_0", com.xmxyxl.funverse.R.layout.activity_play_device_confirm);
+      sKeys.put("layout/activity_play_device_interact_0", com.xmxyxl.funverse.R.layout.activity_play_device_interact);
+      sKeys.put("layout/activity_play_finish_0", com.xmxyxl.funverse.R.layout.activity_play_finish);
+      sKeys.put("layout/activity_my_ripple_0", com.xmxyxl.funverse.R.layout.activity_my_ripple);
+      sKeys.put("layout/activity_ripple_0", com.xmxyxl.funverse.R.layout.activity_ripple);
+      sKeys.put("layout/activity_ripple_list_0", com.xmxyxl.funverse.R.layout.activity_ripple_list);
+      sKeys.put("layout/activity_more_0", com.xmxyxl.funverse.R.layout.activity_more);
+      sKeys.put("layout/activity_create_ripple_0", com.xmxyxl.funverse.R.layout.activity_create_ripple);
+      sKeys.put("layout/fragment_dialog_permission_0", com.xmxyxl.funverse.R.layout.fragment_dialog_permission);
       sKeys.put("layout/activity_unlock_0", com.xmxyxl.funverse.R.layout.activity_unlock);
       sKeys.put("layout/item_unlock_0", com.xmxyxl.funverse.R.layout.item_unlock);
       sKeys.put("layout/activity_my_coin_0", com.xmxyxl.funverse.R.layout.activity_my_coin);
@@ -2702,6 +3360,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_auth_connect_0", com.xmxyxl.funverse.R.layout.activity_auth_connect);
       sKeys.put("layout/activity_noise_0", com.xmxyxl.funverse.R.layout.activity_noise);
       sKeys.put("layout/activity_activity_detail_0", com.xmxyxl.funverse.R.layout.activity_activity_detail);
+      sKeys.put("layout/activity_album_0", com.xmxyxl.funverse.R.layout.activity_album);
+      sKeys.put("layout/activity_chat_bg_0", com.xmxyxl.funverse.R.layout.activity_chat_bg);
+      sKeys.put("layout/activity_chat_card_0", com.xmxyxl.funverse.R.layout.activity_chat_card);
+      sKeys.put("layout/activity_chat_card_save_0", com.xmxyxl.funverse.R.layout.activity_chat_card_save);
+      sKeys.put("layout/activity_chat_gift_0", com.xmxyxl.funverse.R.layout.activity_chat_gift);
+      sKeys.put("layout/activity_chat_history_0", com.xmxyxl.funverse.R.layout.activity_chat_history);
+      sKeys.put("layout/activity_chat_plugin_0", com.xmxyxl.funverse.R.layout.activity_chat_plugin);
+      sKeys.put("layout/activity_chat_store_detail_0", com.xmxyxl.funverse.R.layout.activity_chat_store_detail);
+      sKeys.put("layout/activity_summary_0", com.xmxyxl.funverse.R.layout.activity_summary);
+      sKeys.put("layout/dialog_generate_confirm_0", com.xmxyxl.funverse.R.layout.dialog_generate_confirm);
+      sKeys.put("layout/dialog_quick_select_plug_0", com.xmxyxl.funverse.R.layout.dialog_quick_select_plug);
+      sKeys.put("layout/item_album_image_0", com.xmxyxl.funverse.R.layout.item_album_image);
+      sKeys.put("layout/item_chat_bg_rv_0", com.xmxyxl.funverse.R.layout.item_chat_bg_rv);
+      sKeys.put("layout/item_chat_gift_0", com.xmxyxl.funverse.R.layout.item_chat_gift);
+      sKeys.put("layout/item_summary_0", com.xmxyxl.funverse.R.layout.item_summary);
+      sKeys.put("layout/activity_splash_0", com.xmxyxl.funverse.R.layout.activity_splash);
+      sKeys.put("layout/dialog_buy_energy_confirm_0", com.xmxyxl.funverse.R.layout.dialog_buy_energy_confirm);
+      sKeys.put("layout/dialog_buy_energy_fail_0", com.xmxyxl.funverse.R.layout.dialog_buy_energy_fail);
     }
   }
 }

@@ -19,24 +19,24 @@ public abstract class DialogConnectStatusBinding extends ViewDataBinding {
   public final android.widget.ImageView a;
 
   @NonNull
-  public final android.widget.TextView c;
-
-  @NonNull
-  public final android.widget.TextView d;
+  public final android.widget.TextView f;
 
   @NonNull
   public final android.widget.TextView e;
 
   @NonNull
-  public final android.widget.TextView f;
+  public final android.widget.TextView c;
 
-  protected DialogConnectStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView a, android.widget.TextView c, android.widget.TextView d, android.widget.TextView e, android.widget.TextView f) {
+  @NonNull
+  public final android.widget.TextView d;
+
+  protected DialogConnectStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView a, android.widget.TextView f, android.widget.TextView e, android.widget.TextView c, android.widget.TextView d) {
     super(_bindingComponent, _root, _localFieldCount);
     this.a = a;
+    this.f = f;
+    this.e = e;
     this.c = c;
     this.d = d;
-    this.e = e;
-    this.f = f;
   }
 
   @NonNull

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.xmxyxl.funverse.BR;
 import com.xmxyxl.funverse.R;
 
 public class DialogConnectStatusBindingImpl extends DialogConnectStatusBinding {
@@ -23,8 +22,8 @@ public class DialogConnectStatusBindingImpl extends DialogConnectStatusBinding {
     sViewsWithIds.put(R.id.ivTop, 1);
     sViewsWithIds.put(R.id.tvTitle, 2);
     sViewsWithIds.put(R.id.tvContent, 3);
-    sViewsWithIds.put(R.id.btnCancel, 4);
-    sViewsWithIds.put(R.id.btnConfirm, 5);
+    sViewsWithIds.put(R.id.tvCancel, 4);
+    sViewsWithIds.put(R.id.tvConfirm, 5);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;
@@ -36,10 +35,10 @@ public class DialogConnectStatusBindingImpl extends DialogConnectStatusBinding {
   private DialogConnectStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
-        , (android.widget.TextView) bindings[3]
-        , (android.widget.TextView) bindings[2]
     );
     ((View) bindings[0]).setTag(null);
     setRootTag(root);

@@ -135,6 +135,11 @@ object DataStoreManager {
     var robotAvatarMap by jsonProperty(object : TypeReference<MutableMap<String, String>>() {}, mutableMapOf())
 
     /**
+     * 每个机器人正在使用的摘要容量（字数上限），键为机器人 id
+     */
+    var robotSummaryMap by jsonProperty(object : TypeReference<MutableMap<String, Int>>() {}, mutableMapOf())
+
+    /**
      * 缓存机器人的图片
      */
     var robotImageMap by jsonProperty(object : TypeReference<MutableMap<String, String>>() {}, mutableMapOf())

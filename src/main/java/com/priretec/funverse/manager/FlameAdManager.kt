@@ -175,6 +175,7 @@ object FlameAdManager {
                 code: String,
                 msg: String
             ) {
+                FlameLogger.i("激励视频加载失败: $code , $msg")
             }
 
             /**

@@ -37,6 +37,12 @@ object RippleManager {
     private var playJob: Job? = null
 
     /**
+     * 播完后是否从头再播。由 initRipple(isLoop = ...) 或 play(needLoop, ...) 设置，stop 和
+     * clearRipple 清除。
+     */
+    private var loopPlay = false
+
+    /**
      * 根据当前播放时间，从各列表中取出当前应播放的波
      */
     @Synchronized
@@ -75,6 +81,7 @@ object RippleManager {
     ) {
         // The three lists are left as they are here. Only stop empties them.
         playJob?.cancel()
+        loopPlay = false
         maxPlayTime = 0
         playTime = 0
         isPlaying = false
@@ -83,13 +90,17 @@ object RippleManager {
 
     /**
      * 设置新的波纹，play为true时随后播放
+     *
+     * isLoop 不为 null 时同时设定播完后是否循环（play(needLoop, ...) 开始的播放才会循环）。
      */
     @Synchronized
     fun initRipple(
         rippleData: RippleData?=null,
         play:Boolean = false,
+        isLoop: Boolean? = null,
         callback: (() -> Unit)? = null
     ) {
+        if (isLoop != null) loopPlay = isLoop
         playJob?.cancel()
         this.maxPlayTime = 0L
         this.playTime = 0L
@@ -249,7 +260,34 @@ object RippleManager {
         }
     }
 
+    /**
+     * 播放并按四个通道回调（时间、震动、吮吸、伸缩）；time 为 -1 表示播完。
+     *
+     * needLoop 为 true 时播完不回调 -1，而是稍候从头再播，直到 stop 或 clearRipple。
+     */
+    fun play(
+        needLoop: Boolean,
+        callback: ((time: Long, shake: Int, suck: Int, stretch: Int) -> Unit)?
+    ) {
+        loopPlay = needLoop
+        lateinit var tick: (Long, Int, Int) -> Unit
+        tick = { time, shake, suck ->
+            if (time == -1L && loopPlay && rippleData != null && maxPlayTime > 0) {
+                // 结束时 initRipple() 已重建波形，等它的归零指令发出后再从头播放
+                GlobalScope.launchMainCatch {
+                    delay(RIPPLE_TIME + 50L)
+                    if (loopPlay && rippleData != null) play(false, tick)
+                }
+            } else {
+                val stretch = if (time == -1L) 0 else stretchRipple.value?.toInt() ?: 0
+                callback?.invoke(time, shake, suck, stretch)
+            }
+        }
+        play(false, tick)
+    }
+
     fun stop() {
+        loopPlay = false
         // @Synchronized on an object member locks the object itself, so this block shares one lock
         // with the other synchronized methods.
         synchronized(RippleManager) {

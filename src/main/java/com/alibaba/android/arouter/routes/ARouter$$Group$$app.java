@@ -66,6 +66,12 @@ import com.priretec.funverse.ui.device.ShakeActivity;
 import com.priretec.funverse.ui.device.VoiceControlActivity;
 import com.priretec.funverse.ui.device.play.PlayIntroActivity;
 import com.priretec.funverse.ui.device.play.PlayMatchActivity;
+import com.priretec.funverse.ui.device.play.PlayRoleListActivity;
+import com.priretec.funverse.ui.device.play.PlayRoleProfileActivity;
+import com.priretec.funverse.ui.device.play.PlayMatchResultActivity;
+import com.priretec.funverse.ui.device.play.PlayDeviceConfirmActivity;
+import com.priretec.funverse.ui.device.play.PlayDeviceInteractActivity;
+import com.priretec.funverse.ui.device.play.PlayFinishActivity;
 import com.priretec.funverse.ui.devtool.DevelopToolActivity;
 import com.priretec.funverse.ui.dialog.WebDialog;
 import com.priretec.funverse.ui.discover.DefaultRobotActivity;
@@ -287,6 +293,12 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/PaySuccessActivity", RouteMeta.build(RouteType.ACTIVITY, PaySuccessActivity.class, "/app/paysuccessactivity", "app", new HashMap<String, Integer>() {{put("id", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/PlayIntroActivity", RouteMeta.build(RouteType.ACTIVITY, PlayIntroActivity.class, "/app/playintroactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/PlayMatchActivity", RouteMeta.build(RouteType.ACTIVITY, PlayMatchActivity.class, "/app/playmatchactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayRoleListActivity", RouteMeta.build(RouteType.ACTIVITY, PlayRoleListActivity.class, "/app/playrolelistactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayRoleProfileActivity", RouteMeta.build(RouteType.ACTIVITY, PlayRoleProfileActivity.class, "/app/playroleprofileactivity", "app", new HashMap<String, Integer>() {{put("id", 8); put("plotTypeId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayMatchResultActivity", RouteMeta.build(RouteType.ACTIVITY, PlayMatchResultActivity.class, "/app/playmatchresultactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayDeviceConfirmActivity", RouteMeta.build(RouteType.ACTIVITY, PlayDeviceConfirmActivity.class, "/app/playdeviceconfirmactivity", "app", new HashMap<String, Integer>() {{put("id", 8); put("plotId", 8); put("title", 8); put("consume", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayDeviceInteractActivity", RouteMeta.build(RouteType.ACTIVITY, PlayDeviceInteractActivity.class, "/app/playdeviceinteractactivity", "app", new HashMap<String, Integer>() {{put("id", 8); put("plotId", 8); put("title", 8); put("plotJson", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/app/PlayFinishActivity", RouteMeta.build(RouteType.ACTIVITY, PlayFinishActivity.class, "/app/playfinishactivity", "app", new HashMap<String, Integer>() {{put("plotId", 8); put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/PlayRippleActivity", RouteMeta.build(RouteType.ACTIVITY, PlayRippleActivity.class, "/app/playrippleactivity", "app", new HashMap<String, Integer>() {{put("rippleJson", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/ProductActivity", RouteMeta.build(RouteType.ACTIVITY, ProductActivity.class, "/app/productactivity", "app", new HashMap<String, Integer>() {{put("id", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/PulseOneActivity", RouteMeta.build(RouteType.ACTIVITY, PulseOneActivity.class, "/app/pulseoneactivity", "app", new HashMap<String, Integer>() {{put("title", 8); }}, -1, Integer.MIN_VALUE));
@@ -299,9 +311,9 @@ public class ARouter$$Group$$app implements IRouteGroup {
     atlas.put("/app/RemoteControlActivity", RouteMeta.build(RouteType.ACTIVITY, RemoteControlActivity.class, "/app/remotecontrolactivity", "app", new HashMap<String, Integer>() {{put("remoteUser", 8); put("inviteCode", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/RingChallengeActivity", RouteMeta.build(RouteType.ACTIVITY, RingChallengeActivity.class, "/app/ringchallengeactivity", "app", null, -1, Integer.MIN_VALUE));
     atlas.put("/app/RingChallengePlayActivity", RouteMeta.build(RouteType.ACTIVITY, RingChallengePlayActivity.class, "/app/ringchallengeplayactivity", "app", new HashMap<String, Integer>() {{put("voicePlatform", 8); put("voiceId", 8); put("id", 8); put("remainingCount", 8); put("voiceType", 8); }}, -1, Integer.MIN_VALUE));
-    atlas.put("/app/RingDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RingDetailActivity.class, "/app/ringdetailactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/RingDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RingDetailActivity.class, "/app/ringdetailactivity", "app", new HashMap<String, Integer>() {{put("title", 8); put("deviceId", 8); put("bluetoothName", 8); put("connectCode", 8); put("robotName", 8); put("robotAvatar", 8); put("deviceBean", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/app/RippleActivity", RouteMeta.build(RouteType.ACTIVITY, RippleActivity.class, "/app/rippleactivity", "app", null, -1, Integer.MIN_VALUE));
-    atlas.put("/app/RippleListActivity", RouteMeta.build(RouteType.ACTIVITY, RippleListActivity.class, "/app/ripplelistactivity", "app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/app/RippleListActivity", RouteMeta.build(RouteType.ACTIVITY, RippleListActivity.class, "/app/ripplelistactivity", "app", new HashMap<String, Integer>() {{put("type", 8); put("title", 8); }}, -1, Integer.MIN_VALUE));
     // Four extras, all recorded as String. "robotId" and "authorId" are ids but cross as text,
     // like every id in this table.
     atlas.put("/app/RobotCommentActivity", RouteMeta.build(RouteType.ACTIVITY, RobotCommentActivity.class, "/app/robotcommentactivity", "app", new HashMap<String, Integer>() {{put("robotName", 8); put("robotId", 8); put("robotAvatar", 8); put("authorId", 8); }}, -1, Integer.MIN_VALUE));

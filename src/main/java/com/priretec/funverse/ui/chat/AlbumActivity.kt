@@ -53,7 +53,7 @@ class AlbumActivity : MBBaseActivity<ActivityAlbumBinding, MBBaseViewModel>() {
         super.initView()
         binding.b.setSingleClick { finish() }
         albumAdapter = AlbumAdapter()
-        albumAdapter.setOnImagePreview { url ->
+        albumAdapter.onImagePreview = { url ->
             url?.let {
                 PictureManager.preViewImage(this, it)
             }

@@ -97,13 +97,13 @@ class ChatBgActivity: MBBaseActivity<ActivityChatBgBinding, MBBaseViewModel>() {
                     if (it == 1)"金币" else "钻石"
                 }
                 ConfirmRobotDialog.newInstance(
-                    tvTitle = "支付${selectedItem?.discount_coin}",
-                    tvContent = "确认后将扣除${selectedItem?.discount_coin}${type}",
-                    ivIcon = R.drawable.ic_star_avatar,
-                    icBtn = selectedItem?.type.let {
+                    title = "支付${selectedItem?.discount_coin}",
+                    content = "确认后将扣除${selectedItem?.discount_coin}${type}",
+                    topRes = R.drawable.ic_star_avatar,
+                    titleRightIconRes = selectedItem?.type.let {
                         if (it == 1) R.drawable.coin else R.drawable.diamond
                     },
-                    btMaxLength = 24
+                    titleRightIconSize = 24
                 ).setBtnBlock {
                     // Only button 1 goes on to the unlock request.
                     if (it == 1) {
@@ -114,7 +114,7 @@ class ChatBgActivity: MBBaseActivity<ActivityChatBgBinding, MBBaseViewModel>() {
             {
                 // The key is the string form of robotId, so a null id is stored as "null".
                 val robotAvatarMap = DataStoreManager.robotAvatarMap
-                robotAvatarMap.put("${robotId}",selectedItem!!.avatar)
+                robotAvatarMap.put("${robotId}",selectedItem!!.avatar.orEmpty())
                 DataStoreManager.robotAvatarMap = robotAvatarMap
                 finish()
             }
@@ -286,10 +286,10 @@ class ChatBgActivity: MBBaseActivity<ActivityChatBgBinding, MBBaseViewModel>() {
         when(e.code){
             4008->{
                 ConfirmRobotDialog.newInstance(
-                    tvTitle = "支付失败!",
-                    tvContent = "当前${typeStr}与余额不足,请兑换后进行支付!",
-                    ivIcon = R.drawable.ic_fail_avatar,
-                    confirmStr = "去充值"
+                    title = "支付失败!",
+                    content = "当前${typeStr}与余额不足,请兑换后进行支付!",
+                    topRes = R.drawable.ic_fail_avatar,
+                    confirmText = "去充值"
                 ).setBtnBlock {
                     if (it==1){
                         // A type 1 item leads to the coin page; anything else leads to the diamond

@@ -351,7 +351,7 @@ class ChatCardActivity : MBBaseActivity<ActivityChatCardBinding, ChatViewModel>(
                     val chatMsgDao = AppDatabase.getInstance().messageDao()
                     // The processed list is reversed before display, and scrollBottom then moves
                     // to its last row.
-                    chatMsg = chatMsgDao.getShowMsgByRobotId(id.toString())?.let { it: List<ChatMsgBean> -> processed(it) }?.reversed()
+                    chatMsg = chatMsgDao.getShowMsgByRobotId(id.toString())?.processed()?.reversed()
                     val chatMsgDao2 = AppDatabase.getInstance().messageDao()
                     chatImg = chatMsgDao2.getImageMsgListByRobotId(id.toString())
                 } catch (e: Exception) {

@@ -219,7 +219,7 @@ class ChatCardSaveActivity: MBBaseActivity<ActivityChatCardSaveBinding, ChatView
         showLoading("正在保存...")
         // Captured before switching to IO, because views are drawn on the UI thread.
         val bitmap = takeScreenshot()
-        lifecycleScope.launchIOCatch(error = { _ ->
+        lifecycleScope.launchIOCatch(fail = { _ ->
             // 处理异常
             withContextMain {
                 dismissLoading()
@@ -245,7 +245,7 @@ class ChatCardSaveActivity: MBBaseActivity<ActivityChatCardSaveBinding, ChatView
 
                     // The gallery copy is written only after processing returns a url, and it
                     // comes from the in-memory bitmap, not the temp file.
-                    lifecycleScope.launchIOCatch(error = { _ ->
+                    lifecycleScope.launchIOCatch(fail = { _ ->
                         // 处理异常
                         withContextMain {
                             dismissLoading()

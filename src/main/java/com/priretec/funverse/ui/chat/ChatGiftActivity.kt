@@ -78,7 +78,7 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
 
         binding.k.loadImage(
             userInfo.header_pic,
-            placeHolder = UserManager.mineAvatar
+            placeholder = UserManager.getMineAvatar()
         )
         binding.k.setStrokeColor(if (userInfo.gender == 1) "#37FFFF" else "#FF5D7F")
         binding.F.text = userInfo.userName
@@ -87,7 +87,7 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
         robotBean?.let { robot ->
             binding.j.loadImage(
                 robot.avatar,
-                placeHolder = UserManager.mineAvatar
+                placeholder = UserManager.getMineAvatar()
             )
             binding.j.setStrokeColor(if (robot.sex == 1) "#37FFFF" else "#FF5D7F")
             binding.C.text = robot.name
@@ -224,7 +224,7 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
                 binding.n.progress = progress
 
                 // 通知这个变化
-                LiveEventBus.get("updateRobotScore").post(newScore)
+                LiveEventBus.get<Int>("updateRobotScore").post(newScore)
 
                 // Runs only inside the success callback, after the score UI has been updated.
                 showSuccessAnimation(selectedGift)
@@ -367,7 +367,7 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
                 binding.d.text = "${item.discount_coin}钻石"
                 // Only the selected item plays its animation; the notifyItemChanged calls in the
                 // click listener re-bind both the old and new items.
-                binding.b.loadImage(item.animation_url, isPlaying =item.isSelected)
+                binding.b.loadImage(item.animation_url, isAutoPlay = item.isSelected)
                 binding.a.setStrokeColor(if (item.isSelected) ColorUtil.parseColor("#FFE500") else Color.TRANSPARENT)
                 binding.a.setStrokeWidth(if (item.isSelected) 1f else 0f)
                 binding.a.setBackgroundColor(if (item.isSelected) ColorUtil.parseColor("#1AFFE500") else Color.TRANSPARENT)

@@ -442,7 +442,7 @@ class ChatHistoryActivity : MBBaseActivity<ActivityChatHistoryBinding, ChatViewM
         }
         // 通过 LiveEventBus 发送回溯起点位置（索引 + 1）
         LiveEventBus
-            .get("chatHistoryAction")
+            .get<Int>("chatHistoryAction")
             .post(lastSelectedPosition + 1)
         finish()
     }

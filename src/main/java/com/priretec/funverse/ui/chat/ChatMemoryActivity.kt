@@ -205,7 +205,7 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
                         targetConfig?.let {
                             // A null new_value is treated as capacity 0, which also clamps the
                             // long-term count to 0.
-                            currentCapacityValue = it.new_value ?: 0
+                            currentCapacityValue = it.value ?: 0
                             memoryStore.write(
                                 "LongMemoryCapacity_" + currentRobotId,
                                 currentCapacityValue
@@ -413,12 +413,12 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
         binding.tvTitle.isVisible = isChecked
 
         if (isChecked) {
-            showToast("记忆已开启")
+            "记忆已开启".showToast()
             binding.ivAvatar.setImageResource(R.drawable.ic_chat_memory_on_tag)
             // Only re-positioned when enabling, because tvTitle has just become visible again.
             updateBubblePosition()
         } else {
-            showToast("记忆已关闭")
+            "记忆已关闭".showToast()
             binding.ivAvatar.setImageResource(R.drawable.ic_chat_memory_off_tag)
         }
         // The switch state is persisted per robot and read back in initView, with a default of
@@ -592,7 +592,7 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
                     if (item.msgId > 0) {
                         dao.updateMessageHasLong(item.msgId, false)
                     }
-                    showToast("删除成功")
+                    "删除成功".showToast()
                     // updateMemoryStats re-reads both counts and reloads the current tab, so the
                     // deleted row and the capacity card refresh together.
                     activty.updateMemoryStats()

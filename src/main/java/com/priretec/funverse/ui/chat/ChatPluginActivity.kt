@@ -85,7 +85,7 @@ class ChatPluginActivity : MBBaseActivity<ActivityChatPluginBinding, ChatPluginV
                     chatPluginStore.write(bean.name_key, bean.isOpen)
                 }
             }
-            showToast("保存成功")
+            "保存成功".showToast()
             finish()
         }
 
@@ -346,7 +346,7 @@ class ChatPluginActivity : MBBaseActivity<ActivityChatPluginBinding, ChatPluginV
                         }
                         setupSwitchListener(holder, bean)
                         val typeName = plugType?.name ?: ""
-                        showToast("${typeName}插件类型为必选")
+                        "${typeName}插件类型为必选".showToast()
                         return@setOnCheckedChangeListener
                     }
                 }
@@ -362,7 +362,7 @@ class ChatPluginActivity : MBBaseActivity<ActivityChatPluginBinding, ChatPluginV
                 if (isChecked) {
                     // Member-only plugins are switched back off, and their stored value reset,
                     // when there is no member info. The dialog's action 1 opens the VIP center.
-                    if (bean.level_membership == 1 && UserManager.getMemberInfo() == null) {
+                    if (bean.level_membership == 1 && UserManager.memberInfo == null) {
                         holder.binding.openSwitch.setOnCheckedChangeListener(null)
                         holder.binding.openSwitch.isChecked = false
                         bean.isOpen = false
@@ -410,7 +410,7 @@ class ChatPluginActivity : MBBaseActivity<ActivityChatPluginBinding, ChatPluginV
                         }
                     }
                     
-                    showToast("${bean.name}插件开启成功!")
+                    "${bean.name}插件开启成功!".showToast()
                 }
 
                 onSwitchChanged.invoke()

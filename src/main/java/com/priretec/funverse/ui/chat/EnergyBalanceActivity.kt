@@ -54,7 +54,7 @@ class EnergyBalanceActivity : MBBaseActivity<ActivityEnergyBalanceBinding, Energ
         ImmersionBar.with(this).init()
         binding.ivBackButton.setSingleClick { onBackClick(it) }
 
-        setEvBgGradient(binding.tvTotalBalance, "#F3D5FC", "#FEF044")
+        binding.tvTotalBalance.setEvBgGradient("#F3D5FC", "#FEF044")
         binding.tvTotalBalance.setSingleClick { openBuyEnergy(it) }
 
         initTabs()

@@ -14,6 +14,7 @@ import com.priretec.funverse.ext.launchCatch
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.AiChatManager
+import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.chat.adapter.SummaryAdapter
 import com.priretec.funverse.ui.dialog.ConfirmRobotDialog
@@ -51,7 +52,7 @@ class SummaryActivity : MBBaseActivity<ActivitySummaryBinding, MBBaseViewModel>(
                 summaryAdapter.setSelectedItem(item)
                 updateActionText(item)
             },
-            onBtnClick = { item ->
+            onItemUseClick = { item ->
                 useSummary(item)
             }
         )
@@ -139,7 +140,7 @@ class SummaryActivity : MBBaseActivity<ActivitySummaryBinding, MBBaseViewModel>(
                                 "支付失败!",
                                 "当前${coinOrDiamond}与余额不足,请兑换后进行支付!",
                                 R.drawable.ic_fail_avatar,
-                                btnRightName = "去充值"
+                                confirmText = "去充值"
                             ).setBtnBlock {
                                 if (it == 1) {
                                     // Follows the same currency rule as the payment dialog.
@@ -176,6 +177,10 @@ class SummaryActivity : MBBaseActivity<ActivitySummaryBinding, MBBaseViewModel>(
                 // The prompt is updated and the page closed only after the request succeeds.
                 ToastHelper.show("使用成功")
                 AiChatManager.undateSummaryPrompt(item.value)
+                // 记下该角色在用的容量，存档详情页按它显示“字数/容量”
+                val capacities = DataStoreManager.robotSummaryMap
+                capacities[robotId.toString()] = item.value ?: 1000
+                DataStoreManager.robotSummaryMap = capacities
                 finish()        }
         }
     }

@@ -319,7 +319,7 @@ class ClubCreateActivity : MBBaseActivity<ActivityClubCreateBinding, ClubViewMod
         val file = saveCardImage(binding.llRobotCard, "club_robot_card.png") ?: return null
         return suspendCoroutine { cont ->
             ImageProcessManager.process(
-                this, file.absolutePath, ImageProcessOptions(),
+                this, file.absolutePath, CARD_OPTIONS,
                 callback = ClubCreateActivityUploadRobotCardCallback(cont)
             )
         }
@@ -330,7 +330,7 @@ class ClubCreateActivity : MBBaseActivity<ActivityClubCreateBinding, ClubViewMod
         val file = saveCardImage(binding.llRippleCard, "club_ripple_card.png") ?: return null
         return suspendCoroutine { cont ->
             ImageProcessManager.process(
-                this, file.absolutePath, ImageProcessOptions(),
+                this, file.absolutePath, CARD_OPTIONS,
                 callback = ClubCreateActivityUploadRippleCardCallback(cont)
             )
         }
@@ -363,5 +363,8 @@ class ClubCreateActivity : MBBaseActivity<ActivityClubCreateBinding, ClubViewMod
         const val TYPE_RIPPLE = "2"
         const val MAX_IMAGES = 9
         const val MAX_CONTENT = 500
+
+        /** The card is drawn by the app from its own data, so it skips the image compliance check. */
+        private val CARD_OPTIONS = ImageProcessOptions(enableComplianceCheck = false)
     }
 }

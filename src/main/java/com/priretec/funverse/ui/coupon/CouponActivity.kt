@@ -99,7 +99,7 @@ class CouponActivity : MBBaseActivity<ActivityCouponBinding, MBBaseViewModel>() 
         tabLineList.add(binding.d)
         tabLineList.add(binding.e)
         couponAdapter = CouponAdapter()
-        couponAdapter?.loadMoreModule?.setEnableLoadMore(true)
+        couponAdapter?.loadMoreModule?.isEnableLoadMore = true
         binding.f.adapter = couponAdapter
         getList()
     }
@@ -145,7 +145,7 @@ class CouponActivity : MBBaseActivity<ActivityCouponBinding, MBBaseViewModel>() 
                         // Load more stays on unless the server reports isAll as true. Missing page
                         // info keeps it on.
                         tabLoadMore1 = it.page?.isAll != true
-                        couponAdapter?.loadMoreModule?.setEnableLoadMore(tabLoadMore1)
+                        couponAdapter?.loadMoreModule?.isEnableLoadMore = tabLoadMore1
                     }
 
                     2 -> {
@@ -159,7 +159,7 @@ class CouponActivity : MBBaseActivity<ActivityCouponBinding, MBBaseViewModel>() 
                             couponAdapter?.setList(tabList2)
                         }
                         tabLoadMore2 = it.page?.isAll != true
-                        couponAdapter?.loadMoreModule?.setEnableLoadMore(tabLoadMore2)
+                        couponAdapter?.loadMoreModule?.isEnableLoadMore = tabLoadMore2
                     }
 
                     else -> {
@@ -173,7 +173,7 @@ class CouponActivity : MBBaseActivity<ActivityCouponBinding, MBBaseViewModel>() 
                             couponAdapter?.setList(tabList3)
                         }
                         tabLoadMore3 = it.page?.isAll != true
-                        couponAdapter?.loadMoreModule?.setEnableLoadMore(tabLoadMore3)
+                        couponAdapter?.loadMoreModule?.isEnableLoadMore = tabLoadMore3
                     }
                 }
             }

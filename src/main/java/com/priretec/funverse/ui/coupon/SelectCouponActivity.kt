@@ -10,6 +10,7 @@ import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
 import com.priretec.funverse.base.MBBaseViewModel
+import com.priretec.funverse.bean.SelectCouponData
 import com.priretec.funverse.databinding.ActivitySelectCouponBinding
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.network.Request
@@ -75,7 +76,7 @@ class SelectCouponActivity : MBBaseActivity<ActivitySelectCouponBinding, MBBaseV
         }
         binding.tvConfirm.setSingleClick {
             //选择优惠券  返回
-            LiveEventBus.get("SelectCoupon").post(couponAdapter?.selectCoupon)
+            LiveEventBus.get<SelectCouponData>("SelectCoupon").post(couponAdapter?.selectCoupon)
             finish()
         }
     }

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -20,6 +21,7 @@ import unnamed.ToastHelper
  * Settings page for the connected device; ring or toy is guessed from the injected fields, the raw
  * intent extras and the managers' connection state.
  */
+@Route(path = "/app/DeviceSettingActivity")
 class DeviceSettingActivity : MBBaseActivity<ActivityDeviceSettingBinding, MBBaseViewModel>() {
     
     /**

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.lifecycleScope
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
@@ -17,6 +18,7 @@ import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
  * @desc: 手势控制界面
  *
  */
+@Route(path = "/app/GestureHandActivity")
 class GestureHandActivity : MBBaseActivity<ActivityGestureHandBinding, DeviceViewModel>() {
 
     /**
@@ -48,7 +50,7 @@ class GestureHandActivity : MBBaseActivity<ActivityGestureHandBinding, DeviceVie
     override fun initListener() {
         super.initListener()
         binding.closeButton.setSingleClick { resetStateAndFinish() }
-        binding.gestureHandView.setListener(object : GestureHandListener {
+        binding.gestureHandView.listener = object : GestureHandListener {
             override fun cancelHand(progress: Int) {
                 resetStateAndFinish()
             }
@@ -111,7 +113,7 @@ class GestureHandActivity : MBBaseActivity<ActivityGestureHandBinding, DeviceVie
                     }
                 }
             }
-        })
+        }
     }
 
     override fun onBackPressed() {

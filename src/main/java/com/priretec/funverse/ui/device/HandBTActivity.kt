@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.core.view.isVisible
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
@@ -14,6 +15,7 @@ import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
  * Shake-level control screen. Each leaving path first sends a command with both levels at 0, then
  * finishes.
  */
+@Route(path = "/app/HandBTActivity")
 class HandBTActivity : MBBaseActivity<ActivityHandBtBinding, DeviceViewModel>(){
 
     override fun fitsSystemWindows(): Boolean {

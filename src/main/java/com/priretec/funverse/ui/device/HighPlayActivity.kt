@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.xmxyxl.funverse.R
@@ -12,6 +13,7 @@ import com.priretec.funverse.view.SlidingTabLayout.SlidingTabBean
 /**
  * Four-tab screen. Each tab label is paired with a fragment by index.
  */
+@Route(path = "/app/HighPlayActivity")
 class HighPlayActivity:MBBaseActivity<ActivityHighPlayBinding,MBBaseViewModel>() {
 
     private val tabList = arrayListOf<SlidingTabBean>()

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -20,6 +21,7 @@ import unnamed.ToastHelper
  * Paged list of collected robots. Confirm posts the chosen robot on "selectRobotSuccess", then
  * closes.
  */
+@Route(path = "/app/MyLikeActivity")
 class MyLikeActivity : MBBaseActivity<ActivityMyLikeBinding, MineViewModel>() {
 
     override fun fitsSystemWindows(): Boolean {

@@ -21,6 +21,7 @@ import com.priretec.funverse.network.ResponseThrowable
 import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 import com.priretec.funverse.ui.dialog.SelectRobotDialog
 import com.priretec.funverse.util.TimeUtil
+import com.priretec.funverse.util.calculateAccompanyDays
 import unnamed.ToastHelper
 
 /**
@@ -91,7 +92,7 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
 
     override fun initListener() {
         super.initListener()
-        binding.btnBack.setSingleClick(::onBackClick)
+        binding.btnBack.setSingleClick { onBackClick(it) }
         binding.btnOpenSettings.setSingleClick { openDeviceSettings() }
         binding.btnAiRobot.setSingleClick { openAiRobotPage() }
         binding.clChange.setSingleClick { showSelectRobotDialog() }
@@ -126,7 +127,7 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
     private fun showSelectRobotDialog() {
         // Passes the currently bound digital_id, which is null when nothing is bound.
         val dialog = SelectRobotDialog.newInstance(deviceBean?.digital_id)
-        dialog.setOnSelectRobot { robot ->
+        dialog.onSelectRobot = { robot ->
             onRobotSelected(robot)
         }
         dialog.show(supportFragmentManager, "SelectRobotDialog")
@@ -223,7 +224,7 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
         
         // 加载头像
         if (!avatarUrl.isNullOrEmpty()) {
-            binding.ivAvatar.loadImage(avatarUrl, avatar = UserManager.mineAvatar)
+            binding.ivAvatar.loadImage(avatarUrl, placeholder = UserManager.getMineAvatar())
         } else {
             // A null or empty URL shows the bundled default avatar.
             binding.ivAvatar.setImageResource(R.drawable.ic_star_avatar)
@@ -269,7 +270,7 @@ class NFCControlActivity : MBBaseActivity<ActivityNfcControlBinding, DeviceViewM
         super.initViewObservable()
         
         // 监听数字人选择事件
-        LiveEventBus.get("selectRobotSuccess").observe(this) { bean: AiRobotBean? ->
+        LiveEventBus.get<AiRobotBean>("selectRobotSuccess").observe(this) { bean: AiRobotBean? ->
             onSelectRobotEvent(bean)
         }
     }

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.Manifest
 import android.bluetooth.BluetoothGatt
 import android.graphics.Color
@@ -35,6 +36,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ToastHelper
 
+@Route(path = "/app/PulseOneActivity")
 class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel>() {
 
     private var connectStatusDialog: ConnectStatusDialog? = null
@@ -315,7 +317,7 @@ class PulseOneActivity : MBBaseActivity<ActivityPulseOneBinding, DeviceViewModel
         binding.tvTitle.text = name
         binding.tvDeviceName.text = name
         // The placeholder is shown while loading and when image_url is null.
-        binding.ivDeviceImage.loadImage(BLEManager.mDevice?.image_url, placeholderRes = com.xmxyxl.funverse.R.drawable.bg_device_default_top)
+        binding.ivDeviceImage.loadImage(BLEManager.mDevice?.image_url, placeholder = com.xmxyxl.funverse.R.drawable.bg_device_default_top)
         binding.dotStatus.setBackgroundColor(Color.parseColor("#34C759"))
         binding.tvStatusText.text = "已连接"
         binding.tvStatusText.setTextColor(Color.WHITE)

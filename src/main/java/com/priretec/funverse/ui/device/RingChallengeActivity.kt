@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.text.Html
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import com.priretec.funverse.ui.device.play.DevicePlayChargeDialog
 import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 import unnamed.ToastHelper
 
+@Route(path = "/app/RingChallengeActivity")
 class RingChallengeActivity : MBBaseActivity<ActivityRingChallengeBinding, DeviceViewModel>() {
 
     private var selectedLevelIndex = 0
@@ -110,17 +112,17 @@ class RingChallengeActivity : MBBaseActivity<ActivityRingChallengeBinding, Devic
             layoutManager = LinearLayoutManager(this@RingChallengeActivity, RecyclerView.HORIZONTAL, false)
             adapter = levelAdapter
         }
-        levelAdapter.setOnLevelClick { _, position ->
+        levelAdapter.onLevelClick = { _, position ->
             selectLevel(position)
         }
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.getInchChallengeWalletLiveData().observe(this) { data ->
+        viewModel.inchChallengeWalletLiveData.observe(this) { data ->
             onWalletLoaded(data)
         }
-        viewModel.getInchChallengeListLiveData().observe(this) { list ->
+        viewModel.inchChallengeListLiveData.observe(this) { list ->
             onChallengeListLoaded(list)
         }
     }
@@ -153,7 +155,7 @@ class RingChallengeActivity : MBBaseActivity<ActivityRingChallengeBinding, Devic
             // level.
             val safeIndex = if (selectedLevelIndex in challengeList.indices) selectedLevelIndex else 0
             selectedLevelIndex = safeIndex
-            levelAdapter.setSelectedPosition(selectedLevelIndex)
+            levelAdapter.selectedPosition = selectedLevelIndex
             updateLevelUi(selectedLevelIndex)
         }
     }
@@ -163,7 +165,7 @@ class RingChallengeActivity : MBBaseActivity<ActivityRingChallengeBinding, Devic
         // Re-tapping the selected level does nothing, so its waveform is not re-randomised.
         if (selectedLevelIndex == index) return
         selectedLevelIndex = index
-        levelAdapter.setSelectedPosition(index)
+        levelAdapter.selectedPosition = index
         binding.levelList.smoothScrollToPosition(index)
         updateLevelUi(index)
     }

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Handler
 import android.os.Looper
 import android.text.Html
@@ -20,6 +21,7 @@ import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 import com.priretec.funverse.util.SoundUtil
 import unnamed.ToastHelper
 
+@Route(path = "/app/RingChallengePlayActivity")
 class RingChallengePlayActivity : MBBaseActivity<ActivityRingChallengePlayBinding, DeviceViewModel>() {
 
     @kotlin.jvm.JvmField
@@ -287,7 +289,7 @@ class RingChallengePlayActivity : MBBaseActivity<ActivityRingChallengePlayBindin
         isRunning = false
         handler.removeCallbacks(timerRunnable)
         // The callback is cleared before stopping, so a late tick cannot start another round.
-        RippleManager.setPlayCallback(null)
+        RippleManager.playCallback = null
         RippleManager.stop()
         SoundUtil.stopMedia()
         // The command is sent only while BLE is connected.

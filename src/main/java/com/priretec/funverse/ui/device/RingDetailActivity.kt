@@ -1,5 +1,7 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.priretec.funverse.util.calculateAccompanyDays
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.graphics.Color
@@ -55,6 +57,7 @@ import unnamed.ToastHelper
  * 展示戒指连接状态、步数/心率/睡眠数据以及绑定数字人的 AI 陪伴卡片，
  * 通过 RingManager 实现设备扫描、连接及数据同步。
  */
+@Route(path = "/app/RingDetailActivity")
 class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewModel>() {
 
     private var hasTriggeredAiCardsToday = false
@@ -186,7 +189,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         }
 
         binding.tvTitle.text = connectedDeviceName
-        binding.llDebugBar.visibility = if (com.priretec.funverse.manager.UserManager.getUserInfo().is_admin == 1) View.VISIBLE else View.GONE
+        binding.llDebugBar.visibility = if (com.priretec.funverse.manager.UserManager.userInfo.is_admin == 1) View.VISIBLE else View.GONE
 
         // 初始化绑定/未绑定状态
         updateBoundStateUi()
@@ -212,7 +215,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
 
         // A server record from today is compared with today's local steps. The larger local count
         // wins, and its calories are used only when positive.
-        val targetHealth = latestHealthRecord ?: manager.getLatestHealthRecord()
+        val targetHealth = latestHealthRecord ?: manager.latestHealthRecord
         val lastSport = manager.sportData.value
         if (targetHealth != null && manager.isHealthRecordToday(targetHealth)) {
             val serverSteps = targetHealth.step ?: 0
@@ -231,7 +234,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         if (lastHeart != null) updateHeartRateUi(lastHeart)
         
         // 快速进入页面应用本地记录：当打开详情页时兜底读取/显示本地连接后同步到的数据
-        val targetSleep = latestSleepRecord ?: manager.getLatestSleepRecord()
+        val targetSleep = latestSleepRecord ?: manager.latestSleepRecord
         // Without a parsable sleep record, an empty RingSleepData is shown and pushed to
         // RingManager, which replaces any stale data.
         val parsedSleep = manager.parseServerSleepRecord(targetSleep)
@@ -246,7 +249,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
 
         // 1. 初始化 ringDeviceId：优先使用 deviceId，其次使用 RingManager 当前值
         val initRingDevId = deviceId?.toLongOrNull()
-            ?: manager.getCurrentRingDeviceId()
+            ?: manager.currentRingDeviceId
         
         // Only a positive id is stored. A deviceId that does not parse falls back to the
         // RingManager value.
@@ -282,7 +285,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         super.initListener()
 
         // 测试/调试按钮：管理员专属
-        val isAdmin = com.priretec.funverse.manager.UserManager.getUserInfo().is_admin == 1
+        val isAdmin = com.priretec.funverse.manager.UserManager.userInfo.is_admin == 1
         binding.llDebugBar.visibility = if (isAdmin) View.VISIBLE else View.GONE
 
         if (isAdmin) {
@@ -431,19 +434,19 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
 
             // 头像
             if (!robotAvatar.isNullOrEmpty()) {
-                binding.ivBoundRobotAvatar.loadImage(robotAvatar, placeHolder = R.drawable.mine_avatar_girl)
+                binding.ivBoundRobotAvatar.loadImage(robotAvatar, placeholder = R.drawable.mine_avatar_girl)
             } else {
                 binding.ivBoundRobotAvatar.setImageResource(R.drawable.mine_avatar_girl)
             }
 
             // 用户信息
-            val userName = com.priretec.funverse.manager.UserManager.getUserName() ?: "YY"
-            val userHeaderPic = com.priretec.funverse.manager.UserManager.getUserInfo().header_pic
+            val userName = com.priretec.funverse.manager.UserManager.userName.ifBlank { "YY" }
+            val userHeaderPic = com.priretec.funverse.manager.UserManager.userInfo.header_pic
             val mineAvatar = com.priretec.funverse.manager.UserManager.getMineAvatar()
 
             binding.tvBoundUserName.text = userName
             if (!userHeaderPic.isNullOrEmpty()) {
-                binding.ivBoundUserAvatar.loadImage(userHeaderPic, placeHolder = mineAvatar)
+                binding.ivBoundUserAvatar.loadImage(userHeaderPic, placeholder = mineAvatar)
             } else {
                 binding.ivBoundUserAvatar.setImageResource(mineAvatar)
             }
@@ -491,7 +494,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
      */
     private fun updateGreetingAndStatus() {
         if (isRobotBound()) {
-            val userName = com.priretec.funverse.manager.UserManager.getUserName()?.takeIf { it.isNotBlank() } ?: ""
+            val userName = com.priretec.funverse.manager.UserManager.userName.takeIf { it.isNotBlank() } ?: ""
             val greeting = getGreetingByTime()
             binding.tvGreeting.text = "$greeting，$userName"
 
@@ -544,9 +547,9 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         val imgUrl = ringImageUrl
         if (imgUrl.isNotEmpty()) {
             // 已绑定底部小图
-            binding.ivCardRingIcon.loadImage(imgUrl, placeHolder = fallback)
+            binding.ivCardRingIcon.loadImage(imgUrl, placeholder = fallback)
             // 未绑定状态下的戒指图
-            binding.ivUnboundRing.loadImage(imgUrl, placeHolder = fallback)
+            binding.ivUnboundRing.loadImage(imgUrl, placeholder = fallback)
         } else {
             binding.ivCardRingIcon.setImageResource(fallback)
             binding.ivUnboundRing.setImageResource(fallback)
@@ -626,7 +629,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         }
 
         // Only a true payload closes the page.
-        LiveEventBus.get("closeRingDetailActivity").observe(this) {
+        LiveEventBus.get<Boolean>("closeRingDetailActivity").observe(this) {
             if (it == true) {
                 finish()
             }
@@ -669,7 +672,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         }
         if (!cachedSleep.isNullOrEmpty()) {
             val m = RingManager
-            val targetSleep = latestSleepRecord ?: m.getLatestSleepRecord()
+            val targetSleep = latestSleepRecord ?: m.latestSleepRecord
             val parsedSleep = m.parseServerSleepRecord(targetSleep)
             val score = parsedSleep?.sleepScore?.takeIf { it > 0 } ?: 0
             if (score > 0) {
@@ -689,7 +692,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
             if (cachedActivity.contains("说：") || cachedActivity.contains("说:")) {
                 binding.tvActivityReminderDesc.text = "“$cachedActivity”"
             } else {
-                binding.tvActivityReminderDesc.text = "“$robotName说：$cachedActivity”"
+                binding.tvActivityReminderDesc.text = "“${robotName}说：$cachedActivity”"
             }
             binding.llActivityReminderBox.visibility = View.VISIBLE
             loadedCount++
@@ -728,7 +731,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         isRequestingAiCards = true
 
         val m = RingManager
-        val targetSleep = latestSleepRecord ?: m.getLatestSleepRecord()
+        val targetSleep = latestSleepRecord ?: m.latestSleepRecord
         val parsedServerSleep = m.parseServerSleepRecord(targetSleep)
         val lastSport = m.sportData.value
         val lastHeart = m.heartRateData.value
@@ -823,7 +826,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
                         if (activity.contains("说：") || activity.contains("说:")) {
                             binding.tvActivityReminderDesc.text = "“$activity”"
                         } else {
-                            binding.tvActivityReminderDesc.text = "“$name说：$activity”"
+                            binding.tvActivityReminderDesc.text = "“${name}说：$activity”"
                         }
                         binding.llActivityReminderBox.visibility = View.VISIBLE
                     }
@@ -874,7 +877,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         // 2. 默认睡眠分析 (根据昨夜是否已有睡眠评分)
         if (forceUpdate || binding.tvSleepScoreDesc.text.isNullOrBlank()) {
             val m = RingManager
-            val targetSleep = latestSleepRecord ?: m.getLatestSleepRecord()
+            val targetSleep = latestSleepRecord ?: m.latestSleepRecord
             val parsedSleep = m.parseServerSleepRecord(targetSleep)
             val score = parsedSleep?.sleepScore?.takeIf { it > 0 } ?: 0
             val sleepText = if (score > 0) "昨夜睡眠状态平稳，今晚继续保持规律作息。" 
@@ -897,7 +900,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
             
             val actText = if (hasActivityData) "今天已经迈出了健康的一步，继续加油，保持律动！" 
                           else "迈出今天的第一步，记得适时起身活动一下，喝口水哦。"
-            binding.tvActivityReminderDesc.text = "“$robotName说：$actText”"
+            binding.tvActivityReminderDesc.text = "“${robotName}说：$actText”"
         }
         binding.llActivityReminderBox.visibility = View.VISIBLE
     }
@@ -1180,7 +1183,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         var targetDevId = deviceId?.takeIf { it.isNotBlank() && it != "0" }
         if (targetDevId == null) {
             val manager = RingManager
-            val cachedId = manager.getCurrentRingDeviceId()
+            val cachedId = manager.currentRingDeviceId
             if (cachedId > 0) {
                 targetDevId = cachedId.toString()
             } else {
@@ -1944,7 +1947,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         val dialog = com.priretec.funverse.ui.dialog.SelectRobotDialog.newInstance(
             currentRobotId?.takeIf { it > 0 }
         )
-        dialog.setOnSelectRobot { robot ->
+        dialog.onSelectRobot = { robot ->
             // 点击了数字人卡片
             onSelectRobotChanged(robot)
         }
@@ -1977,11 +1980,11 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
             // dialog from opening.
             val isNewBinding = currentRobotId <= 0
             confirmRobotDialog = RingConfirmRobotDialog.newInstance(robot, isNewBinding).apply {
-                setOnConfirm {
+                onConfirm = {
                     confirmRobotDialog = null
                     executeApplyRobotChange(it)
                 }
-                setOnCancel {
+                onCancel = {
                     confirmRobotDialog = null
                 }
             }
@@ -2151,7 +2154,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         return currentId > 0
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
         // Injection runs again for the new intent, then the robot fields are re-derived from

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.sqrt
 import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 
+@Route(path = "/app/ShakeActivity")
 class ShakeActivity : MBBaseActivity<ActivityShakeBinding, DeviceViewModel>(), SensorEventListener {
     override fun showTitleBar() = false
 

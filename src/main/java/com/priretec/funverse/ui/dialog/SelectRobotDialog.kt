@@ -54,7 +54,7 @@ class SelectRobotDialog : MBBaseDialog<DialogSelectRobotBinding>() {
             val selectedRobot = AiRobotBean().apply {
                 id = selectedRobotId
             }
-            mAdapter?.setSelectedRole(selectedRobot)
+            mAdapter?.selectedRole = selectedRobot
         }
         
         binding.recyclerView.adapter = mAdapter
@@ -79,7 +79,7 @@ class SelectRobotDialog : MBBaseDialog<DialogSelectRobotBinding>() {
         // Refresh always restarts at page 1. Load-more asks for the page after the last one that
         // succeeded.
         val targetPage = if (isRefresh) 1 else (mPage + 1)
-        Request.chatSessionList(targetPage).request(viewModelDialog) { data ->
+        Request.chatSessionList(targetPage).request(viewModel) { data ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (data != null) {
@@ -116,7 +116,7 @@ class SelectRobotDialog : MBBaseDialog<DialogSelectRobotBinding>() {
                 if (selectedRobotId != null) {
                     val selectedRobot = distinctList.find { it.id == selectedRobotId }
                     if (selectedRobot != null) {
-                        mAdapter?.setSelectedRole(selectedRobot)
+                        mAdapter?.selectedRole = selectedRobot
                         mAdapter?.notifyDataSetChanged()
                     }
                 }

@@ -35,7 +35,7 @@ class ChangeRippleBackgroundActivity : MBBaseActivity<ActivityChangeRippleBackgr
        
         // A missing or non-numeric id becomes null. It is set before the list loads so the
         // incoming list can be matched against it.
-        mAdapter.setSelectedId(selectedId?.toIntOrNull())
+        mAdapter.selectedId = selectedId?.toIntOrNull()
         viewModel.getBackgroundList()
     }
 
@@ -56,7 +56,7 @@ class ChangeRippleBackgroundActivity : MBBaseActivity<ActivityChangeRippleBackgr
 
     private fun onBackgroundItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = mAdapter.getItem(position)
-        mAdapter.setSelectedId(item.id)
+        mAdapter.selectedId = item.id
         selectedItem = item
         // Redraws every row, because the previous selection may be any row.
         mAdapter.notifyDataSetChanged()
@@ -70,10 +70,10 @@ class ChangeRippleBackgroundActivity : MBBaseActivity<ActivityChangeRippleBackgr
      */
     private fun onBackgroundListChanged(list: List<RippleVideoBean>) {
         mAdapter.setList(list)
-        selectedItem = list.firstOrNull { it.id == mAdapter.getSelectedId() }
+        selectedItem = list.firstOrNull { it.id == mAdapter.selectedId }
         if (selectedItem == null && list.isNotEmpty()) {
             selectedItem = list[0]
-            mAdapter.setSelectedId(selectedItem?.id)
+            mAdapter.selectedId = selectedItem?.id
         }
     }
 

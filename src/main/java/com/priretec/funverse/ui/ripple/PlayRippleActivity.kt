@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.ripple
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.MotionEvent
 import android.view.View
 
@@ -30,6 +31,7 @@ import kotlinx.coroutines.delay
  * Plays one ripple passed in as JSON, keeps the chart, progress bar and time labels in step with
  * playback, and handles the loop and collect toggles.
  */
+@Route(path = "/app/PlayRippleActivity")
 class PlayRippleActivity : MBBaseActivity<ActivityPlayRippleBinding, RippleViewModel>() {
 
     /**

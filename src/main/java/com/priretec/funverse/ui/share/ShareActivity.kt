@@ -142,7 +142,7 @@ class ShareActivity : MBBaseActivity<ActivityShareBinding, ShareViewModel>() {
                     val isComplete = DataStoreManager.taskMap["13"] as Int?
                     if (isComplete != null && isComplete == 0) {
                         Request.completeTasks("13".toString()).request {
-                            LiveEventBus.get("taskCompleteAction").post(true)
+                            LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
                         }
                     }
                     // The saved image is view a rendered as a bitmap, not the QR code or the

@@ -111,7 +111,7 @@ class SharePosterActivity : MBBaseActivity<ActivitySharePosterBinding, ShareView
                     val isComplete = DataStoreManager.taskMap["13"] as Int?
                     if (isComplete != null && isComplete == 0) {
                         Request.completeTasks("13".toString()).request {
-                            LiveEventBus.get("taskCompleteAction").post(true)
+                            LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
                         }
                     }
                     val bitmap = binding.a.toBitmap()

@@ -161,7 +161,7 @@ class RewardCenterActivity :
                 }
                 else -> {
                     // 切换到发现页
-                    LiveEventBus.get("mainTabChange").post("discover")
+                    LiveEventBus.get<String>("mainTabChange").post("discover")
                     finish()
                 }
             }

@@ -20,7 +20,7 @@ class DeviceListAdapter : BaseQuickAdapter<DeviceDetailBean, BaseDataBindingHold
         binding.tvName.text = item.name ?: "未知设备"
         
         // Use the user's avatar as fallback
-        binding.ivAvatar.loadImage(item.image_url, placeholder = UserManager.mineAvatar)
+        binding.ivAvatar.loadImage(item.image_url, placeholder = UserManager.getMineAvatar())
         
         holder.getView<View>(R.id.tvRemove).setOnClickListener {
             // Position is read at click time, so it reflects moves since the row was bound.

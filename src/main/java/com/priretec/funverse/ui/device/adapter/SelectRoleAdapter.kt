@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.card.MaterialCardView
+import android.graphics.drawable.GradientDrawable
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.dpToPx
 import com.priretec.funverse.base.loadImage
@@ -33,18 +33,20 @@ class SelectRoleAdapter(private val dataList: MutableList<AiRobotBean> = mutable
         val item = dataList[position]
         holder.tvName.text = item.name
 
-        holder.ivAvatar.loadImage(item.avatar, placeholderText = UserManager.mineAvatar)
+        holder.ivAvatar.loadImage(item.avatar, placeholder = UserManager.getMineAvatar())
 
         // Selection is matched by id, not by instance, so a reloaded bean with the same id stays
         // highlighted.
         if (item.id == selectedRole?.id) {
-            holder.cardView.strokeColor = ColorUtil.parseColor("#FFE500")
-            holder.cardView.strokeWidth = 2.dpToPx(holder.itemView.context)
+            // 选中态描边画在卡片前景上（布局里的卡片是普通容器，不是 MaterialCardView）
+            holder.cardView.foreground = GradientDrawable().apply {
+                setStroke(2.dpToPx(holder.itemView.context), ColorUtil.parseColor("#FFE500"))
+                setColor(Color.TRANSPARENT)
+            }
         } else {
             // The stroke is reset explicitly since a recycled holder may still carry the
             // highlight.
-            holder.cardView.strokeWidth = 0
-            holder.cardView.strokeColor = Color.TRANSPARENT
+            holder.cardView.foreground = null
         }
 
         holder.root.setOnClickListener {
@@ -64,7 +66,7 @@ class SelectRoleAdapter(private val dataList: MutableList<AiRobotBean> = mutable
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val tvName: TextView = view.findViewById(R.id.tvName)
         val ivAvatar: ImageView = view.findViewById(R.id.ivAvatar)
-        val cardView: MaterialCardView = view.findViewById(R.id.cardView)
+        val cardView: View = view.findViewById(R.id.cardView)
         val root: View = view
     }
 

@@ -114,7 +114,7 @@ class DeviceMenuDialog(
             scaleType = ImageView.ScaleType.FIT_CENTER
             // An empty URL shows the placeholder drawable directly, with no load call.
             if (item.displayImageUrl.isNotEmpty()) {
-                loadImage(this, item.displayImageUrl, 0, R.drawable.shape_262628_8, false, false)
+                loadImage(item.displayImageUrl, 0, R.drawable.shape_262628_8, false, false)
             } else {
                 setImageResource(R.drawable.shape_262628_8)
             }

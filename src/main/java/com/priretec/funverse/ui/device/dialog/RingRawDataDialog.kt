@@ -101,7 +101,7 @@ class RingRawDataDialog : MBBaseDialog<DialogRingRawDataBinding>() {
             onProgress = { text ->
                 binding.I.text = text
             },
-            onResult = { success, msg, data ->
+            onComplete = { success, msg, data ->
                 isFetching = false
                 binding.v.visibility = View.GONE
                 binding.r.isEnabled = true

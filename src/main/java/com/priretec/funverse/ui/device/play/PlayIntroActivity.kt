@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device.play
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
 import com.xy.xframework.extensions.setSingleClick
 import com.priretec.funverse.base.MBBaseActivity
@@ -10,6 +11,7 @@ import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ui.airobot.dialog.DailyMessageDialog
 import com.priretec.funverse.ui.device.play.viewmodel.DeviceViewModel
 
+@Route(path = "/app/PlayIntroActivity")
 class PlayIntroActivity : MBBaseActivity<ActivityPlayIntroBinding, DeviceViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.activity_play_intro
@@ -60,7 +62,7 @@ class PlayIntroActivity : MBBaseActivity<ActivityPlayIntroBinding, DeviceViewMod
             // URL string.
             val imageUrl: String =
                 "android.resource://$packageName/${R.drawable.pg_plot_new_bg}"
-            val dialog: MBBaseDialogFragment = DailyMessageDialog.newInstance(imageUrl, "", "")
+            val dialog: MBBaseDialogFragment<*, *> = DailyMessageDialog.newInstance(imageUrl, "", "")
             dialog.show(
                 supportFragmentManager,
                 "DailyMessageDialog"

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.device.play
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.hardware.Sensor
@@ -20,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.sqrt
 
+@Route(path = "/app/PlayMatchActivity")
 class PlayMatchActivity : MBBaseActivity<ActivityPlayMatchBinding, DeviceViewModel>(),
     SensorEventListener {
 
@@ -116,7 +118,7 @@ class PlayMatchActivity : MBBaseActivity<ActivityPlayMatchBinding, DeviceViewMod
                     // 根据摇晃强度调整动画速度
                     val intensity = (acceleration / 20f).coerceIn(0f, 1f)
                     // 设置初始半径
-                    binding.shakeCircleView.setStartRadius(binding.ivAvatar.width / 2f)
+                    binding.shakeCircleView.startRadius = binding.ivAvatar.width / 2f
                     binding.shakeCircleView.onShake(intensity)
                 }
 
@@ -193,7 +195,7 @@ class PlayMatchActivity : MBBaseActivity<ActivityPlayMatchBinding, DeviceViewMod
                     // 定期添加新圆圈
                     if (elapsed % 250 < 30) {
                         // 设置初始半径
-                        binding.shakeCircleView.setStartRadius(binding.ivAvatar.width / 2f)
+                        binding.shakeCircleView.startRadius = binding.ivAvatar.width / 2f
                         binding.shakeCircleView.onShake(0.5f)
                     }
                     delay(30)

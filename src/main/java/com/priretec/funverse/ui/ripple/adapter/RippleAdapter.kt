@@ -23,9 +23,9 @@ class RippleAdapter : BaseAdapter<RippleData, ItemRippleBinding>(R.layout.item_r
             // The last row gets a 24dp bottom margin and every other row 12dp. Rows are re-bound
             // when they move, so the margin follows the row's current position.
             if (holder.layoutPosition == itemCount -1){
-                marginBottom(llItem, 24.dpToPx())
+                llItem.marginBottom(24.dpToPx())
             } else {
-                marginBottom(llItem, 12.dpToPx())
+                llItem.marginBottom(12.dpToPx())
             }
             configView.initChart(item.config)
             // A null duration is shown as 0.

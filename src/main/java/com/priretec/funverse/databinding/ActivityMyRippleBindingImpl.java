@@ -1,0 +1,89 @@
+package com.priretec.funverse.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.xmxyxl.funverse.R;
+
+public class ActivityMyRippleBindingImpl extends ActivityMyRippleBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivBack, 1);
+    sViewsWithIds.put(R.id.tvTitle, 2);
+    sViewsWithIds.put(R.id.tvCreate, 3);
+    sViewsWithIds.put(R.id.tvSquare, 4);
+    sViewsWithIds.put(R.id.tvCollect, 5);
+    sViewsWithIds.put(R.id.tvLike, 6);
+    sViewsWithIds.put(R.id.tvMore, 7);
+    sViewsWithIds.put(R.id.refreshLayout, 8);
+    sViewsWithIds.put(R.id.rvRipple, 9);
+    sViewsWithIds.put(R.id.tvEmpty, 10);
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ActivityMyRippleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityMyRippleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+        , (android.widget.TextView) bindings[10]
+    );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}
