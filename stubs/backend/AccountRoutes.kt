@@ -22,6 +22,7 @@ import java.util.UUID
  * - A call that needs a token and has none gets 1001; an unknown or logged-out token 1002; a
  *   token older than [tokenLifetimeMillis] 1003; the token of a cancelled account 1004. The app
  *   logs out on all four.
+ * - A new follow notifies the followed user (interaction notice 4, see [ContentRoutes]).
  */
 class AccountRoutes(private val backend: BackendServer) {
     private class Token(val userId: Long, val issuedAt: Long)
@@ -139,13 +140,17 @@ class AccountRoutes(private val backend: BackendServer) {
             if (store.find("users", target) == null) refuse("用户不存在", 404)
             if (!isFollowing(call.myId, target)) {
                 store.insert("follows", jsonOf("follower_id" to call.myId, "followed_id" to target))
+                store.notifyUser(target, call.myId, FOLLOW, "user", call.myId, "", call.me.getString("header_pic"))
             }
             null
         }
-        r.post("/mini/user-unfollow") { call ->
-            val target = call.long("id", "userId") ?: refuse("参数错误")
-            store.table("follows").removeIf { it.num("follower_id") == call.myId && it.num("followed_id") == target }
-            null
+        // Api declares POST; the club screens send DELETE with the same body.
+        for (method in listOf("POST", "DELETE")) {
+            r.add(method, "/mini/user-unfollow") { call ->
+                val target = call.long("id", "userId") ?: refuse("参数错误")
+                store.table("follows").removeIf { it.num("follower_id") == call.myId && it.num("followed_id") == target }
+                null
+            }
         }
         r.get("/mini/user-is-following") { call ->
             isFollowing(call.long("follower_id") ?: call.myId, call.long("followed_id") ?: 0)

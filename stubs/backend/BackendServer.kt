@@ -33,6 +33,11 @@ import java.util.concurrent.Executors
  * [DeviceRoutes], [PlayRoutes], [InboxRoutes]), which replace a generic
  * route where a job has a rule. Uploaded files are served back under `/files/`, and the
  * agreement pages of the seed (table `pages`) as plain HTML under `/pages/<slug>`.
+ *
+ * Uploads to object storage come here too ([Qiniu]): the app's Qiniu SDK posts them as multipart
+ * `POST /` to this address; they are answered in the storage service's form (HTTP status, JSON
+ * `{"key","hash","url"}` or `{"error"}`, an `X-Reqid` header), not in the envelope, and the file
+ * is served back under `/files/<key>` and `/<key>`.
  */
 class BackendServer(seedFile: File = Store.defaultSeedFile()) {
     val store: Store = Store.load(seedFile)
@@ -41,9 +46,18 @@ class BackendServer(seedFile: File = Store.defaultSeedFile()) {
     val wallet = WalletRoutes(this)
     val intimate = IntimateRoutes(this)
 
-    /** The AI model stand-in, once a test or the launcher attaches it; stopped with [stop]. */
+    /** Object storage (upload tokens and form uploads), with the seed's `qiniu` account. */
+    val qiniu = Qiniu(store.record("qiniu"))
+    val media = MediaRoutes(this)
+
+    /** The AI model stand-in, once a test or the launcher attaches it; stopped with [stop]. It
+     *  also takes the short-lived keys that `GET /mini/digital-ai-token` hands out. */
     @Volatile
     var model: ModelServer? = null
+        set(value) {
+            value?.tokenCheck = { key -> media.isAiToken(key) }
+            field = value
+        }
 
     /** The WebSocket relay stand-in, once attached; stopped with [stop]. Remote status reads who is on it. */
     @Volatile
@@ -78,6 +92,7 @@ class BackendServer(seedFile: File = Store.defaultSeedFile()) {
         DeviceRoutes(this).register(router)
         PlayRoutes(this).register(router)
         InboxRoutes(this).register(router)
+        media.register(router)
     }
 
     /** Starts on 127.0.0.1 with a free port; returns the base URL. Calling it twice is harmless. */
@@ -115,17 +130,31 @@ class BackendServer(seedFile: File = Store.defaultSeedFile()) {
     fun keepFile(upload: Upload): String {
         val ext = upload.fileName.substringAfterLast('.', "").takeIf { it.isNotEmpty() && it.length <= 5 }
         val name = "${store.files.size + 1}-${System.nanoTime()}" + (ext?.let { ".$it" } ?: "")
-        store.files[name] = upload.bytes
-        return "$baseUrl/files/$name"
+        return keepFile(name, upload.bytes)
+    }
+
+    /** Keeps [bytes] under [name] (which may hold "/") and returns the URL that serves it. */
+    fun keepFile(name: String, bytes: ByteArray): String {
+        store.files[name] = bytes
+        return "$baseUrl/files/" + name.split('/').joinToString("/") { java.net.URLEncoder.encode(it, "UTF-8").replace("+", "%20") }
+    }
+
+    /** The bytes of a file this server serves at [url] (`/files/<name>` or `/<key>`), or null. */
+    fun fileAt(url: String): ByteArray? {
+        if (baseUrl.isEmpty() || !url.startsWith("$baseUrl/")) return null
+        val path = java.net.URLDecoder.decode(url.removePrefix(baseUrl).substringBefore('?'), "UTF-8")
+        return store.files[path.removePrefix("/files/")] ?: store.files[path.removePrefix("/")]
     }
 
     private fun handle(exchange: HttpExchange) {
         val method = exchange.requestMethod.uppercase()
         val path = exchange.requestURI.rawPath
-        if (method == "GET" && path.startsWith("/files/")) {
-            val bytes = store.files[path.removePrefix("/files/")]
+        if (method == "POST" && (path == "/" || path.isEmpty())) return storageUpload(exchange)
+        if (method == "GET" && !path.startsWith("/mini/") && !path.startsWith("/pages/")) {
+            // Uploaded files: /files/<name>, or /<key> as the storage service serves them.
+            val bytes = fileAt(baseUrl + path)
             if (bytes == null) send(exchange, 404, "text/plain", "no such file".toByteArray())
-            else send(exchange, 200, "application/octet-stream", bytes)
+            else send(exchange, 200, contentType(path), bytes)
             return
         }
         if (method == "GET" && path.startsWith("/pages/")) {
@@ -162,6 +191,29 @@ class BackendServer(seedFile: File = Store.defaultSeedFile()) {
         )
         send(exchange, 200, "application/json; charset=utf-8", text.toByteArray(Charsets.UTF_8))
     }
+
+    /** A form upload of the Qiniu SDK (fields token, key, file), answered as the storage service does. */
+    private fun storageUpload(exchange: HttpExchange) {
+        val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
+        val bytes = exchange.requestBody.use { it.readBytes() }
+        val fields = JSONObject(true)
+        val uploads = ArrayList<Upload>()
+        val result = if (!type.startsWith("multipart/", ignoreCase = true)) {
+            Qiniu.Result(400, jsonOf("error" to "invalid multipart format"))
+        } else {
+            Multipart.parse(bytes, type, fields, uploads)
+            qiniu.upload(fields, uploads) { key, file -> keepFile(key, file.bytes) }
+        }
+        exchange.responseHeaders.set("X-Reqid", "stand-in-" + java.util.UUID.randomUUID().toString().replace("-", "").take(16))
+        send(exchange, result.status, "application/json", JSON.toJSONString(result.body).toByteArray(Charsets.UTF_8))
+    }
+
+    private fun contentType(path: String): String =
+        java.net.URLConnection.guessContentTypeFromName(path.substringAfterLast('/'))
+            ?: when (path.substringAfterLast('.', "").lowercase()) {
+                "webp" -> "image/webp"; "mp3" -> "audio/mpeg"; "mp4" -> "video/mp4"; "json" -> "application/json"
+                else -> "application/octet-stream"
+            }
 
     private fun pageHtml(page: JSONObject): String {
         fun esc(s: String?) = (s ?: "").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")

@@ -10,7 +10,8 @@ import java.security.SecureRandom
  *
  * Rules:
  * - `GET /mini/settings` is the seeded settings with the loopback addresses of the other
- *   stand-ins put in: [BackendServer.aiModelUrl] as `ai_chat_v3.url` and `ai_chat.url`,
+ *   stand-ins put in: [BackendServer.aiModelUrl] as `ai_chat_v3.url`, `ai_chat.url` and
+ *   `ai_detection_image_server.url` (the image server of `manager/AIImageManager.kt`),
  *   [BackendServer.relayUrl] as `websocket_url`. `GET /mini/remote/share` hands out the relay
  *   URL with the caller's share code and the partner bound through `POST /mini/remote/verify`
  *   (which also takes an intimate-space invitation code, see [IntimateRoutes]).
@@ -22,8 +23,22 @@ import java.security.SecureRandom
  *   few); summary capacity and chat backgrounds cost coins (`type` 1) or diamonds, refused with
  *   4008; owners and free items need no unlock. Creating robots stops at the membership's
  *   `create_digital_num`, else the settings' `ugc_create_max`.
- * - Likes and collections toggle; a like or comment on someone's moment notifies its owner.
+ * - Likes and collections toggle: each call flips the caller's state and answers the moment with
+ *   its new counts (the club screens flip their own copy from the state before the tap and only
+ *   need the call to succeed). `icon_urls` are the avatars of the latest likers.
  *   Ripples are seen when public or the caller's own.
+ * - Interaction notices use the action codes of `ui/message/InteractiveMessageActivity`: 1 like,
+ *   2 comment, 3 reply, 5 collect, and 4 a new follower. A like, collection or comment on
+ *   someone's moment or role, a reply to someone's comment and a follow notify that person;
+ *   `target_type` is "moment", "digital_people" or "user". The list is the caller's received
+ *   notices (`fromType` 2: sent), filtered by `targetType` and `actions` ("2,3"); mark-read takes
+ *   a comma list of codes ("2,3", "1,5", "4"; "0" all).
+ * - Real-name OCR: no OCR service here, so nothing is read off the card; the image must be one this
+ *   server holds and not empty (else refused), and the answer carries the caller's identity record
+ *   as it stands (empty for a new one), for the user to fill in.
+ * - `GET /mini/digital-score-prompt-words` answers the `prompt_words` of the seeded band
+ *   (`score_prompt_words`) that holds the score, or null.
+ * - `GET /mini/qiniu-token` hands out an upload token of [Qiniu].
  * - The update check compares the seeded latest version with the `App-Version` header.
  */
 class ContentRoutes(private val backend: BackendServer) {
@@ -108,7 +123,7 @@ class ContentRoutes(private val backend: BackendServer) {
     private fun registerStart(r: Router) {
         r.get("/mini/settings", public = true) { _ ->
             val s = store.record("settings").copy()
-            for (key in listOf("ai_chat_v3", "ai_chat")) {
+            for (key in listOf("ai_chat_v3", "ai_chat", "ai_detection_image_server")) {
                 val chat = (s.getJSONObject(key) ?: JSONObject()).copy()
                 chat["url"] = backend.aiModelUrl
                 s[key] = chat
@@ -157,6 +172,16 @@ class ContentRoutes(private val backend: BackendServer) {
                 "idcard_birth_date" to birth, "status" to 2
             ))
             identity(call.myId)
+        }
+        r.post("/mini/authentication/ocr") { call ->
+            val image = call.str("cardImage", "card_image", "url") ?: refuse("请上传身份证人像面")
+            val bytes = backend.fileAt(image)
+            if (bytes == null || bytes.isEmpty()) refuse("证件照片无法识别，请重新上传")
+            identity(call.myId).also { it.putIfAbsent("idcard_name", ""); it.putIfAbsent("idcard_number", "") }
+        }
+        r.get("/mini/digital-score-prompt-words") { call ->
+            val score = call.long("score") ?: refuse("参数错误")
+            store.table("score_prompt_words").firstOrNull { score in it.num("start_score")..it.num("end_score") }?.getString("prompt_words")
         }
         r.get("/mini/digital-check-can-use") { call ->
             if (store.record("settings").num("id_auth_status") == 1L && identity(call.myId).num("status") != 2L) {
@@ -291,7 +316,10 @@ class ContentRoutes(private val backend: BackendServer) {
         // Collections (J18)
         r.post("/mini/digital-collect/{id}") { call ->
             val robot = visibleRobot(call, call.long("id"))
-            if (!collected(call.myId, robot.id)) store.insert("robot_collects", jsonOf("user_id" to call.myId, "digital_people_id" to robot.id))
+            if (!collected(call.myId, robot.id)) {
+                store.insert("robot_collects", jsonOf("user_id" to call.myId, "digital_people_id" to robot.id))
+                store.notifyUser(robot.num("user_id"), call.myId, COLLECT, "digital_people", robot.id, "", robot.getString("avatar"))
+            }
             robotView(robot, call.myId)
         }
         r.put("/mini/cancel-digital-collect/{id}") { call ->
@@ -421,6 +449,7 @@ class ContentRoutes(private val backend: BackendServer) {
         val score = store.table("affinities").firstOrNull { it.num("user_id") == me && it.num("digital_people_id") == robot.id }?.num("score") ?: 0
         o["user_unlock_status"] = unlock?.copy()?.also { it["score"] = score }
         o["is_unlock"] = if (owner == me || priceOf(robot) == 0L || unlock != null) 1 else 0
+        o["video_create_status"] = backend.media.videoStatus(me, robot)
         o["user_digital_people_collect"] = store.rows("robot_collects") { it.num("user_id") == me && it.num("digital_people_id") == robot.id }.map { it.copy() }
         o["digital_story"] = store.rows("stories") { it.num("digital_people_id") == robot.id }.map { storyView(it, me) }
         o.remove("is_index")
@@ -463,7 +492,17 @@ class ContentRoutes(private val backend: BackendServer) {
                 "user_id" to call.myId, "commentable_type" to type, "commentable_id" to target, "content" to content,
                 "parent_id" to parent, "root_id" to root, "reply_user_id" to (call.long("reply_user_id") ?: 0), "status" to 1
             ))
-            if (type == "2") store.find("moments", target)?.let { notify(it.num("user_id"), call.myId, "comment", 2, target, content) }
+            // The comment notifies the owner of the moment or role; a reply, the author of the comment answered.
+            val (targetType, owner, cover) = when (type) {
+                "2" -> store.find("moments", target).let { Triple("moment", it?.num("user_id"), it?.let(::cover)) }
+                else -> store.find("robots", target).let { Triple("digital_people", it?.num("user_id"), it?.getString("avatar")) }
+            }
+            val answered = parent.takeIf { it != 0L }?.let { store.find("comments", it) }
+            if (answered != null) {
+                store.notifyUser(answered.num("user_id"), call.myId, REPLY, targetType, target, content, cover, root)
+            } else if (owner != null) {
+                store.notifyUser(owner, call.myId, COMMENT, targetType, target, content, cover, row.id)
+            }
             commentView(row, call.myId)
         }
         r.delete("/mini/comment/{id}") { call ->
@@ -529,7 +568,7 @@ class ContentRoutes(private val backend: BackendServer) {
             val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
             if (!store.table("moment_likes").removeIf { it.num("moment_id") == m.id && it.num("user_id") == call.myId }) {
                 store.insert("moment_likes", jsonOf("moment_id" to m.id, "user_id" to call.myId))
-                notify(m.num("user_id"), call.myId, "like", 2, m.id, "")
+                store.notifyUser(m.num("user_id"), call.myId, LIKE, "moment", m.id, "", cover(m))
             }
             momentView(m, call.myId)
         }
@@ -537,31 +576,43 @@ class ContentRoutes(private val backend: BackendServer) {
             val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
             if (!store.table("moment_collects").removeIf { it.num("moment_id") == m.id && it.num("user_id") == call.myId }) {
                 store.insert("moment_collects", jsonOf("moment_id" to m.id, "user_id" to call.myId))
-                notify(m.num("user_id"), call.myId, "collect", 2, m.id, "")
+                store.notifyUser(m.num("user_id"), call.myId, COLLECT, "moment", m.id, "", cover(m))
             }
             momentView(m, call.myId)
         }
-        // Interaction notifications (J43)
+        // Interaction notifications (J43): action codes as InteractiveMessageActivity reads them.
         r.get("/mini/user-notifications") { call ->
-            val target = call.filter("target_type")
+            val target = call.filter("target_type", "targetType")
             val actions = call.list("actions").toSet()
+            val sent = call.str("from_type", "fromType") == "2"
             call.page(store.rows("user_notifications") {
-                it.num("to_user_id") == call.myId && (target == null || it.getString("target_type") == target) &&
-                    (actions.isEmpty() || it.getString("action_name") in actions || it.getString("action") in actions)
+                (if (sent) it.num("from_user_id") else it.num("to_user_id")) == call.myId &&
+                    (target == null || it.getString("target_type") == target) &&
+                    (actions.isEmpty() || it.getString("action") in actions)
             }.sortedByDescending { it.id }.map { n -> n.copy().also { it["from_user"] = accounts.publicUser(n.num("from_user_id")) } })
         }
         r.get("/mini/user-notifications-num") { call ->
-            val unread = store.rows("user_notifications") { it.num("to_user_id") == call.myId && it.num("is_read") == 0L }
-            fun n(vararg names: String) = unread.count { it.getString("action_name") in names }
+            val mine = store.rows("user_notifications") { it.num("to_user_id") == call.myId }
+            fun unread(vararg codes: Int) = mine.count { it.num("is_read") == 0L && it.num("action").toInt() in codes }
+            // The line under each entry: the latest notice of its kind, as "name: what happened".
+            fun latest(vararg codes: Int) = mine.filter { it.num("action").toInt() in codes }.maxByOrNull { it.id }?.let { n ->
+                val who = accounts.publicUser(n.num("from_user_id")).getString("wx_nick_name").orEmpty()
+                val what = when (n.num("action").toInt()) {
+                    LIKE -> "赞了你"; COMMENT -> "评论：${n.getString("content").orEmpty()}"; REPLY -> "回复：${n.getString("content").orEmpty()}"
+                    COLLECT -> "收藏了你的内容"; else -> "关注了你"
+                }
+                "$who $what"
+            } ?: ""
             jsonOf(
-                "commentReplay" to jsonOf("commentReplayNum" to n("comment", "reply"), "commentReplayMessage" to ""),
-                "focus" to jsonOf("focusNum" to n("follow"), "focusMessage" to ""),
-                "likeCollect" to jsonOf("likeCollectNum" to n("like", "collect"), "likeCollectMessage" to "")
+                "commentReplay" to jsonOf("commentReplayNum" to unread(COMMENT, REPLY), "commentReplayMessage" to latest(COMMENT, REPLY)),
+                "focus" to jsonOf("focusNum" to unread(FOLLOW), "focusMessage" to latest(FOLLOW)),
+                "likeCollect" to jsonOf("likeCollectNum" to unread(LIKE, COLLECT), "likeCollectMessage" to latest(LIKE, COLLECT))
             )
         }
         r.put("/mini/user-notifications-mark-read/{type}") { call ->
-            val type = call.str("type")
-            store.rows("user_notifications") { it.num("to_user_id") == call.myId && (type == null || type == "0" || it.getString("action_name") == type || it.getString("action") == type) }
+            // A comma list of action codes ("2,3", "1,5", "4"); "0" or none marks every notice read.
+            val codes = call.list("type").filter { it != "0" }.toSet()
+            store.rows("user_notifications") { it.num("to_user_id") == call.myId && (codes.isEmpty() || it.getString("action") in codes) }
                 .forEach { it["is_read"] = 1 }
             null
         }
@@ -580,19 +631,16 @@ class ContentRoutes(private val backend: BackendServer) {
         o["moment_likes"] = likes.filter { it.num("user_id") == me }.map { it.copy().also { l -> l["user"] = accounts.publicUser(me) } }
         o["moment_collections"] = collects.filter { it.num("user_id") == me }.map { it.copy() }
         o.putIfAbsent("moment_medias", emptyList<Any>())
+        o["icon_urls"] = likes.sortedByDescending { it.id }.take(5)
+            .mapNotNull { accounts.publicUser(it.num("user_id")).getString("header_pic")?.takeIf { url -> url.isNotEmpty() } }
         o["wx_user"] = accounts.publicUser(m.num("user_id"))
         o["is_follow"] = accounts.isFollowing(me, m.num("user_id"))
         return o
     }
 
-    private fun notify(toUser: Long, fromUser: Long, action: String, targetType: Int, targetId: Long, content: String) {
-        if (toUser == fromUser || toUser == 0L) return
-        val code = when (action) { "like" -> 1; "collect" -> 2; "comment" -> 3; "reply" -> 4; else -> 5 }
-        store.insert("user_notifications", jsonOf(
-            "to_user_id" to toUser, "from_user_id" to fromUser, "action" to code, "action_name" to action,
-            "target_type" to targetType.toString(), "target_id" to targetId, "content" to content, "is_read" to 0
-        ))
-    }
+    /** The moment's first picture, the cover of its notices. */
+    private fun cover(m: JSONObject): String? =
+        (m["moment_medias"] as? List<*>)?.firstOrNull()?.let { (it as? Map<*, *>)?.get("url")?.toString() }
 
     // ---- devices and NFC (J66, J67, J73) ----
 
@@ -641,6 +689,8 @@ class ContentRoutes(private val backend: BackendServer) {
     // ---- uploads (J22, J32, J35, J48) ----
 
     private fun registerUploads(r: Router) {
+        // Object storage (chat pictures): a token for the form upload to this server, see Qiniu.
+        r.get("/mini/qiniu-token") { _ -> jsonOf("token" to backend.qiniu.uploadToken()) }
         // The upload answers the URL where this server serves the file back.
         r.post("/mini/upload-image") { call -> backend.keepFile(upload(call, "img_file")) }
         r.post("/mini/digital/check-people-avatar") { call -> backend.keepFile(upload(call, "avatar_file")) }
@@ -679,4 +729,27 @@ class ContentRoutes(private val backend: BackendServer) {
         }
         return 0
     }
+}
+
+/** Interaction notice codes, as `ui/message/InteractiveMessageActivity` and `MessageFragment` read them. */
+internal const val LIKE = 1
+internal const val COMMENT = 2
+internal const val REPLY = 3
+internal const val FOLLOW = 4
+internal const val COLLECT = 5
+
+/**
+ * Notifies [toUser] that [fromUser] did [action] (a code above) on a target ("moment",
+ * "digital_people", "user"); nobody is notified of their own doings.
+ */
+internal fun Store.notifyUser(
+    toUser: Long, fromUser: Long, action: Int, targetType: String, targetId: Long,
+    content: String, imageUrl: String? = null, rootId: Long = 0,
+) {
+    if (toUser == fromUser || toUser == 0L) return
+    insert("user_notifications", jsonOf(
+        "to_user_id" to toUser, "from_user_id" to fromUser, "action" to action,
+        "target_type" to targetType, "target_id" to targetId, "root_id" to rootId, "content" to content,
+        "image_url" to (imageUrl ?: ""), "is_read" to 0
+    ))
 }

@@ -18,9 +18,17 @@ import com.alibaba.fastjson.JSONObject
  *   ring must have been connected first.
  * - Uploaded records are kept per user and ring; a record with the same time replaces the older
  *   one. The latest health record carries today's heart-rate points (`today_list`).
+ * - Manufacturer codes (`manufacturer_codes`: code, device, maker in `manufacturers`) are looked up
+ *   case-blind; a code binds to one account only. "My manufacturer devices" are the devices of the
+ *   caller's bound codes, each with the caller's connections of that model (`device_user`, from
+ *   `POST /mini/connect-device`); deleting one unbinds every code of that device.
+ * - `POST /mini/device-command` answers the hex frame that `BLEManager.sendCommand` writes for the
+ *   levels given: AA, type, a random byte, vibrate + 20, suck + 20 (suck / 2 + 20 for type 2), 55
+ *   for type 1, then the sum of those bytes as 4 hex digits.
  */
 class DeviceRoutes(private val backend: BackendServer) {
     private val store get() = backend.store
+    private val random = java.security.SecureRandom()
 
     fun register(r: Router) {
         r.get("/mini/my-all-device") { call ->
@@ -62,6 +70,46 @@ class DeviceRoutes(private val backend: BackendServer) {
             } ?: refuse("设备不存在", 404)
             store.update(row, mapOf("connected_at" to Store.now()))
             null
+        }
+        // Manufacturer codes (J66)
+        r.get("/mini/search-manufacturer-device/{code}") { call -> codeView(codeRow(call)) }
+        r.post("/mini/bind-manufacturer-device/{code}") { call ->
+            val code = codeRow(call)
+            val bound = store.table("user_manufacturer_devices").firstOrNull { it.num("manufacturer_code_id") == code.id }
+            if (bound != null && bound.num("user_id") != call.myId) refuse("该设备已被其他账号绑定")
+            (bound ?: store.insert("user_manufacturer_devices", jsonOf(
+                "user_id" to call.myId, "manufacturer_code_id" to code.id, "code" to code["code"], "device_id" to code.num("device_id")
+            ))).copy()
+        }
+        r.get("/mini/my-manufacturer-device") { call ->
+            store.rows("user_manufacturer_devices") { it.num("user_id") == call.myId }.sortedByDescending { it.id }
+                .mapNotNull { store.find("devices", it.num("device_id")) }.distinctBy { it.id }.map { device ->
+                    device.copy().also { o ->
+                        o["device_user"] = store.rows("my_devices") { it.num("user_id") == call.myId && it.getString("model_number") == device.getString("model_number") }
+                            .map { c ->
+                                jsonOf(
+                                    "id" to c.id.toString(), "user_id" to call.myId.toString(), "device_id" to device.id.toString(),
+                                    "mac_addr" to c["mac_addr"], "created_at" to c["created_at"], "updated_at" to (c["connected_at"] ?: c["updated_at"])
+                                )
+                            }
+                    }
+                }
+        }
+        r.delete("/mini/del-manufacturer-device/{id}") { call ->
+            val id = call.long("id") ?: refuse("参数错误")
+            if (!store.table("user_manufacturer_devices").removeIf { it.num("user_id") == call.myId && (it.num("device_id") == id || it.id == id) }) {
+                refuse("设备不存在", 404)
+            }
+            null
+        }
+        r.post("/mini/device-command") { call ->
+            val type = (call.int("type") ?: 1).takeIf { it == 1 || it == 2 } ?: refuse("参数错误")
+            val vibrate = call.int("vibrate") ?: 0
+            val suck = call.int("suck") ?: 0
+            if (vibrate !in 0..200 || suck !in 0..200) refuse("参数错误")
+            val bytes = mutableListOf(0xAA, type, random.nextInt(255), vibrate + 20, if (type == 2) suck / 2 + 20 else suck + 20)
+            if (type == 1) bytes.add(0x55)
+            bytes.joinToString("") { "%02X".format(it and 0xFF) } + "%04X".format(bytes.sum()).take(4)
         }
         // Ring (J70)
         r.post("/mini/ring/connect") { call ->
@@ -109,6 +157,18 @@ class DeviceRoutes(private val backend: BackendServer) {
                 it["ring_sleep_segments"] = it["detail"]
             }
         }
+    }
+
+    private fun codeRow(call: Call): JSONObject {
+        val code = call.str("code")?.trim() ?: refuse("请输入设备编码")
+        return store.table("manufacturer_codes").firstOrNull { it.getString("code").equals(code, ignoreCase = true) }
+            ?: refuse("未找到该编码对应的设备", 404)
+    }
+
+    /** `ManufactureBean`: the code with its device and maker. */
+    private fun codeView(code: JSONObject): JSONObject = code.copy().also { o ->
+        o["device"] = store.find("devices", code.num("device_id"))?.pick("id", "name", "image_url")
+        o["manufacturer"] = store.find("manufacturers", code.num("manufacturer_id"))?.copy()
     }
 
     private fun userRingView(row: JSONObject): JSONObject = row.copy().also { o ->

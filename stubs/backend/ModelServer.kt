@@ -40,6 +40,15 @@ import java.util.concurrent.atomic.AtomicInteger
  *   `ai_prompt_intelligent`, starting with `根据以上对话` or asking for a `JSON字符串数组`:
  *   inspirations (a JSON array of 3 suggestions about the last message); anything else: a plain
  *   text summary of the messages given.
+ * - an input item whose content carries an `input_image` (as `manager/AIImageManager.kt` sends
+ *   them, the image server of `ai_detection_image_server`): a look at the image. The image is
+ *   read from its URL when that is a loopback `http` address (the backend's uploads) or a
+ *   `data:` URL; other addresses are not fetched and count as unreadable. A compliance prompt
+ *   (the text asks for `compliant`, mentions 合规, or equals the settings'
+ *   `ai_prompt_pictureDetect`) is answered `{"compliant":..,"reason":..}` by one plain rule: an
+ *   image is compliant unless it is empty (no bytes, or it could not be read). Any other prompt
+ *   is answered with a description built from the image: its size, format, main colour and
+ *   brightness (or its byte count when it does not decode).
  * Responses are kept (unless `store: false`) so that `previous_response_id` can continue from them;
  * an unknown one is refused with 400, as the real service does.
  *
@@ -56,6 +65,11 @@ class ModelServer(private val settings: JSONObject = Store.load(Store.defaultSee
 
     @Volatile
     private var breakNext = false
+
+    /** Keys accepted besides the settings' `api_key`s: the backend sets this to its check of the
+     *  short-lived keys of `GET /mini/digital-ai-token`. */
+    @Volatile
+    var tokenCheck: ((String) -> Boolean)? = null
 
     /** Every request body received, oldest first (for tests that check what the app sent). */
     val received: MutableList<JSONObject> = java.util.Collections.synchronizedList(ArrayList())
@@ -105,7 +119,9 @@ class ModelServer(private val settings: JSONObject = Store.load(Store.defaultSee
         val method = exchange.requestMethod.uppercase()
         val path = exchange.requestURI.path.trimEnd('/')
         val key = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer")?.trim()
-        if (key.isNullOrEmpty() || key == "null" || (acceptedKeys().isNotEmpty() && key !in acceptedKeys())) {
+        if (key.isNullOrEmpty() || key == "null" ||
+            (acceptedKeys().isNotEmpty() && key !in acceptedKeys() && tokenCheck?.invoke(key) != true)
+        ) {
             return error(exchange, 401, "AuthenticationError", "The API key in the request is missing or invalid.")
         }
         when {
@@ -122,7 +138,7 @@ class ModelServer(private val settings: JSONObject = Store.load(Store.defaultSee
         }
     }
 
-    private fun acceptedKeys(): Set<String> = listOf("ai_chat_v3", "ai_chat")
+    private fun acceptedKeys(): Set<String> = listOf("ai_chat_v3", "ai_chat", "ai_detection_image_server")
         .mapNotNull { settings.getJSONObject(it)?.getString("api_key")?.takeIf { k -> k.isNotBlank() } }.toSet()
 
     private fun create(exchange: HttpExchange) {
@@ -143,6 +159,12 @@ class ModelServer(private val settings: JSONObject = Store.load(Store.defaultSee
             val text = chatReply(texts.lastOrNull() ?: "", context)
             val id = keep(body, previous, inputTokens + text.length, texts + text)
             return stream(exchange, id, body, text, inputTokens, cached)
+        }
+        val image = items.firstNotNullOfOrNull { (it as? JSONObject)?.let(::imageOf) }
+        if (image != null) {
+            val text = vision(image, texts.lastOrNull() ?: "")
+            val id = keep(body, previous, inputTokens + text.length, texts + text)
+            return send(exchange, 200, "application/json", responseJson(id, body, text, inputTokens, cached))
         }
         val caching = body.getJSONObject("caching")?.getString("type") == "enabled"
         val fix = settings.getString("fix_formate_prompt")
@@ -181,6 +203,95 @@ class ModelServer(private val settings: JSONObject = Store.load(Store.defaultSee
         is String -> c
         is JSONArray -> c.mapNotNull { (it as? JSONObject)?.getString("text") }.joinToString("\n")
         else -> item.getString("text")
+    }
+
+    /** The URL of the item's first `input_image` part, or null. */
+    private fun imageOf(item: JSONObject): String? = (item["content"] as? JSONArray)
+        ?.mapNotNull { it as? JSONObject }
+        ?.firstOrNull { it.getString("type") == "input_image" }
+        ?.let { it.getString("image_url") ?: it.getJSONObject("image_url")?.getString("url") ?: "" }
+
+    // ---- images ----
+
+    private fun vision(imageUrl: String, prompt: String): String {
+        val bytes = readImage(imageUrl)
+        val configured = settings.getString("ai_prompt_pictureDetect")
+        val compliance = prompt.contains("compliant", ignoreCase = true) || prompt.contains("合规") ||
+            (!configured.isNullOrBlank() && prompt.trim() == configured.trim())
+        if (compliance) {
+            return JSON.toJSONString(
+                if (bytes == null || bytes.isEmpty()) jsonOf("compliant" to false, "reason" to "图片为空或无法读取")
+                else jsonOf("compliant" to true, "reason" to "")
+            )
+        }
+        if (bytes == null || bytes.isEmpty()) return "无法读取这张图片，看不到任何内容。"
+        val picture = runCatching { javax.imageio.ImageIO.read(java.io.ByteArrayInputStream(bytes)) }.getOrNull()
+            ?: return "一张无法解析的图片（${bytes.size} 字节）。"
+        var r = 0L; var g = 0L; var b = 0L; var n = 0L
+        val stepX = maxOf(1, picture.width / 64)
+        val stepY = maxOf(1, picture.height / 64)
+        for (y in 0 until picture.height step stepY) for (x in 0 until picture.width step stepX) {
+            val rgb = picture.getRGB(x, y)
+            r += (rgb shr 16) and 0xFF; g += (rgb shr 8) and 0xFF; b += rgb and 0xFF; n++
+        }
+        val avg = intArrayOf((r / n).toInt(), (g / n).toInt(), (b / n).toInt())
+        val brightness = (avg[0] * 299 + avg[1] * 587 + avg[2] * 114) / 1000
+        val shape = when {
+            picture.width > picture.height * 6 / 5 -> "横版"
+            picture.height > picture.width * 6 / 5 -> "竖版"
+            else -> "方形"
+        }
+        return "一张${picture.width}×${picture.height}的${shape}${formatOf(bytes)}图片，整体以${colourName(avg)}为主，画面" +
+            (if (brightness > 170) "明亮" else if (brightness < 70) "偏暗" else "明暗适中") + "。"
+    }
+
+    /** The image's bytes: from a loopback `http` URL or a `data:` URL; null for anything else. */
+    private fun readImage(url: String): ByteArray? {
+        if (url.startsWith("data:")) {
+            val data = url.substringAfter(',', "")
+            return if (url.substringBefore(',').endsWith(";base64")) runCatching { java.util.Base64.getDecoder().decode(data) }.getOrNull()
+            else java.net.URLDecoder.decode(data, "UTF-8").toByteArray(Charsets.UTF_8)
+        }
+        val parsed = runCatching { java.net.URL(url) }.getOrNull() ?: return null
+        if (parsed.protocol != "http" || parsed.host !in setOf("127.0.0.1", "localhost")) return null
+        return runCatching {
+            val connection = parsed.openConnection() as java.net.HttpURLConnection
+            connection.connectTimeout = 3000
+            connection.readTimeout = 5000
+            try {
+                if (connection.responseCode != 200) null else connection.inputStream.use { it.readBytes() }
+            } finally {
+                connection.disconnect()
+            }
+        }.getOrNull()
+    }
+
+    private fun formatOf(bytes: ByteArray): String = when {
+        bytes.size > 3 && bytes[0] == 0x89.toByte() && bytes[1] == 'P'.code.toByte() -> "PNG"
+        bytes.size > 2 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte() -> "JPEG"
+        bytes.size > 3 && bytes[0] == 'G'.code.toByte() && bytes[1] == 'I'.code.toByte() -> "GIF"
+        bytes.size > 11 && String(bytes, 8, 4, Charsets.ISO_8859_1) == "WEBP" -> "WebP"
+        else -> ""
+    }
+
+    private fun colourName(rgb: IntArray): String {
+        val hsb = java.awt.Color.RGBtoHSB(rgb[0], rgb[1], rgb[2], null)
+        if (hsb[1] < 0.15f) return when {
+            hsb[2] > 0.85f -> "白色"
+            hsb[2] < 0.2f -> "黑色"
+            else -> "灰色"
+        }
+        val hue = hsb[0] * 360
+        return when {
+            hue < 15 || hue >= 345 -> "红色"
+            hue < 45 -> "橙色"
+            hue < 70 -> "黄色"
+            hue < 165 -> "绿色"
+            hue < 200 -> "青色"
+            hue < 260 -> "蓝色"
+            hue < 300 -> "紫色"
+            else -> "粉色"
+        }
     }
 
     // ---- chat ----

@@ -4,7 +4,8 @@ import com.alibaba.fastjson.JSONObject
 
 /**
  * Stand-in for the backend's device play services (jobs J71, J72) and the rewarded-ad placements
- * (J58): edge-challenge levels, plot scenes and their ripples, the two experience wallets.
+ * (J58): edge-challenge levels, plot roles (`plots`, typed by `plot_types`) with their scenes and
+ * ripples, the two experience wallets.
  *
  * Rules:
  * - Each user has two wallets of tries: "inch" (edge challenge) and "plot" (plot play). The first
@@ -14,12 +15,17 @@ import com.alibaba.fastjson.JSONObject
  * - Starting a challenge takes 1 try, starting a plot scene its `consume_times`; too few tries
  *   are refused with 4008.
  * - Ripples are shown when public or the caller's own (as in [ContentRoutes]).
+ * - Plot roles and scenes are shown when their `status` is 1. The list filters by `plotTypeId`;
+ *   the detail and the random pick answer a list of one role (empty when there is none), its
+ *   scenes with their text as `content` and how often the caller played each
+ *   (`user_scene_history_count`). The random pick takes a role that has scenes.
  * - An ad placement answers its daily limit less the rewarded views of today; no ad service is
  *   here, so nothing adds views, and the ad stand-in shows no ad.
  */
 class PlayRoutes(private val backend: BackendServer) {
     private val store get() = backend.store
     private val wallet get() = backend.wallet
+    private val random = java.security.SecureRandom()
 
     fun register(r: Router) {
         r.get("/mini/inch-challenge") { call ->
@@ -54,6 +60,24 @@ class PlayRoutes(private val backend: BackendServer) {
                 .sortedWith(compareBy<JSONObject>({ it.num("sort") }, { it.id }))
                 .mapNotNull { p -> ripples(call, listOf(p.num("ripple_id"))).firstOrNull()?.let { ripple -> p.copy().also { it["ripple"] = ripple } } }
         }
+        // Plot roles (J72)
+        r.get("/mini/digital-people-plot") { call ->
+            val type = call.filter("plotTypeId", "plot_type_id")
+            call.page(plots().filter { type == null || it.getString("plot_type_id") == type }.map { plot ->
+                plot.copy().also { o ->
+                    o["scene"] = scenes(plot.id).map { jsonOf("id" to it.id, "digital_people_plot_id" to plot.id, "title" to it["title"]) }
+                }
+            })
+        }
+        r.get("/mini/digital-people-plot/{id}") { call ->
+            val id = call.long("id") ?: 0
+            val type = call.filter("plotTypeId", "plot_type_id")
+            plots().filter { it.id == id && (type == null || it.getString("plot_type_id") == type) }.map { plotDetail(call, it) }
+        }
+        r.get("/mini/digital-people-plot-random") { call ->
+            val playable = plots().filter { scenes(it.id).isNotEmpty() }
+            if (playable.isEmpty()) emptyList() else listOf(plotDetail(call, playable[random.nextInt(playable.size)]))
+        }
         // Rewarded-ad placement (J58)
         r.get("/mini/ad-placement") { call ->
             val type = call.str("type") ?: refuse("参数错误")
@@ -62,6 +86,37 @@ class PlayRoutes(private val backend: BackendServer) {
                 p["remaining_times"] = (p.num("daily_limit") - seen).coerceAtLeast(0)
             }
         }
+    }
+
+    private fun plots(): List<JSONObject> =
+        store.rows("plots") { it.num("status") == 1L }.sortedWith(compareBy<JSONObject>({ it.num("sort") }, { it.id }))
+
+    private fun scenes(plotId: Long): List<JSONObject> =
+        store.rows("plot_scenes") { it.num("digital_people_plot_id") == plotId && it.num("status") == 1L }
+            .sortedWith(compareBy<JSONObject>({ it.num("sort") }, { it.id }))
+
+    /** `PlotDetailBean`: the role with its scenes as the profile page reads them. */
+    private fun plotDetail(call: Call, plot: JSONObject): JSONObject = plot.copy().also { o ->
+        o["scene"] = scenes(plot.id).map { scene ->
+            jsonOf(
+                "id" to scene.id, "digital_people_plot_id" to plot.id, "title" to scene["title"],
+                "content" to (scene.getString("describe") ?: ""), "consume_times" to scene.num("consume_times"),
+                "background_image" to scene["background_image"],
+                "background_music_url" to firstUrl(scene["background_music_url"]), "video_url" to firstUrl(scene["video_url"]),
+                "voice_url" to scene["voice_url"], "sort" to scene.num("sort"), "status" to scene.num("status"),
+                "user_scene_history_count" to store.table("play_runs").count {
+                    it.num("user_id") == call.myId && it.getString("kind") == "plot" && it.num("relation_id") == scene.id
+                },
+                "created_at" to scene["created_at"], "updated_at" to scene["updated_at"]
+            )
+        }
+    }
+
+    /** A scene keeps its media as lists (`PlotStartBean`); the profile reads one address. */
+    private fun firstUrl(value: Any?): String = when (value) {
+        is List<*> -> value.firstOrNull()?.let { (it as? Map<*, *>)?.get("url")?.toString() ?: it.toString() } ?: ""
+        null -> ""
+        else -> value.toString()
     }
 
     /** The ripple rows of [ids] that the caller may see, in that order. */

@@ -51,6 +51,8 @@ object Resources {
         Family("/mini/notifications", "notices", CATALOG, setOf(LIST), newestFirst = true),
         Family("/mini/activity", "activities", CATALOG, READ),
         Family("/mini/activity-pop", "activity_pops", CATALOG, setOf(LIST), mapOf("pop_up" to "pop_up")),
+        // Tutorial videos of remote play (J75)
+        Family("/mini/video", "videos", CATALOG, setOf(LIST)),
         // Robots and their parts (J5, J14, J19, J32, J36)
         Family("/mini/digital-type", "robot_types", CATALOG, setOf(LIST), public = true),
         Family("/mini/digital/sys-tags", "tags", CATALOG, setOf(LIST), public = true),

@@ -124,6 +124,11 @@ import com.priretec.funverse.databinding.ActivityRelationshipSettingBindingImpl;
 import com.priretec.funverse.databinding.ActivityDevelopToolBindingImpl;
 import com.priretec.funverse.databinding.ActivityTestBindingImpl;
 import com.priretec.funverse.databinding.ActivitySplashBindingImpl;
+import com.priretec.funverse.databinding.DialogConfirmAdultBindingImpl;
+import com.priretec.funverse.databinding.DialogConfirmRobotBindingImpl;
+import com.priretec.funverse.databinding.DialogDeleteConfimBindingImpl;
+import com.priretec.funverse.databinding.DialogEditTextBindingImpl;
+import com.priretec.funverse.databinding.DialogPictureSelectPermissionBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -491,6 +496,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTDIALOGPERMISSION = 756;
   private static final int LAYOUT_DIALOGBUYENERGYCONFIRM = 757;
   private static final int LAYOUT_DIALOGBUYENERGYFAIL = 758;
+  private static final int LAYOUT_DIALOGCONFIRMADULT = 759;
+  private static final int LAYOUT_DIALOGCONFIRMROBOT = 760;
+  private static final int LAYOUT_DIALOGDELETECONFIM = 761;
+  private static final int LAYOUT_DIALOGEDITTEXT = 762;
+  private static final int LAYOUT_DIALOGPICTURESELECTPERMISSION = 763;
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
@@ -845,6 +855,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_buy_energy_confirm, LAYOUT_DIALOGBUYENERGYCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_buy_energy_fail, LAYOUT_DIALOGBUYENERGYFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_confirm_adult, LAYOUT_DIALOGCONFIRMADULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_confirm_robot, LAYOUT_DIALOGCONFIRMROBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_delete_confim, LAYOUT_DIALOGDELETECONFIM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_edit_text, LAYOUT_DIALOGEDITTEXT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.xmxyxl.funverse.R.layout.dialog_picture_select_permission, LAYOUT_DIALOGPICTURESELECTPERMISSION);
   }
 
   @Override
@@ -856,6 +871,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_DIALOGPICTURESELECTPERMISSION: {
+          if ("layout/dialog_picture_select_permission_0".equals(tag)) {
+            return new DialogPictureSelectPermissionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_picture_select_permission is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGEDITTEXT: {
+          if ("layout/dialog_edit_text_0".equals(tag)) {
+            return new DialogEditTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_edit_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGDELETECONFIM: {
+          if ("layout/dialog_delete_confim_0".equals(tag)) {
+            return new DialogDeleteConfimBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_delete_confim is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONFIRMROBOT: {
+          if ("layout/dialog_confirm_robot_0".equals(tag)) {
+            return new DialogConfirmRobotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_confirm_robot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCONFIRMADULT: {
+          if ("layout/dialog_confirm_adult_0".equals(tag)) {
+            return new DialogConfirmAdultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_confirm_adult is invalid. Received: " + tag);
+        }
         case  LAYOUT_DIALOGCONNECTDEVICE: {
           if ("layout/dialog_connect_device_0".equals(tag)) {
             return new com.priretec.funverse.databinding.DialogConnectDeviceBindingImpl(component, view);
@@ -3378,6 +3423,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", com.xmxyxl.funverse.R.layout.activity_splash);
       sKeys.put("layout/dialog_buy_energy_confirm_0", com.xmxyxl.funverse.R.layout.dialog_buy_energy_confirm);
       sKeys.put("layout/dialog_buy_energy_fail_0", com.xmxyxl.funverse.R.layout.dialog_buy_energy_fail);
+      sKeys.put("layout/dialog_confirm_adult_0", com.xmxyxl.funverse.R.layout.dialog_confirm_adult);
+      sKeys.put("layout/dialog_confirm_robot_0", com.xmxyxl.funverse.R.layout.dialog_confirm_robot);
+      sKeys.put("layout/dialog_delete_confim_0", com.xmxyxl.funverse.R.layout.dialog_delete_confim);
+      sKeys.put("layout/dialog_edit_text_0", com.xmxyxl.funverse.R.layout.dialog_edit_text);
+      sKeys.put("layout/dialog_picture_select_permission_0", com.xmxyxl.funverse.R.layout.dialog_picture_select_permission);
     }
   }
 }

@@ -28,6 +28,15 @@ data class RippleData(var id:Long? = null,
                       var device: DeviceBean? = null,
                       var wx_user: UserInfo? = null):Parcelable{
     /**
+     * The channels this ripple drives, comma-separated (e.g. "vibrateList,suckList"); null means all
+     * three. Read from the server's JSON only; like speak it is not written to the Parcel.
+     */
+    var config_key: String? = null
+
+    /** 播放时按秒播报的台词（边缘挑战的波纹带有）。 */
+    var speak: List<SpeakBean>? = null
+
+    /**
      * Returns 0 because nothing written here is a file descriptor.
      */
     override fun describeContents(): Int {

@@ -97,7 +97,7 @@ class RingChallengeActivity : MBBaseActivity<ActivityRingChallengeBinding, Devic
                     .withParams("remainingCount", currentBalance.toString())
                     .withParams("voiceType", voice.name_key.orEmpty())
                     .withParams("voicePlatform", (voice.platform ?: 1).toString())
-                    .withParams("voiceId", voice.id.orEmpty())
+                    .withParams("voiceId", voice.id?.toString().orEmpty())
                     .navigation()
             }
         }

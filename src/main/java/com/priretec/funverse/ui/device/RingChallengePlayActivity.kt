@@ -294,7 +294,7 @@ class RingChallengePlayActivity : MBBaseActivity<ActivityRingChallengePlayBindin
         SoundUtil.stopMedia()
         // The command is sent only while BLE is connected.
         if (BLEManager.isConnected()) {
-            BLEManager.sendCommand(1, 0, 0, duration = 0)
+            BLEManager.sendCommand(1, 0, 0)
         }
     }
 

@@ -50,6 +50,7 @@ class DeleteConfirmDialog : MBBaseDialog<DialogDeleteConfimBinding>() {
         leftBtn = arguments?.getString("leftBtn") ?: ""
         rightBtn = arguments?.getString("rightBtn") ?: ""
         binding.e.text = title
+        binding.d.text = content
         binding.a.text = leftBtn
         binding.b.text = rightBtn
         if(leftBtn.isBlank()){

@@ -28,12 +28,15 @@ class BannerImgAdapter: BaseBannerAdapter<BannerBean>() {
         ivImg?.run {
             loadImage(data?.mobile_img_url)
             setSingleClick {
-                // The create-robot link runs RobotCreationHelper instead of plain navigation; it
-                // needs fragmentManager, so when that is unset the tap does nothing. Any other
-                // link, including a null one, goes through navigation() or is skipped.
+                // The create-robot link first checks the creation limit through RobotCreationHelper
+                // and opens the page only when it allows; the host must have set fragmentManager,
+                // else the tap does nothing. Any other link, including a null one, goes through
+                // navigation() or is skipped.
                 if (data?.link_url == "/app/CreateRobotActivity") {
                     fragmentManager?.let {
-                        RobotCreationHelper.checkLimitAndCreate(viewModel,it)
+                        RobotCreationHelper.checkLimitAndCreate(viewModel) { allowed ->
+                            if (allowed) "/app/CreateRobotActivity".navigation()
+                        }
                     }
                 }
                 else data?.link_url?.navigation()

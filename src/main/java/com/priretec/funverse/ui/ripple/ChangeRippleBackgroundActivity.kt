@@ -88,7 +88,7 @@ class ChangeRippleBackgroundActivity : MBBaseActivity<ActivityChangeRippleBackgr
         selectedItem?.let {
             // Observers of the changeRippleBackground key receive the chosen item before the page
             // closes.
-            LiveEventBus.get("changeRippleBackground").post(it)
+            LiveEventBus.get<RippleVideoBean>("changeRippleBackground").post(it)
             finish()
         }
     }

@@ -110,7 +110,7 @@ class PlayRippleActivity : MBBaseActivity<ActivityPlayRippleBinding, RippleViewM
             updatePlayButton(status)
         }
 
-        LiveEventBus.get("refreshRippleCollect").observe(this) {
+        LiveEventBus.get<RippleData>("refreshRippleCollect").observe(this) {
             onRippleCollectRefreshed(it as RippleData?)
         }
 
@@ -199,7 +199,7 @@ class PlayRippleActivity : MBBaseActivity<ActivityPlayRippleBinding, RippleViewM
         } else {
             // Without a connection the dialog is shown first, and playback starts only if it
             // reports true.
-            if (BLEManager.isConnected) {
+            if (BLEManager.isConnected()) {
                 startRipple()
             } else {
                 PlayRippleDialog.newInstance().apply {
@@ -236,12 +236,12 @@ class PlayRippleActivity : MBBaseActivity<ActivityPlayRippleBinding, RippleViewM
                     val newCount = if (current > 0) current - 1 else 0L
 
                     binding.collectCount.text = "$newCount"
-                    rippleData?.user_ripple_collect?.clear()
+                    rippleData?.user_ripple_collect = mutableListOf()
                     rippleData?.user_ripple_collect_count = newCount
 
                     // This activity also observes this event, so its own handler runs again with
                     // the same object.
-                    LiveEventBus.get("refreshRippleCollect").post(rippleData)
+                    LiveEventBus.get<RippleData>("refreshRippleCollect").post(rippleData)
                 }
         } else {
             Request.collectRipple("${rippleData?.id}")
@@ -259,7 +259,7 @@ class PlayRippleActivity : MBBaseActivity<ActivityPlayRippleBinding, RippleViewM
                     )
                     rippleData?.user_ripple_collect_count = newCount
 
-                    LiveEventBus.get("refreshRippleCollect").post(rippleData)
+                    LiveEventBus.get<RippleData>("refreshRippleCollect").post(rippleData)
                 }
         }
     }

@@ -152,8 +152,8 @@ class FilterRippleDialog  : MBBaseDialog<DialogFilterRippleBinding>() {
             // With no bucket selected (-1), times stays empty.
             val pos = timeAdapter?.selectPosition ?: -1
             if (pos in 0 until timeList.size) {
-                times.add(timeList[pos].start)
-                times.add(timeList[pos].end)
+                times.add(timeList[pos].start ?: 0L)
+                times.add(timeList[pos].end ?: 0L)
             }
             // block only ever receives true here. The caller reads the new filter from the
             // companion lists.
