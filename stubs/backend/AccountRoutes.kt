@@ -140,7 +140,7 @@ class AccountRoutes(private val backend: BackendServer) {
             if (store.find("users", target) == null) refuse("用户不存在", 404)
             if (!isFollowing(call.myId, target)) {
                 store.insert("follows", jsonOf("follower_id" to call.myId, "followed_id" to target))
-                store.notifyUser(target, call.myId, FOLLOW, "user", call.myId, "", call.me.getString("header_pic"))
+                store.notifyUser(target, call.myId, NOTICE_FOLLOW, "user", call.myId, "", call.me.getString("header_pic"))
             }
             null
         }

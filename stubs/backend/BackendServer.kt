@@ -30,7 +30,7 @@ import java.util.concurrent.Executors
  *
  * Routes: the generic resources of [Resources] first, then the rules of the jobs
  * ([AccountRoutes], [ContentRoutes], [WalletRoutes], [ChatRoutes], [IntimateRoutes],
- * [DeviceRoutes], [PlayRoutes], [InboxRoutes]), which replace a generic
+ * [DeviceRoutes], [PlayRoutes], [InboxRoutes], [MediaRoutes]), which replace a generic
  * route where a job has a rule. Uploaded files are served back under `/files/`, and the
  * agreement pages of the seed (table `pages`) as plain HTML under `/pages/<slug>`.
  *

@@ -29,10 +29,13 @@ import java.security.SecureRandom
  *   Ripples are seen when public or the caller's own.
  * - Interaction notices use the action codes of `ui/message/InteractiveMessageActivity`: 1 like,
  *   2 comment, 3 reply, 5 collect, and 4 a new follower. A like, collection or comment on
- *   someone's moment or role, a reply to someone's comment and a follow notify that person;
+ *   someone's moment, a collection of or comment on someone's role, a reply to someone's comment
+ *   and a follow notify that person;
  *   `target_type` is "moment", "digital_people" or "user". The list is the caller's received
  *   notices (`fromType` 2: sent), filtered by `targetType` and `actions` ("2,3"); mark-read takes
  *   a comma list of codes ("2,3", "1,5", "4"; "0" all).
+ * - Real-name answers (`IDCardInfoBean`) carry the record's `status` as `idcard_status` (2 verified)
+ *   and `is_adult` from the birth date on the card.
  * - Real-name OCR: no OCR service here, so nothing is read off the card; the image must be one this
  *   server holds and not empty (else refused), and the answer carries the caller's identity record
  *   as it stands (empty for a new one), for the user to fill in.
@@ -204,9 +207,16 @@ class ContentRoutes(private val backend: BackendServer) {
         }
     }
 
-    private fun identity(userId: Long): JSONObject =
-        store.table("identities").firstOrNull { it.num("user_id") == userId }?.copy()
+    /** `IDCardInfoBean` of the user: the record's `status` as `idcard_status` (2 verified), and
+     *  `is_adult` from the birth date on the card. */
+    private fun identity(userId: Long): JSONObject {
+        val o = store.table("identities").firstOrNull { it.num("user_id") == userId }?.copy()
             ?: jsonOf("user_id" to userId, "status" to 0)
+        o["idcard_status"] = o.num("status")
+        val birth = o.getString("idcard_birth_date")?.let { runCatching { java.time.LocalDate.parse(it) }.getOrNull() }
+        o["is_adult"] = if (birth != null && !birth.plusYears(18).isAfter(java.time.LocalDate.now())) 1 else 0
+        return o
+    }
 
     private fun remoteShare(me: JSONObject): JSONObject {
         val code = me.getString("remote_code") ?: run {
@@ -318,7 +328,7 @@ class ContentRoutes(private val backend: BackendServer) {
             val robot = visibleRobot(call, call.long("id"))
             if (!collected(call.myId, robot.id)) {
                 store.insert("robot_collects", jsonOf("user_id" to call.myId, "digital_people_id" to robot.id))
-                store.notifyUser(robot.num("user_id"), call.myId, COLLECT, "digital_people", robot.id, "", robot.getString("avatar"))
+                store.notifyUser(robot.num("user_id"), call.myId, NOTICE_COLLECT, "digital_people", robot.id, "", robot.getString("avatar"))
             }
             robotView(robot, call.myId)
         }
@@ -499,9 +509,9 @@ class ContentRoutes(private val backend: BackendServer) {
             }
             val answered = parent.takeIf { it != 0L }?.let { store.find("comments", it) }
             if (answered != null) {
-                store.notifyUser(answered.num("user_id"), call.myId, REPLY, targetType, target, content, cover, root)
+                store.notifyUser(answered.num("user_id"), call.myId, NOTICE_REPLY, targetType, target, content, cover, root)
             } else if (owner != null) {
-                store.notifyUser(owner, call.myId, COMMENT, targetType, target, content, cover, row.id)
+                store.notifyUser(owner, call.myId, NOTICE_COMMENT, targetType, target, content, cover, row.id)
             }
             commentView(row, call.myId)
         }
@@ -568,7 +578,7 @@ class ContentRoutes(private val backend: BackendServer) {
             val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
             if (!store.table("moment_likes").removeIf { it.num("moment_id") == m.id && it.num("user_id") == call.myId }) {
                 store.insert("moment_likes", jsonOf("moment_id" to m.id, "user_id" to call.myId))
-                store.notifyUser(m.num("user_id"), call.myId, LIKE, "moment", m.id, "", cover(m))
+                store.notifyUser(m.num("user_id"), call.myId, NOTICE_LIKE, "moment", m.id, "", cover(m))
             }
             momentView(m, call.myId)
         }
@@ -576,7 +586,7 @@ class ContentRoutes(private val backend: BackendServer) {
             val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
             if (!store.table("moment_collects").removeIf { it.num("moment_id") == m.id && it.num("user_id") == call.myId }) {
                 store.insert("moment_collects", jsonOf("moment_id" to m.id, "user_id" to call.myId))
-                store.notifyUser(m.num("user_id"), call.myId, COLLECT, "moment", m.id, "", cover(m))
+                store.notifyUser(m.num("user_id"), call.myId, NOTICE_COLLECT, "moment", m.id, "", cover(m))
             }
             momentView(m, call.myId)
         }
@@ -598,15 +608,15 @@ class ContentRoutes(private val backend: BackendServer) {
             fun latest(vararg codes: Int) = mine.filter { it.num("action").toInt() in codes }.maxByOrNull { it.id }?.let { n ->
                 val who = accounts.publicUser(n.num("from_user_id")).getString("wx_nick_name").orEmpty()
                 val what = when (n.num("action").toInt()) {
-                    LIKE -> "赞了你"; COMMENT -> "评论：${n.getString("content").orEmpty()}"; REPLY -> "回复：${n.getString("content").orEmpty()}"
-                    COLLECT -> "收藏了你的内容"; else -> "关注了你"
+                    NOTICE_LIKE -> "赞了你"; NOTICE_COMMENT -> "评论：${n.getString("content").orEmpty()}"; NOTICE_REPLY -> "回复：${n.getString("content").orEmpty()}"
+                    NOTICE_COLLECT -> "收藏了你的内容"; else -> "关注了你"
                 }
                 "$who $what"
             } ?: ""
             jsonOf(
-                "commentReplay" to jsonOf("commentReplayNum" to unread(COMMENT, REPLY), "commentReplayMessage" to latest(COMMENT, REPLY)),
-                "focus" to jsonOf("focusNum" to unread(FOLLOW), "focusMessage" to latest(FOLLOW)),
-                "likeCollect" to jsonOf("likeCollectNum" to unread(LIKE, COLLECT), "likeCollectMessage" to latest(LIKE, COLLECT))
+                "commentReplay" to jsonOf("commentReplayNum" to unread(NOTICE_COMMENT, NOTICE_REPLY), "commentReplayMessage" to latest(NOTICE_COMMENT, NOTICE_REPLY)),
+                "focus" to jsonOf("focusNum" to unread(NOTICE_FOLLOW), "focusMessage" to latest(NOTICE_FOLLOW)),
+                "likeCollect" to jsonOf("likeCollectNum" to unread(NOTICE_LIKE, NOTICE_COLLECT), "likeCollectMessage" to latest(NOTICE_LIKE, NOTICE_COLLECT))
             )
         }
         r.put("/mini/user-notifications-mark-read/{type}") { call ->
@@ -732,11 +742,11 @@ class ContentRoutes(private val backend: BackendServer) {
 }
 
 /** Interaction notice codes, as `ui/message/InteractiveMessageActivity` and `MessageFragment` read them. */
-internal const val LIKE = 1
-internal const val COMMENT = 2
-internal const val REPLY = 3
-internal const val FOLLOW = 4
-internal const val COLLECT = 5
+internal const val NOTICE_LIKE = 1
+internal const val NOTICE_COMMENT = 2
+internal const val NOTICE_REPLY = 3
+internal const val NOTICE_FOLLOW = 4
+internal const val NOTICE_COLLECT = 5
 
 /**
  * Notifies [toUser] that [fromUser] did [action] (a code above) on a target ("moment",
