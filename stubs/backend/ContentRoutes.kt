@@ -27,6 +27,8 @@ import java.security.SecureRandom
  *   its new counts (the club screens flip their own copy from the state before the tap and only
  *   need the call to succeed). `icon_urls` are the avatars of the latest likers.
  *   Ripples are seen when public or the caller's own.
+ * - A post is deleted by its author alone. The post list with `collection` lists the posts
+ *   collected by `userId` (the caller without it).
  * - Interaction notices use the action codes of `ui/message/InteractiveMessageActivity`: 1 like,
  *   2 comment, 3 reply, 5 collect, and 4 a new follower. A like, collection or comment on
  *   someone's moment, a collection of or comment on someone's role, a reply to someone's comment
@@ -549,11 +551,18 @@ class ContentRoutes(private val backend: BackendServer) {
             val me = call.myId
             var rows = store.table("moments").toList()
             call.filter("relation_type", "type")?.let { t -> rows = rows.filter { it.getString("relation_type") == t } }
-            call.filter("user_id", "userId")?.let { u -> rows = rows.filter { it.getString("user_id") == u } }
+            val userId = call.filter("user_id", "userId")
+            val collection = call.filter("my_collection", "collection") != null
+            // With `collection`, `userId` names whose collection is listed (ClubChildFragment type 3);
+            // without it, whose posts.
+            if (!collection) userId?.let { u -> rows = rows.filter { it.getString("user_id") == u } }
             if (call.filter("my_focus", "focus") != null) rows = rows.filter { accounts.isFollowing(me, it.num("user_id")) }
             if (call.filter("my_moment", "moment") != null) rows = rows.filter { it.num("user_id") == me }
             if (call.filter("my_like", "like") != null) rows = rows.filter { m -> store.table("moment_likes").any { it.num("moment_id") == m.id && it.num("user_id") == me } }
-            if (call.filter("my_collection", "collection") != null) rows = rows.filter { m -> store.table("moment_collects").any { it.num("moment_id") == m.id && it.num("user_id") == me } }
+            if (collection) {
+                val collector = userId?.toLongOrNull() ?: me
+                rows = rows.filter { m -> store.table("moment_collects").any { it.num("moment_id") == m.id && it.num("user_id") == collector } }
+            }
             rows = rows.sortedByDescending { it.id }
             if (call.filter("hot_list", "hot") != null) rows = rows.sortedByDescending { m -> store.table("moment_likes").count { it.num("moment_id") == m.id } }
             call.page(rows.map { momentView(it, me) })
@@ -562,6 +571,18 @@ class ContentRoutes(private val backend: BackendServer) {
             val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
             m["views_count"] = m.num("views_count") + 1
             momentView(m, call.myId)
+        }
+        // Deleting a post (J38): its author alone; its likes, collections and comments go with it.
+        r.delete("/mini/moments/{id}") { call ->
+            val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
+            if (m.num("user_id") != call.myId) refuse("只能删除自己的动态", 403)
+            store.delete("moments", m.id)
+            store.table("moment_likes").removeIf { it.num("moment_id") == m.id }
+            store.table("moment_collects").removeIf { it.num("moment_id") == m.id }
+            val comments = store.rows("comments") { it.getString("commentable_type") == "2" && it.num("commentable_id") == m.id }.map { it.id }.toSet()
+            store.table("comments").removeIf { it.id in comments }
+            store.table("comment_likes").removeIf { it.num("comment_id") in comments }
+            null
         }
         r.post("/mini/moments") { call ->
             val content = call.str("content")?.trim() ?: refuse("请输入内容")

@@ -15,6 +15,8 @@ import java.util.Locale
  * logs. Rules:
  * - Money purchases (diamond and coin packs, shop orders) only make an unpaid order: there is no
  *   payment service here, so they grant nothing; the order stays "待支付".
+ * - Shop order statuses are the ones the order screens read: 0 待支付, 1 待发货, 2 待收货,
+ *   4 已完成 (after receipt), 5 已关闭 (after cancelling). A coupon is named by the coupon's own id.
  * - What is bought with diamonds (membership plans, call minutes, the diamond-to-coin exchange)
  *   is taken from the diamond balance; too little is refused with 4002. Coin prices that are too
  *   high for the balance are refused with 4008, as are the unlocks whose screens expect 4008
@@ -157,13 +159,14 @@ class WalletRoutes(private val backend: BackendServer) {
             credit(call.myId, "coin", diamonds * rate, useType = 3)
             jsonOf("diamond_num" to diamonds, "coin_num" to diamonds * rate)
         }
-        // Money purchases: an unpaid order, nothing granted.
+        // Money purchases: an unpaid order, nothing granted. Request.buyDiamondPackages and
+        // buyCoinPackages send a PayInfoBean: the package id as `order_str`, the pay type as `order_id`.
         r.post("/mini/create-diamond-order") { call ->
-            val pack = packageOf(call, "diamond_packages", "diamond_package_id", "id")
+            val pack = packageOf(call, "diamond_packages", "diamond_package_id", "id", "order_str")
             payOrder(call, "diamond_package", pack.id, pack.getString("discount_price") ?: pack.getString("price"))
         }
         r.post("/mini/create-volume-pack-order") { call ->
-            val pack = packageOf(call, "coin_packages", "package_id", "id")
+            val pack = packageOf(call, "coin_packages", "package_id", "id", "order_str")
             payOrder(call, "coin_package", pack.id, pack.getString("discount_price") ?: pack.getString("price"))
         }
         // Membership (J55): bought with diamonds.
@@ -199,44 +202,46 @@ class WalletRoutes(private val backend: BackendServer) {
         r.post("/mini/order/calc") { call -> price(call) }
         r.post("/mini/order/store") { call ->
             val p = price(call)
+            val coupon = myCoupon(call)
             val address = call.long("address_id")?.let { store.find("addresses", it) }?.takeIf { it.num("user_id") == call.myId }
                 ?: refuse("请选择收货地址")
             val order = store.insert("orders", jsonOf(
                 "user_id" to call.myId, "order_no" to orderNo(), "product_id" to call.long("product_id"),
-                "quantity" to (call.int("quantity") ?: 1), "coupon_id" to call.long("coupon_id"),
+                "quantity" to (call.int("quantity") ?: 1), "coupon_id" to coupon?.num("coupon_id"), "user_coupon_id" to coupon?.id,
                 "total_price" to p["total_price"], "discount_amount" to p["discount_amount"],
                 "freight_amount" to p["freight_amount"], "actual_amount" to p["actual_amount"],
                 "consignee_name" to address["name"], "consignee_phone" to address["phone"],
                 "consignee_address" to listOf("province", "city", "district", "detail_addr").mapNotNull { address.getString(it) }.joinToString(" "),
-                "status" to 0, "pay_status" to 0, "shipping_status" to 0, "received_status" to 0,
+                "status" to STATUS_UNPAID, "pay_status" to 0, "shipping_status" to 0, "received_status" to 0,
                 "pay_type" to (call.int("pay_type") ?: 1)
             ))
-            order["coupon_id"]?.let { id -> store.find("user_coupons", (id as Number).toLong())?.let { store.update(it, mapOf("status" to 1)) } }
+            coupon?.let { store.update(it, mapOf("status" to 1)) }
             payInfo(order)
         }
+        // Tabs of OrderActivity: 0 全部, 1 待支付, 2 待发货, 3 待收货, 4 已完成, 5 售后/关闭.
         r.get("/mini/order") { call ->
             val tab = call.filter("tab_id", "type")?.toLongOrNull()
-            call.page(store.rows("orders") { it.num("user_id") == call.myId && (tab == null || it.num("status") == tab - 1) }
+            call.page(store.rows("orders") { it.num("user_id") == call.myId && (tab == null || inTab(it, tab)) }
                 .sortedByDescending { it.id }.map { orderView(it) })
         }
         r.get("/mini/order/{id}") { call -> orderView(myOrder(call)) }
         r.post("/mini/order/payment") { call ->
             val order = myOrder(call)
-            if (order.num("status") != 0L) refuse("订单不可支付")
+            if (order.num("status") != STATUS_UNPAID) refuse("订单不可支付")
             payInfo(order)
         }
         r.post("/mini/order/cancel-pay") { call -> orderView(myOrder(call)) }
         r.post("/mini/order/cancel") { call ->
             val order = myOrder(call)
-            if (order.num("status") != 0L) refuse("订单不可取消")
+            if (order.num("status") != STATUS_UNPAID) refuse("订单不可取消")
             // The coupon of a cancelled order can be used again.
-            order["coupon_id"]?.let { id -> store.find("user_coupons", (id as Number).toLong())?.let { store.update(it, mapOf("status" to 0)) } }
-            orderView(store.update(order, mapOf("status" to 4)))
+            order["user_coupon_id"]?.let { id -> store.find("user_coupons", (id as Number).toLong())?.let { store.update(it, mapOf("status" to 0)) } }
+            orderView(store.update(order, mapOf("status" to STATUS_CLOSED)))
         }
         r.post("/mini/order/received") { call ->
             val order = myOrder(call)
-            if (order.num("shipping_status") != 1L) refuse("订单尚未发货")
-            orderView(store.update(order, mapOf("status" to 3, "received_status" to 1)))
+            if (order.num("status") != STATUS_SHIPPED || order.num("shipping_status") != 1L) refuse("订单尚未发货")
+            orderView(store.update(order, mapOf("status" to STATUS_DONE, "received_status" to 1)))
         }
         // Coupons (J63): the caller's coupons are rows of user_coupons; status 0 unused, 1 used.
         r.get("/mini/coupons") { call ->
@@ -261,7 +266,8 @@ class WalletRoutes(private val backend: BackendServer) {
             val amount = (call.str("amount") ?: "0").toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
             usableCoupons(call.myId, amount).first.maxByOrNull { couponValue(it) }?.let { row ->
                 val c = store.find("coupons", row.num("coupon_id"))
-                jsonOf("coupons_id" to row.id, "name" to c?.get("name"), "discount" to c?.get("value"))
+                // coupons_id is the coupon's own id: the app sends it back as coupon_id.
+                jsonOf("coupons_id" to row.num("coupon_id"), "name" to c?.get("name"), "discount" to c?.get("value"))
             }
         }
         r.get("/mini/check-user-coupons") { call ->
@@ -330,7 +336,7 @@ class WalletRoutes(private val backend: BackendServer) {
     private fun payOrder(call: Call, kind: String, packageId: Long, amount: String?): JSONObject {
         val order = store.insert("pay_orders", jsonOf(
             "user_id" to call.myId, "kind" to kind, "package_id" to packageId, "order_no" to orderNo(),
-            "actual_amount" to amount, "pay_type" to (call.str("pay_type") ?: "1"), "status" to 0
+            "actual_amount" to amount, "pay_type" to (call.str("pay_type", "order_id") ?: "1"), "status" to 0
         ))
         return payInfo(order)
     }
@@ -346,10 +352,37 @@ class WalletRoutes(private val backend: BackendServer) {
     private fun myOrder(call: Call): JSONObject =
         call.long("id", "order_id")?.let { store.find("orders", it) }?.takeIf { it.num("user_id") == call.myId } ?: refuse("订单不存在", 404)
 
+    /** An order with its product, also as `order_items` (the list and detail show the first). */
     private fun orderView(order: JSONObject): JSONObject {
         val o = order.copy()
-        o["product"] = store.find("products", order.num("product_id"))?.copy()
+        val product = store.find("products", order.num("product_id"))?.copy()
+        o["product"] = product
+        o["order_items"] = listOfNotNull(product?.copy()?.also { it["quantity"] = order["quantity"] })
         return o
+    }
+
+    /** Whether an order belongs to a tab of OrderActivity; 售后/关闭 also holds orders in after-sale. */
+    private fun inTab(order: JSONObject, tab: Long): Boolean {
+        val status = order.num("status")
+        return when (tab) {
+            1L -> status == STATUS_UNPAID
+            2L -> status == STATUS_PAID
+            3L -> status == STATUS_SHIPPED
+            4L -> status == STATUS_DONE
+            5L -> status == STATUS_CLOSED || order.num("after_apply_status") != 0L || order.num("refund_status") == 3L
+            else -> true
+        }
+    }
+
+    /**
+     * The caller's unused coupon row for the `coupon_id` sent, or null when none is sent. The app
+     * sends the coupon's own id (`coupon.id`, `coupons_id` of best-coupons), not the row's.
+     */
+    private fun myCoupon(call: Call): JSONObject? {
+        val couponId = call.long("coupon_id") ?: return null
+        return store.table("user_coupons").firstOrNull {
+            it.num("coupon_id") == couponId && it.num("user_id") == call.myId && it.num("status") == 0L
+        } ?: refuse("优惠券不可用")
     }
 
     /** `OrderPriceBean`: price × quantity, less the caller's coupon if it applies. */
@@ -358,9 +391,7 @@ class WalletRoutes(private val backend: BackendServer) {
         val quantity = (call.int("quantity") ?: 1).coerceAtLeast(1)
         val total = (product.getString("price") ?: "0").toBigDecimal().multiply(quantity.toBigDecimal())
         var discount = java.math.BigDecimal.ZERO
-        call.long("coupon_id")?.let { id ->
-            val mine = store.table("user_coupons").firstOrNull { it.id == id && it.num("user_id") == call.myId && it.num("status") == 0L }
-                ?: refuse("优惠券不可用")
+        myCoupon(call)?.let { mine ->
             val coupon = store.find("coupons", mine.num("coupon_id"))
             val min = (coupon?.getString("min_order_amount") ?: "0").toBigDecimal()
             if (total < min) refuse("未达到优惠券使用门槛")
@@ -428,5 +459,14 @@ class WalletRoutes(private val backend: BackendServer) {
     /** The caller's record of a task: today's for daily tasks (`type` 1), any for the others. */
     private fun taskRecord(userId: Long, task: JSONObject): JSONObject? = store.table("task_records").firstOrNull {
         it.num("user_id") == userId && it.num("task_id") == task.id && (task.num("type") != 1L || it.getString("date") == Store.today())
+    }
+
+    private companion object {
+        // Order statuses as OrderAdapter and OrderDetailActivity read them.
+        const val STATUS_UNPAID = 0L   // 待支付
+        const val STATUS_PAID = 1L     // 待发货
+        const val STATUS_SHIPPED = 2L  // 待收货
+        const val STATUS_DONE = 4L     // 已完成
+        const val STATUS_CLOSED = 5L   // 已关闭
     }
 }

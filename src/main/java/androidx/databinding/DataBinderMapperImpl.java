@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.xy.xframework.DataBinderMapperImpl());
+        addMapper(new com.xmxyxl.funverse.DataBinderMapperImpl());
     }
 }

@@ -31,6 +31,7 @@ fun String?.isPagUrl(): Boolean = urlExtension() == URL_EXT_PAG
 /**
  * 函数写法：isPagUrl(url)
  */
+@JvmName("isPagUrlOf")
 fun isPagUrl(url: String?): Boolean = url.isPagUrl()
 
 /**

@@ -7,15 +7,20 @@ import com.priretec.funverse.MyApplication
 import com.priretec.funverse.bean.ChatImageMsgBean
 import com.priretec.funverse.bean.ChatMsgBean
 import com.priretec.funverse.bean.ChatSummaryBean
+import com.priretec.funverse.bean.LongSummaryBean
+import com.priretec.funverse.bean.MessageHasLong
 
 /**
- * 本地聊天数据库（文件名 app_database）：聊天消息、总结记录、图像消息三张表。
+ * 本地聊天数据库（文件名 app_database）：聊天消息、总结记录、图像消息、长期记忆、消息长期记忆标记五张表。
  * Room finds the generated AppDatabase_Impl by name. One instance serves the whole process; it is
  * opened on the application context the first time it is asked for, so MyApplication.onCreate
  * must have run by then.
  */
 @Database(
-    entities = [ChatMsgBean::class, ChatSummaryBean::class, ChatImageMsgBean::class],
+    entities = [
+        ChatMsgBean::class, ChatSummaryBean::class, ChatImageMsgBean::class,
+        LongSummaryBean::class, MessageHasLong::class
+    ],
     version = 1,
     exportSchema = false
 )

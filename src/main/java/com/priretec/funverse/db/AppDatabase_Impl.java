@@ -19,8 +19,9 @@ import java.util.Set;
 
 /**
  * Room's implementation of AppDatabase, in the shape the Room 2.7 generator gives it. Room.build
- * finds this class by name. The schema is version 1 with the three tables that MessageDao_Impl
- * reads and writes: `message`, `chat_summary` and `chat_image_msg`. A file whose tables do not
+ * finds this class by name. The schema is version 1 with the five tables that MessageDao_Impl
+ * reads and writes: `message`, `chat_summary`, `chat_image_msg`, `long_summary_table` (long-term
+ * memories) and `message_has_long` (each message's long-term-memory flag). A file whose tables do not
  * match fails validation when it is opened; there are no migrations.
  */
 public final class AppDatabase_Impl extends AppDatabase {
@@ -32,7 +33,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "a9430a8d365809d3a90abdbfbc7f5c82", "a9430a8d365809d3a90abdbfbc7f5c82") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "4f6f4365d0811248647f55bf393fce1a", "4f6f4365d0811248647f55bf393fce1a") {
       @Override
       public void createAllTables(@NonNull final SQLiteConnection connection) {
         // message.id is the row id: an insert with id 0 gets the next one (see nullif in the DAO).
@@ -40,8 +41,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         // One summary and one image per robot, message and user: a second insert replaces it.
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `chat_summary` (`robotId` TEXT NOT NULL, `msgId` INTEGER NOT NULL, `summary` TEXT NOT NULL, `userId` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`robotId`, `msgId`, `userId`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `chat_image_msg` (`robotId` TEXT NOT NULL, `msgId` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, `imagePrompt` TEXT NOT NULL, `task_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`robotId`, `msgId`, `userId`))");
+        // Long-term memories: id is the row id, so an insert with id 0 gets the next one.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `long_summary_table` (`robotId` TEXT NOT NULL, `msgId` INTEGER NOT NULL, `summary` TEXT NOT NULL, `userId` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `time` TEXT NOT NULL, `scene` TEXT NOT NULL, `participants` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        // One long-term-memory flag per message row id and user.
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `message_has_long` (`msgId` INTEGER NOT NULL, `hasLong` INTEGER NOT NULL, `robotId` TEXT NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`msgId`, `userId`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a9430a8d365809d3a90abdbfbc7f5c82')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4f6f4365d0811248647f55bf393fce1a')");
       }
 
       @Override
@@ -49,6 +54,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `message`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chat_summary`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chat_image_msg`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `long_summary_table`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `message_has_long`");
       }
 
       @Override
@@ -129,6 +136,39 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoChatImageMsg + "\n"
                   + " Found:\n" + _existingChatImageMsg);
         }
+        final Map<String, TableInfo.Column> _columnsLongSummaryTable = new HashMap<String, TableInfo.Column>(9);
+        _columnsLongSummaryTable.put("robotId", new TableInfo.Column("robotId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLongSummaryTable.put("msgId", new TableInfo.Column("msgId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLongSummaryTable.put("summary", new TableInfo.Column("summary", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLongSummaryTable.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLongSummaryTable.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLongSummaryTable.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLongSummaryTable.put("scene", new TableInfo.Column("scene", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLongSummaryTable.put("participants", new TableInfo.Column("participants", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLongSummaryTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final Set<TableInfo.ForeignKey> _foreignKeysLongSummaryTable = new HashSet<TableInfo.ForeignKey>(0);
+        final Set<TableInfo.Index> _indicesLongSummaryTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLongSummaryTable = new TableInfo("long_summary_table", _columnsLongSummaryTable, _foreignKeysLongSummaryTable, _indicesLongSummaryTable);
+        final TableInfo _existingLongSummaryTable = TableInfo.read(connection, "long_summary_table");
+        if (!_infoLongSummaryTable.equals(_existingLongSummaryTable)) {
+          return new RoomOpenDelegate.ValidationResult(false, "long_summary_table(com.priretec.funverse.bean.LongSummaryBean).\n"
+                  + " Expected:\n" + _infoLongSummaryTable + "\n"
+                  + " Found:\n" + _existingLongSummaryTable);
+        }
+        final Map<String, TableInfo.Column> _columnsMessageHasLong = new HashMap<String, TableInfo.Column>(4);
+        _columnsMessageHasLong.put("msgId", new TableInfo.Column("msgId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMessageHasLong.put("hasLong", new TableInfo.Column("hasLong", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMessageHasLong.put("robotId", new TableInfo.Column("robotId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMessageHasLong.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        final Set<TableInfo.ForeignKey> _foreignKeysMessageHasLong = new HashSet<TableInfo.ForeignKey>(0);
+        final Set<TableInfo.Index> _indicesMessageHasLong = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMessageHasLong = new TableInfo("message_has_long", _columnsMessageHasLong, _foreignKeysMessageHasLong, _indicesMessageHasLong);
+        final TableInfo _existingMessageHasLong = TableInfo.read(connection, "message_has_long");
+        if (!_infoMessageHasLong.equals(_existingMessageHasLong)) {
+          return new RoomOpenDelegate.ValidationResult(false, "message_has_long(com.priretec.funverse.bean.MessageHasLong).\n"
+                  + " Expected:\n" + _infoMessageHasLong + "\n"
+                  + " Found:\n" + _existingMessageHasLong);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -136,19 +176,19 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * No views and no FTS tables, so only the three table names are tracked.
+   * No views and no FTS tables, so only the five table names are tracked.
    */
   @Override
   @NonNull
   protected InvalidationTracker createInvalidationTracker() {
     final Map<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "message", "chat_summary", "chat_image_msg");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "message", "chat_summary", "chat_image_msg", "long_summary_table", "message_has_long");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "message", "chat_summary", "chat_image_msg");
+    super.performClear(false, "message", "chat_summary", "chat_image_msg", "long_summary_table", "message_has_long");
   }
 
   @Override

@@ -8,6 +8,7 @@ import androidx.room.Update
 import com.priretec.funverse.bean.ChatImageMsgBean
 import com.priretec.funverse.bean.ChatMsgBean
 import com.priretec.funverse.bean.ChatSummaryBean
+import com.priretec.funverse.bean.LongSummaryBean
 import com.priretec.funverse.manager.UserManager
 
 /**
@@ -21,6 +22,9 @@ import com.priretec.funverse.manager.UserManager
  * with the images and summaries tied to them. getClosestSummaryBeforeId uses a strict <, so for 42
  * it returns the summary with the highest msgId of 41 or below. getSummaryByRobotId returns the
  * one with the highest msgId.
+ * Long-term memories (long_summary_table) are tied to a message through its row id in msgId;
+ * deleteLongSummaryByPrimaryId goes by the summary's own key and, like deleteMsgById, checks no
+ * user. The per-message flag lives in message_has_long (MessageHasLong), not in the message table.
  */
 @Dao
 // The code that runs is MessageDao_Impl, with the SQL that it holds; a single-row read returns null
@@ -131,4 +135,20 @@ interface MessageDao {
     // 查询单条图像消息
     @Query("select * from chat_image_messages where robotId=:robotId and userId=:userId and msgId=:msgId")
     suspend fun getImageMsgById(robotId: String, msgId: Long, userId: String = UserManager.userId): ChatImageMsgBean?
+
+    // 长期记忆列表（按对话顺序：msgId 升序，同一 msgId 按主键升序）
+    @Query("select * from long_summary_table where robotId=:robotId and userId=:userId order by msgId asc, id asc")
+    suspend fun getAllLongSummariesByRobotId(robotId: String, userId: String = UserManager.userId): List<LongSummaryBean>
+
+    // 长期记忆条数
+    @Query("select count(*) from long_summary_table where robotId=:robotId and userId=:userId")
+    suspend fun getLongSummaryCount(robotId: String, userId: String = UserManager.userId): Int
+
+    // 按主键删除单条长期记忆
+    @Query("DELETE FROM long_summary_table where id=:id")
+    suspend fun deleteLongSummaryByPrimaryId(id: Long)
+
+    // 更新消息的长期记忆标记（msgId 为消息的行 id）；没有该消息的标记行时不做任何改动
+    @Query("UPDATE message_has_long SET hasLong=:hasLong WHERE msgId=:msgId and userId=:userId")
+    suspend fun updateMessageHasLong(msgId: Long, hasLong: Boolean, userId: String = UserManager.userId)
 }

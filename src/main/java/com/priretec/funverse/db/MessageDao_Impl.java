@@ -10,6 +10,7 @@ import androidx.sqlite.SQLiteStatement;
 import com.priretec.funverse.bean.ChatImageMsgBean;
 import com.priretec.funverse.bean.ChatMsgBean;
 import com.priretec.funverse.bean.ChatSummaryBean;
+import com.priretec.funverse.bean.LongSummaryBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +20,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room data access for the `chat_summary`, `message` and `chat_image_msg` tables. Each public
+ * Room data access for the `chat_summary`, `message`, `chat_image_msg`, `long_summary_table` and
+ * `message_has_long` tables. Each public
  * method hands its work to DBUtil.performSuspending and returns that call's result. Write methods
  * pass isReadOnly=false and inTransaction=true. Read methods pass true and false.
  */
@@ -1427,6 +1429,182 @@ public final class MessageDao_Impl implements MessageDao {
         }
         _argIndex = 2;
         _stmt.bindLong(_argIndex, id);
+        _stmt.step();
+        return Unit.INSTANCE;
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
+  /**
+   * Returns every long-term summary for this robot and user, in conversation order: msgId
+   * ascending, then the summary's own id. No rows gives an empty list.
+   */
+  @Override
+  public Object getAllLongSummariesByRobotId(final String robotId, final String userId,
+      final Continuation<? super List<LongSummaryBean>> $completion) {
+    final String _sql = "SELECT * FROM long_summary_table WHERE robotId = ? AND userId = ? ORDER BY msgId ASC, id ASC";
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (robotId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, robotId);
+        }
+        _argIndex = 2;
+        if (userId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, userId);
+        }
+        final int _columnIndexOfRobotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "robotId");
+        final int _columnIndexOfMsgId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "msgId");
+        final int _columnIndexOfSummary = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "summary");
+        final int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdAt");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "time");
+        final int _columnIndexOfScene = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scene");
+        final int _columnIndexOfParticipants = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "participants");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final List<LongSummaryBean> _result = new ArrayList<LongSummaryBean>();
+        while (_stmt.step()) {
+          final LongSummaryBean _item;
+          final String _tmpRobotId;
+          if (_stmt.isNull(_columnIndexOfRobotId)) {
+            _tmpRobotId = null;
+          } else {
+            _tmpRobotId = _stmt.getText(_columnIndexOfRobotId);
+          }
+          final long _tmpMsgId;
+          _tmpMsgId = _stmt.getLong(_columnIndexOfMsgId);
+          final String _tmpSummary;
+          if (_stmt.isNull(_columnIndexOfSummary)) {
+            _tmpSummary = null;
+          } else {
+            _tmpSummary = _stmt.getText(_columnIndexOfSummary);
+          }
+          final String _tmpUserId;
+          if (_stmt.isNull(_columnIndexOfUserId)) {
+            _tmpUserId = null;
+          } else {
+            _tmpUserId = _stmt.getText(_columnIndexOfUserId);
+          }
+          final long _tmpCreatedAt;
+          _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt);
+          final String _tmpTime;
+          if (_stmt.isNull(_columnIndexOfTime)) {
+            _tmpTime = null;
+          } else {
+            _tmpTime = _stmt.getText(_columnIndexOfTime);
+          }
+          final String _tmpScene;
+          if (_stmt.isNull(_columnIndexOfScene)) {
+            _tmpScene = null;
+          } else {
+            _tmpScene = _stmt.getText(_columnIndexOfScene);
+          }
+          final String _tmpParticipants;
+          if (_stmt.isNull(_columnIndexOfParticipants)) {
+            _tmpParticipants = null;
+          } else {
+            _tmpParticipants = _stmt.getText(_columnIndexOfParticipants);
+          }
+          final long _tmpId;
+          _tmpId = _stmt.getLong(_columnIndexOfId);
+          // The primary key is the constructor's last argument, so the stored id is kept.
+          _item = new LongSummaryBean(_tmpRobotId,_tmpMsgId,_tmpSummary,_tmpUserId,_tmpCreatedAt,_tmpTime,_tmpScene,_tmpParticipants,_tmpId);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
+  /**
+   * Counts the long-term summaries for this robot and user; 0 when there are none.
+   */
+  @Override
+  public Object getLongSummaryCount(final String robotId, final String userId,
+      final Continuation<? super Integer> $completion) {
+    final String _sql = "SELECT COUNT(*) FROM long_summary_table WHERE robotId = ? AND userId = ?";
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (robotId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, robotId);
+        }
+        _argIndex = 2;
+        if (userId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, userId);
+        }
+        final Integer _result;
+        // COUNT(*) always yields one row; its single column is read by position.
+        if (_stmt.step()) {
+          final int _tmp;
+          _tmp = (int) (_stmt.getLong(0));
+          _result = _tmp;
+        } else {
+          _result = 0;
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
+  /**
+   * Deletes one long-term summary by its own primary key. A missing id deletes nothing.
+   */
+  @Override
+  public Object deleteLongSummaryByPrimaryId(final long id,
+      final Continuation<? super Unit> $completion) {
+    final String _sql = "DELETE FROM long_summary_table WHERE id = ?";
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, id);
+        _stmt.step();
+        return Unit.INSTANCE;
+      } finally {
+        _stmt.close();
+      }
+    }, $completion);
+  }
+
+  /**
+   * Sets the long-term-memory flag of the message with this row id for this user. Only an existing
+   * flag row changes; with none, nothing is written.
+   */
+  @Override
+  public Object updateMessageHasLong(final long msgId, final boolean hasLong, final String userId,
+      final Continuation<? super Unit> $completion) {
+    final String _sql = "UPDATE message_has_long SET hasLong = ? WHERE msgId = ? AND userId = ?";
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        final int _tmp = hasLong ? 1 : 0;
+        _stmt.bindLong(_argIndex, _tmp);
+        _argIndex = 2;
+        _stmt.bindLong(_argIndex, msgId);
+        _argIndex = 3;
+        if (userId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, userId);
+        }
         _stmt.step();
         return Unit.INSTANCE;
       } finally {

@@ -21,4 +21,5 @@ val Boolean?.condition: Boolean
 /**
  * 函数写法的 [condition]：null 当作 false
  */
+@JvmName("getConditionOf")
 fun Boolean?.getCondition(): Boolean = this ?: false

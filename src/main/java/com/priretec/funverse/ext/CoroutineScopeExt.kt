@@ -187,6 +187,7 @@ fun <T : Any> NamedRequest<T>.request(
  * request(Request.xxx(...), viewModel) { data }: the same as [namedRequest].request(...), for
  * callers that pass the request first.
  */
+@JvmName("requestNamed")
 fun <T : Any> request(
     namedRequest: NamedRequest<T>,
     viewModel: MBBaseViewModel? = null,
@@ -211,6 +212,7 @@ fun <T : Any> request(
  * request(Request.xxx(...), false, { error }) { data }: the same as
  * [namedRequest].request(isShowErrorMessage, ...).
  */
+@JvmName("requestNamedWithFlag")
 fun <T : Any> request(
     namedRequest: NamedRequest<T>,
     isShowErrorMessage: Boolean,

@@ -25,6 +25,7 @@ fun String.debugLog() {
 /**
  * 函数写法：debugLog(msg)，同样用 XApp 标签
  */
+@JvmName("debugLogMsg")
 fun debugLog(msg: String?) {
     msg.debugLog("XApp")
 }

@@ -19,6 +19,7 @@ fun String?.isNull(): Boolean = this == null || this.isBlank() || this.trim() ==
 /**
  * 函数写法：isNull(url)
  */
+@JvmName("isNullValue")
 fun isNull(value: String?): Boolean = value.isNull()
 
 /**
@@ -106,6 +107,7 @@ fun String?.getFileExt(): String {
  * 属性写法：url.fileExt
  */
 val String?.fileExt: String
+    @JvmName("fileExtOf")
     get() = getFileExt()
 
 /**

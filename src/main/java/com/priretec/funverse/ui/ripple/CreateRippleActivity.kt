@@ -48,7 +48,6 @@ class CreateRippleActivity : MBBaseActivity<ActivityCreateRippleBinding, RippleV
         super.initView()
         BLEManager.mDevice?.range_gear_sort?.let { binding.rippleChart.setRangeGearSort(it) }
         binding.rippleChart.initChart(RippleListBean(0L, 0L, 0L, arrayListOf(), arrayListOf(), arrayListOf()))
-        binding.rippleChart.setRippleList(RippleListBean(0L, 0L, 0L, arrayListOf(), arrayListOf(), arrayListOf()))
         // 设备没有吮吸功能时只能编辑震动
         val gears = BLEManager.mDevice?.range_gear_sort
         binding.tvSuck.isVisible = gears == null || gears.contains("suck")

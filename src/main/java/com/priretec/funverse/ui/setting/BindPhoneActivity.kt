@@ -64,7 +64,7 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
         }
 
         // 设置脱敏后的手机号提示
-        val maskedPhone = maskPhone(UserManager.getUserInfo().phone)
+        val maskedPhone = maskPhone(UserManager.userInfo.phone)
         binding.tvTip.text = "当前已绑定手机号为：$maskedPhone"
 
         // 加载手机号前缀列表
@@ -245,7 +245,7 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
             if (it == true) {
                 ToastHelper.showToast("手机换绑成功")
                 // 更新本地保存的手机号
-                val userInfo = UserManager.getUserInfo()
+                val userInfo = UserManager.userInfo
                 // The prefixed form is stored, which maskPhone later splits back into prefix and
                 // number.
                 userInfo.phone = prefixedPhone

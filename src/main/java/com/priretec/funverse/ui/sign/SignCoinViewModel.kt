@@ -297,8 +297,10 @@ class SignCoinViewModel(application: Application) : MBBaseViewModel(application)
     fun signIn() {
         // This blocks a second request once today is known to be signed.
         if (_isSign.value == false) {
-            showLoading()
-            Request.signToday().request {
+            // The loading dialog is shown for this request and closed when it ends, also on a
+            // refusal (a loading shown by hand here stayed open, and backing out of it closed the
+            // page).
+            Request.signToday().request(this, showLoading = true) {
                 _isSign.value = true
                 refreshSignStatus()
                 refreshNewSignStatus()

@@ -92,13 +92,14 @@ class ChargeDialog : MBBaseDialog<DialogChargeBinding>() {
                         // For example, typing 5 shows "= 50 金币".
                         binding.n.text = "= ${value * 10} 金币"
                     } else {
+                        // 1 diamond makes 10 coins, as in the presets and the line above.
                         binding.k.text = "1"
-                        binding.n.text = "= 100 金币"
+                        binding.n.text = "= 10 金币"
                     }
                 } else if (input.isEmpty() && binding.b.hasFocus() && isCustomRechargeSelected) {
                     // 自定义选项被选中但输入框为空时，显示默认金额
                     binding.k.text = "1"
-                    binding.n.text = "= 100 金币"
+                    binding.n.text = "= 10 金币"
                 }
             }
         })
@@ -164,6 +165,9 @@ class ChargeDialog : MBBaseDialog<DialogChargeBinding>() {
 
         // 设置初始选中项
         if (rechargeList.isNotEmpty()) {
+            // The exchange sends the amount field's text, so the preselected amount goes there too
+            // (the field has no focus, so its watcher leaves the selection alone).
+            binding.b.setText(rechargeList[0].price)
             updateSelectedInfo(rechargeList[0])
         }
     }

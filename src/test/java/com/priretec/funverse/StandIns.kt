@@ -1,0 +1,71 @@
+package com.priretec.funverse
+
+import android.os.Looper
+import com.priretec.funverse.manager.DataStoreManager
+import com.xy.common.dataStore.CacheStore
+import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.ModelServer
+import stubs.backend.RelayServer
+
+/**
+ * Starts the stand-in backend (with the model and relay stand-ins) for one test and points the
+ * app's server setting at it, as the start command does.
+ */
+class StandIns : ExternalResource() {
+    lateinit var backend: BackendServer
+
+    override fun before() {
+        clearStoredSettings()
+        backend = BackendServer()
+        DataStoreManager.customDomain = backend.start()
+        backend.model = ModelServer(backend.store.record("settings")).also { it.start() }
+        backend.relay = RelayServer().also { it.start() }
+        pointRouterAtThisApp()
+    }
+
+    override fun after() {
+        backend.stop()
+    }
+
+    /**
+     * The app's settings objects hold their stores for the life of the test JVM; each test starts
+     * from an empty store, as a new install does.
+     */
+    private fun clearStoredSettings() {
+        val field = CacheStore::class.java.getDeclaredField("stores")
+        field.isAccessible = true
+        (field.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
+    }
+
+    /**
+     * ARouter keeps the Application it was first initialised with in static fields; each
+     * Robolectric test has a new one (and a new main looper), so starts made without a context go
+     * to the current ones.
+     */
+    private fun pointRouterAtThisApp() {
+        val app = RuntimeEnvironment.getApplication()
+        for (name in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            val field = Class.forName(name).getDeclaredField("mContext")
+            field.isAccessible = true
+            field.set(null, app)
+        }
+        val handler = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mHandler")
+        handler.isAccessible = true
+        handler.set(null, android.os.Handler(Looper.getMainLooper()))
+    }
+}
+
+/** Runs the main looper, giving background work (network calls) real time, until [done] holds. */
+fun waitFor(seconds: Long = 10, done: () -> Boolean): Boolean {
+    val until = System.currentTimeMillis() + seconds * 1000
+    while (System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return done()
+}

@@ -1,0 +1,64 @@
+package com.priretec.funverse.ui.splash
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.priretec.funverse.MyApplication
+import com.priretec.funverse.StandIns
+import com.priretec.funverse.manager.DataStoreManager
+import com.priretec.funverse.ui.dialog.PrivacyPolicyDialog
+import com.priretec.funverse.ui.dialog.PrivacyPolicyDialogV2
+import com.priretec.funverse.ui.login.LoginActivity
+import com.priretec.funverse.waitFor
+import com.xmxyxl.funverse.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J1: the start, from the launcher intent, through the privacy consent (issue 2, issue 8). */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    @get:Rule
+    val standIns = StandIns()
+
+    private fun launch(): SplashActivity {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is MyApplication)
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified T : DialogFragment> SplashActivity.shown(): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun DialogFragment.click(id: Int) {
+        requireDialog().findViewById<View>(id).performClick()
+        waitFor(1) { false }
+    }
+
+    @Test
+    fun firstStartAsksForConsentAndAgreeingGoesToLogin() {
+        val splash = launch()
+        splash.shown<PrivacyPolicyDialog>().click(R.id.btnAgree)
+        assertTrue(DataStoreManager.isAgreeFirstRule)
+        assertTrue(waitFor(5) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun refusingTwiceClosesTheApp() {
+        val splash = launch()
+        splash.shown<PrivacyPolicyDialog>().click(R.id.btnDisagree)
+        splash.shown<PrivacyPolicyDialogV2>().click(R.id.btnRefuse)
+        assertTrue(splash.isFinishing)
+        assertFalse(DataStoreManager.isAgreeFirstRule)
+    }
+}
