@@ -2,6 +2,7 @@ package com.priretec.funverse
 
 import android.os.Looper
 import com.priretec.funverse.manager.DataStoreManager
+import com.priretec.funverse.manager.UserManager
 import com.xy.common.dataStore.CacheStore
 import java.time.Duration
 import org.junit.rules.ExternalResource
@@ -32,13 +33,15 @@ class StandIns : ExternalResource() {
     }
 
     /**
-     * The app's settings objects hold their stores for the life of the test JVM; each test starts
-     * from an empty store, as a new install does.
+     * The app's settings objects, and the user held in memory, live as long as the test JVM; each
+     * test starts from an empty store and no user, as a new install does.
      */
     private fun clearStoredSettings() {
         val field = CacheStore::class.java.getDeclaredField("stores")
         field.isAccessible = true
         (field.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
+        UserManager.cacheUserInfo = null
+        UserManager.cacheMemberInfo = null
     }
 
     /**
