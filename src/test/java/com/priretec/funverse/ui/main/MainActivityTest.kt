@@ -1,0 +1,116 @@
+package com.priretec.funverse.ui.main
+
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.StandIns
+import com.priretec.funverse.ext.navigation
+import com.priretec.funverse.ext.request
+import com.priretec.funverse.manager.NetLaunchManager.NamedRequest
+import com.priretec.funverse.manager.UserManager
+import com.priretec.funverse.network.Request
+import com.priretec.funverse.ui.club.ClubFragment
+import com.priretec.funverse.ui.device.DeviceFragment
+import com.priretec.funverse.ui.dialog.QuiteAppDialog
+import com.priretec.funverse.ui.home.HomeFragment
+import com.priretec.funverse.ui.login.LoginViewModel
+import com.priretec.funverse.ui.message.MessageFragment
+import com.priretec.funverse.ui.mine.MineFragment
+import com.priretec.funverse.waitFor
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.xmxyxl.funverse.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J13, J37, J42, J47, J66, J80: the main screen and its tabs, logged in as the seed user (issue 9). */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val standIns = StandIns()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Logs in as LoginActivity does, makes the stored requests [before] (what the user did on an
+     * earlier day), and opens the main screen by its route, as the login screen does.
+     */
+    private fun openMain(vararg before: NamedRequest<*>): MainActivity {
+        // Until libpag has a host stand-in: the app's default refresh header (MRefreshHeaderView) is a
+        // PAGView, whose native player (PAGPlayer.nativeInit) cannot load on the host JVM, and
+        // Robolectric cannot instrument libpag's classes. Every SmartRefreshLayout builds one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        LoginViewModel(app).login("demo@example.com", "demo1234", null)
+        assertTrue(waitFor { UserManager.isLogin() })
+        before.forEach { request ->
+            val job = request.request()
+            assertTrue(waitFor { job.isCompleted })
+        }
+        "/app/MainActivity".navigation()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** Clicks the bottom tab at [index] and waits until the page's view shows [text]. */
+    private fun MainActivity.openTab(index: Int, text: String) {
+        val tabs = findViewById<RecyclerView>(R.id.tabRecycler)
+        tabs.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val page = { getCurrentFragment()?.view }
+        assertTrue("tab $index shows $text: ${page()?.let { texts(it) }}", waitFor { page()?.let { text in texts(it) } == true })
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun opensOnHomeAndTheFeedShowsTheSeedRobots() {
+        val main = openMain()
+        assertTrue(main.getCurrentFragment() is HomeFragment)
+        val home = main.getCurrentFragment()!!
+        assertTrue(waitFor { "晴川" in texts(home.requireView()) })
+    }
+
+    @Test
+    fun clubMessageAndMeTabsShowTheirContent() {
+        // The user has chatted with 晴川 before: the chat screen stores the session this way.
+        val main = openMain(Request.updateChatSession("你好", "1"))
+        main.openTab(2, "今天做了一张小木凳。")
+        assertTrue(main.getCurrentFragment() is ClubFragment)
+        main.openTab(3, "晴川")
+        assertTrue(main.getCurrentFragment() is MessageFragment)
+        main.openTab(4, "小林")
+        assertTrue(main.getCurrentFragment() is MineFragment)
+    }
+
+    @Test
+    fun deviceTabShowsTheUsersDevice() {
+        // The user connected the seed toy before: BLEManager reports a connection this way.
+        val main = openMain(Request.connectDevice("MODEL-A1", "AA:BB:CC:DD:EE:01", ""))
+        main.openTab(1, "示例设备")
+        assertTrue(main.getCurrentFragment() is DeviceFragment)
+    }
+
+    @Test
+    fun backShowsTheQuitDialog() {
+        val main = openMain()
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertTrue(waitFor(2) { main.supportFragmentManager.fragments.any { it is QuiteAppDialog } })
+        assertFalse(main.isFinishing)
+    }
+}
