@@ -244,9 +244,15 @@ class WalletRoutes(private val backend: BackendServer) {
             orderView(store.update(order, mapOf("status" to STATUS_DONE, "received_status" to 1)))
         }
         // Coupons (J63): the caller's coupons are rows of user_coupons; status 0 unused, 1 used.
+        // CouponActivity asks by tab (type, or expire in the older API): 1 未使用, 2 已使用, 3 已过期.
         r.get("/mini/coupons") { call ->
-            val status = call.str("expire", "type")?.toLongOrNull()
-            call.page(store.rows("user_coupons") { it.num("user_id") == call.myId && (status == null || it.num("status") == status) }
+            val tab = call.str("expire", "type")?.toLongOrNull()
+            fun tabOf(row: JSONObject): Long = when {
+                row.num("status") == 1L -> 2
+                (row.getString("end_date") ?: "9999") < Store.today() -> 3
+                else -> 1
+            }
+            call.page(store.rows("user_coupons") { it.num("user_id") == call.myId && (tab == null || tabOf(it) == tab) }
                 .sortedByDescending { it.id }.map { couponView(it) })
         }
         r.post("/mini/exchange-coupons") { call ->

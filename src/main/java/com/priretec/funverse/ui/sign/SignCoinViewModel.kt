@@ -184,14 +184,17 @@ class SignCoinViewModel(application: Application) : MBBaseViewModel(application)
     }
 
     private fun refreshSignRewards() {
-        Request.signReward().request {
+        Request.signReward().request { list ->
+            // Only rewards given on a date mark calendar cells; rewards by streak day (days, read
+            // by the sign dialog) have no date_gift.
+            val dated = list?.filter { reward -> !reward.date_gift.isNullOrEmpty() }
             // A null or empty reward list keeps the previous rewards, but the grid is still
             // rebuilt.
-            if (!it.isNullOrEmpty()) {
+            if (!dated.isNullOrEmpty()) {
                 rewordsData.clear()
-                rewordsData.addAll(it)
+                rewordsData.addAll(dated)
                 rewordsDate.clear()
-                rewordsDate.addAll(it.map { reward ->
+                rewordsDate.addAll(dated.map { reward ->
                     LocalDate.parse(reward.date_gift, formatter)
                 })
             }

@@ -19,8 +19,6 @@ import com.priretec.funverse.ui.login.LoginViewModel
 import com.priretec.funverse.ui.message.MessageFragment
 import com.priretec.funverse.ui.mine.MineFragment
 import com.priretec.funverse.waitFor
-import com.scwang.smart.refresh.header.ClassicsHeader
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xmxyxl.funverse.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,10 +44,6 @@ class MainActivityTest {
      * earlier day), and opens the main screen by its route, as the login screen does.
      */
     private fun openMain(vararg before: NamedRequest<*>): MainActivity {
-        // Until libpag has a host stand-in: the app's default refresh header (MRefreshHeaderView) is a
-        // PAGView, whose native player (PAGPlayer.nativeInit) cannot load on the host JVM, and
-        // Robolectric cannot instrument libpag's classes. Every SmartRefreshLayout builds one.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         LoginViewModel(app).login("demo@example.com", "demo1234", null)
         assertTrue(waitFor { UserManager.isLogin() })
         before.forEach { request ->

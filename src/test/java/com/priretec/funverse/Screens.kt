@@ -1,0 +1,58 @@
+package com.priretec.funverse
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.priretec.funverse.manager.UserManager
+import com.priretec.funverse.ui.login.LoginActivity
+import com.xmxyxl.funverse.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The next screen the app started, checked to be [type] and created from the app's own intent
+ * (route extras included), as Android would start it.
+ */
+fun <T : Activity> startedScreen(type: Class<T>, seconds: Long = 10): T {
+    val app = RuntimeEnvironment.getApplication()
+    assertTrue("no screen was started", waitFor(seconds) { shadowOf(app).peekNextStartedActivity() != null })
+    val intent = shadowOf(app).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** The class name of the next screen the app started, or null when none starts in [seconds]. */
+fun nextScreenName(seconds: Long = 10): String? {
+    val app = RuntimeEnvironment.getApplication()
+    waitFor(seconds) { shadowOf(app).peekNextStartedActivity() != null }
+    return shadowOf(app).nextStartedActivity?.component?.className
+}
+
+/** Logs in on the app's login screen with account and password; answers the intent of the screen it opens. */
+fun logIn(account: String, password: String): android.content.Intent {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    login.findViewById<android.widget.EditText>(R.id.etAccount).setText(account)
+    login.findViewById<android.widget.EditText>(R.id.etPassword).setText(password)
+    login.findViewById<View>(R.id.loginText).performClick()
+    val app = RuntimeEnvironment.getApplication()
+    assertTrue("login failed", waitFor { UserManager.isLogin() && shadowOf(app).peekNextStartedActivity() != null })
+    val next = shadowOf(app).nextStartedActivity
+    shadowOf(app).clearNextStartedActivities()
+    return next
+}
+
+/** The one dialog of type [T] showing on this screen. */
+inline fun <reified T : DialogFragment> FragmentActivity.shownDialog(): T {
+    waitFor(10) { supportFragmentManager.fragments.any { it is T } }
+    return supportFragmentManager.fragments.filterIsInstance<T>().single()
+}
+
+/** Clicks view [id] of this dialog and lets the app act on it. */
+fun DialogFragment.click(id: Int) {
+    requireDialog().findViewById<View>(id).performClick()
+    waitFor(1) { false }
+}

@@ -1,0 +1,57 @@
+package com.priretec.funverse
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.priretec.funverse.ext.navigation
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Steps the wallet tests (J53-J63) add to Screens.kt: open a screen by its route, read texts. */
+object WalletSteps {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Starts the screen of a route string as the app's callers do (`path.navigation()`); starts
+     * asked for before and not followed are dropped.
+     */
+    fun <T : Activity> open(path: String, type: Class<T>): T {
+        shadowOf(app).clearNextStartedActivities()
+        path.navigation()
+        return startedScreen(type)
+    }
+
+    /** As [startedScreen], keeping the controller (to pause and resume the screen). */
+    fun <T : Activity> startedController(type: Class<T>): ActivityController<T> {
+        assertTrue("no screen was started", waitFor(10) { shadowOf(app).peekNextStartedActivity() != null })
+        val intent = shadowOf(app).nextStartedActivity
+        assertTrue(intent.component!!.className == type.name)
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * The app's pull-to-refresh header (MRefreshHeaderView) plays a libpag animation, whose native
+     * library exists only for Android devices: screens with a SmartRefreshLayout get the library's
+     * plain header while a test runs.
+     */
+    fun usePlainRefreshHeader() =
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+
+    /** Puts the app's own header back, as MyApplication sets it. */
+    fun useAppRefreshHeader() =
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> MyApplication.createRefreshHeader(context, layout) }
+
+    /** The visible texts of a view tree. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
