@@ -2005,6 +2005,8 @@ object AiChatManager {
         }
 
         val parsed = parseJsonWithOrgJson(rawText) ?: return chatCleanup(callback)
+        // 存库的是解析用的 JSON（清理或 AI 修复后的），与上下文里的一致
+        lastResponse = parsed.second
         val replies = parsed.first
         applySensitiveWordFilter(replies)
 
