@@ -53,6 +53,8 @@ class MyDiamondActivityTest {
 
         val packages = screen.findViewById<RecyclerView>(R.id.rvRecharge)
         assertTrue(waitFor { packages.childCount == 2 })
+        // The pay types come in with their own request; the first one is chosen when they arrive.
+        assertTrue(waitFor { screen.findViewById<RecyclerView>(R.id.rvPayType).childCount > 0 })
         packages.getChildAt(1).performClick()
         ShadowToast.reset()
         screen.findViewById<View>(R.id.btnRecharge).performClick()
