@@ -130,6 +130,7 @@ class AccountRoutes(private val backend: BackendServer) {
                 "invitation_code" to me["user_invitation_code"], "user_invitation_code" to me["user_invitation_code"],
                 "num_total" to store.table("users").count { it.num("invited_by") == me.id },
                 "team_users" to store.table("users").count { it.num("invited_by") == me.id },
+                "user_invite_num" to store.table("users").count { it.num("invited_by") == me.id },
                 "commission_total" to "0.00", "statement_total" to "0.00", "permissions" to emptyList<Any>()
             )
         }
@@ -191,12 +192,13 @@ class AccountRoutes(private val backend: BackendServer) {
     fun isFollowing(follower: Long, followed: Long) =
         store.table("follows").any { it.num("follower_id") == follower && it.num("followed_id") == followed }
 
+    /** A follow as the fans and followings lists read it (`MineFollowerBean`, `MineFollowedBean`). */
     private fun followRow(row: JSONObject, other: Long, me: Long): JSONObject {
-        val o = publicUser(other)
+        val o = row.pick("id", "follower_id", "followed_id", "created_at")
         o["user_id"] = other
-        o["created_at"] = row["created_at"]
-        o["is_mutual"] = if (isFollowing(me, other) && isFollowing(other, me)) 1 else 0
-        o["wx_user"] = publicUser(other)
+        o["is_mutual_follow"] = if (isFollowing(me, other) && isFollowing(other, me)) 1 else 0
+        o["follower"] = publicUser(row.num("follower_id"))
+        o["followed"] = publicUser(row.num("followed_id"))
         return o
     }
 

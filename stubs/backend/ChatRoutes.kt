@@ -81,9 +81,11 @@ class ChatRoutes(private val backend: BackendServer) {
             if (count >= archiveMax(call.myId)) refuse("存档数量已达上限")
             store.insert("session_logs", jsonOf(
                 "user_id" to call.myId, "digital_id" to robotId,
-                "name" to (call.str("user_setting_title", "name") ?: "存档${count + 1}"),
-                "summary" to call.str("summary"), "chat_content" to (call.value("chat_content", "content")),
-                "chat_content_url" to call.str("chat_content_url"), "chat_num" to (call.int("chat_num", "sessionNumbers") ?: 0),
+                // Request.reportAiChat sends the title as showEvaluate, the summary as content, the
+                // chat (JSON) as sessionNumbers and its line count as out_same_gen_num.
+                "name" to (call.str("user_setting_title", "showEvaluate", "name") ?: "存档${count + 1}"),
+                "summary" to call.str("summary", "content"), "chat_content" to (call.value("chat_content", "sessionNumbers")),
+                "chat_content_url" to call.str("chat_content_url"), "chat_num" to (call.int("chat_num", "out_same_gen_num") ?: 0),
                 "score" to (call.int("score") ?: 0), "genre" to call.str("genre")
             )).copy()
         }

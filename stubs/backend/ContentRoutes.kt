@@ -19,8 +19,8 @@ import java.security.SecureRandom
  *   owner sees it always and alone may change or delete it. The home feed is the robots marked
  *   `is_index`; hot sorts by collections, latest by creation. Counts (collections, comments,
  *   unlocks) and the caller's unlock and collect state are computed for each answer.
- * - Unlocking a robot or a story costs its `discount_coin` (else `coin`) in coins (4008 when too
- *   few); summary capacity and chat backgrounds cost coins (`type` 1) or diamonds, refused with
+ * - Unlocking a robot or a story costs its `discount_coin` (else `coin`) in coins (4002 when too
+ *   few, the code the robot and story pages answer with a top-up prompt); summary capacity and chat backgrounds cost coins (`type` 1) or diamonds, refused with
  *   4008; owners and free items need no unlock. Creating robots stops at the membership's
  *   `create_digital_num`, else the settings' `ugc_create_max`.
  * - Likes and collections toggle: each call flips the caller's state and answers the moment with
@@ -79,6 +79,22 @@ class ContentRoutes(private val backend: BackendServer) {
             call.page(rows.map { rippleView(it, call.myId) })
         }
         r.get("/mini/ripple/{id}") { call -> rippleView(visibleRipple(call), call.myId) }
+        // A new ripple is the caller's own: it needs a name and at least one wave in its config.
+        r.post("/mini/ripple") { call ->
+            val name = call.str("name")?.trim() ?: refuse("请输入波纹名称")
+            val config = call.value("config") as? JSONObject ?: refuse("请先添加波段")
+            if (listOf("vibrateList", "suckList", "stretchList").all { config.getJSONArray(it).isNullOrEmpty() }) refuse("请先添加波段")
+            store.insert("ripples", jsonOf(
+                "user_id" to call.myId, "name" to name.take(24), "is_public" to (call.int("is_public") ?: 0), "is_loop" to (call.int("is_loop") ?: 0),
+                "duration" to (call.long("duration") ?: 0), "device_id" to call.long("device_id"), "config" to config.copy(),
+                "config_key_arr" to call.list("config_key_arr"), "img_url" to (call.str("img_url") ?: "")
+            )).let { rippleView(it, call.myId) }
+        }
+        r.delete("/mini/ripple/{id}") { call ->
+            val id = call.long("id") ?: 0
+            if (!store.table("ripples").removeIf { it.id == id && it.num("user_id") == call.myId }) refuse("涟漪不存在", 404)
+            null
+        }
         r.get("/mini/my-ripple") { call ->
             call.page(store.rows("ripples") { it.num("user_id") == call.myId }.sortedByDescending { it.id }.map { rippleView(it, call.myId) })
         }
@@ -154,7 +170,11 @@ class ContentRoutes(private val backend: BackendServer) {
                 p.copy().also { it["user_id"] = call.myId; it["is_read"] = 0; it["is_pop"] = 1 }
             }
         }
-        r.get("/mini/jpush-digital-recall") { call -> store.rows("recalls") { it.num("user_id") == call.myId }.map { it.copy() } }
+        // Each recall is handed out once: the app stores what it gets as new chat messages.
+        r.get("/mini/jpush-digital-recall") { call ->
+            store.rows("recalls") { it.num("user_id") == call.myId && it.num("delivered") == 0L }
+                .map { store.update(it, mapOf("delivered" to 1)).copy() }
+        }
         // Reports the app sends and reads back nowhere: kept, answered empty.
         for (path in listOf(
             "/mini/account/add-live-time", "/mini/app/upload-error-log", "/mini/connect-device-report",
@@ -312,7 +332,7 @@ class ContentRoutes(private val backend: BackendServer) {
         r.put("/mini/digital/people-unlock/{id}") { call ->
             val robot = visibleRobot(call, call.long("id"))
             val price = if (robot.num("user_id") == call.myId) 0 else priceOf(robot)
-            wallet.unlock(call, 1, robot.id, price, "coin")
+            wallet.unlock(call, 1, robot.id, price, "coin", code = 4002)
             robotView(robot, call.myId)
         }
         r.get("/mini/digital/user-unlock-status") { call ->
@@ -359,7 +379,7 @@ class ContentRoutes(private val backend: BackendServer) {
         }
         r.put("/mini/digital/story-unlock/{id}") { call ->
             val story = store.find("stories", call.long("id") ?: 0) ?: refuse("故事不存在", 404)
-            wallet.unlock(call, 2, story.id, priceOf(story), "coin")
+            wallet.unlock(call, 2, story.id, priceOf(story), "coin", code = 4002)
             storyView(story, call.myId)
         }
         // Summary capacity (J26) and chat backgrounds (J27): the screens expect 4008.
@@ -375,8 +395,8 @@ class ContentRoutes(private val backend: BackendServer) {
         }
         r.put("/mini/digital/unlock-summary-config") { call ->
             val config = store.find("summary_configs", call.long("id") ?: 0) ?: refuse("配置不存在", 404)
-            wallet.unlock(call, 3, config.id, priceOf(config), if (config.num("type") == 1L) "coin" else "diamond", code = 4008)
-            null
+            // The screen reloads on an answer with data: the unlock record.
+            wallet.unlock(call, 3, config.id, priceOf(config), if (config.num("type") == 1L) "coin" else "diamond", code = 4008).copy()
         }
         r.put("/mini/digital/use-summary-config") { call ->
             val config = store.find("summary_configs", call.long("id") ?: 0) ?: refuse("配置不存在", 404)
@@ -394,8 +414,7 @@ class ContentRoutes(private val backend: BackendServer) {
         }
         r.post("/mini/people-cosplay-unlock/{id}") { call ->
             val cosplay = store.find("cosplays", call.long("id") ?: 0) ?: refuse("背景不存在", 404)
-            wallet.unlock(call, 4, cosplay.id, priceOf(cosplay), if (cosplay.num("type") == 1L) "coin" else "diamond", code = 4008)
-            null
+            wallet.unlock(call, 4, cosplay.id, priceOf(cosplay), if (cosplay.num("type") == 1L) "coin" else "diamond", code = 4008).copy()
         }
     }
 
@@ -456,6 +475,12 @@ class ContentRoutes(private val backend: BackendServer) {
         else accounts.publicUser(owner).also { it["name"] = it["wx_nick_name"] }
         o["collect_num"] = count("robot_collects", "digital_people_id", robot.id).toString()
         o["comment_num"] = store.table("comments").count { it.num("commentable_id") == robot.id && it.getString("commentable_type") == "1" }.toString()
+        // The persona tags chosen at creation or edit (`personaTags`), each with its dimension.
+        val tagIds = (robot["persona_tag_ids"] as? Collection<*>).orEmpty().map { it.toString() }
+        o["digital_persona_tags"] = store.table("persona_dimensions").flatMap { d ->
+            (d["persona_tags"] as? Collection<*>).orEmpty().filterIsInstance<JSONObject>().filter { it.getString("id") in tagIds }
+                .map { jsonOf("persona_tags" to it.copy().also { t -> t["dimension_id"] = d.id }) }
+        }
         o["unlock_num"] = store.table("unlocks").count { it.num("relation_type") == 1L && it.num("relation_id") == robot.id }
         val unlock = wallet.findUnlock(me, 1, robot.id)
         val score = store.table("affinities").firstOrNull { it.num("user_id") == me && it.num("digital_people_id") == robot.id }?.num("score") ?: 0
@@ -642,7 +667,7 @@ class ContentRoutes(private val backend: BackendServer) {
         }
         r.put("/mini/user-notifications-mark-read/{type}") { call ->
             // A comma list of action codes ("2,3", "1,5", "4"); "0" or none marks every notice read.
-            val codes = call.list("type").filter { it != "0" }.toSet()
+            val codes = call.str("type").orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() && it != "0" }.toSet()
             store.rows("user_notifications") { it.num("to_user_id") == call.myId && (codes.isEmpty() || it.getString("action") in codes) }
                 .forEach { it["is_read"] = 1 }
             null
@@ -728,6 +753,13 @@ class ContentRoutes(private val backend: BackendServer) {
         r.post("/mini/chat/records") { call ->
             val url = backend.keepFile(upload(call, "messages"))
             store.insert("chat_records", jsonOf("user_id" to call.myId, "url" to url)).copy()
+        }
+        // Voice templates (J36): `isHistory` 1 lists those the caller chose before (voice-history), latest first.
+        r.get("/mini/digital/voice-templates") { call ->
+            val all = Resources.list(store, Resources.families.first { it.path == "/mini/digital/voice-templates" }, call)
+            if (call.filter("isHistory", "is_history") != "1") return@get call.page(all)
+            val chosen = store.rows("voice_histories") { it.num("user_id") == call.myId }.sortedByDescending { it.id }.map { it.num("voice_id") }.distinct()
+            call.page(chosen.mapNotNull { id -> all.firstOrNull { it.id == id } })
         }
         // A voice clone costs the settings' tts_clone_diamonds (4002 when too few).
         r.post("/mini/digital/voice-clone") { call ->

@@ -309,6 +309,9 @@ class ModelServer(private val settings: JSONObject = Store.load(Store.defaultSee
         }
         breakNext = false
         val reply = buildReply(message, likeability, robotName(context))
+        // Asked for a picture (照片, 自拍, 图片), the reply also carries the image_prompt that the chat
+        // offers to turn into a picture.
+        if (Regex("照片|自拍|图片").containsMatchIn(message)) reply["image_prompt"] = "${robotName(context)}的照片：${clip(message, 16)}"
         val text = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue)
         return if (broken) breakJson(text) else text
     }

@@ -58,7 +58,7 @@ object Resources {
         Family("/mini/digital/sys-tags", "tags", CATALOG, setOf(LIST), public = true),
         Family("/mini/digital/story-plot", "story_plots", CATALOG, setOf(LIST)),
         Family("/mini/digital-people-plot-type", "plot_types", CATALOG, setOf(LIST)),
-        Family("/mini/digital/voice-templates", "voice_templates", CATALOG, setOf(LIST), mapOf("platform" to "platform")),
+        Family("/mini/digital/voice-templates", "voice_templates", CATALOG, setOf(LIST), mapOf("platform" to "platform", "gender" to "gender")),
         Family("/mini/type-template", "type_templates", CATALOG, setOf(LIST), mapOf("type" to "type")),
         Family("/mini/digital-persona-dimensions", "persona_dimensions", CATALOG, setOf(LIST)),
         Family("/mini/digital-people-gif", "gifts", CATALOG, setOf(LIST), mapOf("payment_type" to "payment_type")),

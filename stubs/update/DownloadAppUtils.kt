@@ -1,8 +1,8 @@
 /*
  * Stand-in for UpdateAppUtils' downloader (update.DownloadAppUtils of
  * com.teprinciple:updateapputilsx), which no package registry serves. It downloads the APK over
- * HTTP on a worker thread into the app's external cache (or UpdateConfig.apkSavePath), then opens
- * the system installer for it.
+ * HTTP on a worker thread into the app's cache (shared by the app's FileProvider, or
+ * UpdateConfig.apkSavePath), then opens the system installer for it.
  */
 package update
 
@@ -55,7 +55,7 @@ object DownloadAppUtils {
 
     private fun fetch(context: Context, url: String, info: UpdateInfo): File {
         val dir = info.config.apkSavePath.takeIf { it.isNotBlank() }?.let { File(it) }
-            ?: File(context.externalCacheDir ?: context.cacheDir, "updateAppUtils")
+            ?: File(context.cacheDir, "updateAppUtils")
         dir.mkdirs()
         val name = info.config.apkSaveName.ifBlank { context.packageName }
         val file = File(dir, "$name.apk")

@@ -1,6 +1,8 @@
 package com.priretec.funverse
 
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.UserManager
 import com.xy.common.dataStore.CacheStore
@@ -34,7 +36,7 @@ class StandIns : ExternalResource() {
 
     /**
      * The app's settings objects, and the user held in memory, live as long as the test JVM; each
-     * test starts from an empty store and no user, as a new install does.
+     * test starts from an empty store, no user and no device, as a new install does.
      */
     private fun clearStoredSettings() {
         val field = CacheStore::class.java.getDeclaredField("stores")
@@ -42,6 +44,8 @@ class StandIns : ExternalResource() {
         (field.get(null) as Map<*, *>).values.forEach { (it as CacheStore).clearAll() }
         UserManager.cacheUserInfo = null
         UserManager.cacheMemberInfo = null
+        // So is the device link state: a disconnect posted as a test ended never reached it.
+        BLEManager.connectStatus = MutableLiveData()
     }
 
     /**

@@ -67,7 +67,7 @@ object QiniuManager {
             val domain = NetServiceManager.domain.trimEnd('/')
             val key = buildKey(imageFile)
             val options = UploadOptions(
-                null,
+                emptyMap(),
                 null,
                 false,
                 UpProgressHandler { _, percent -> onProgress(percent) },

@@ -121,8 +121,8 @@ class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseVie
     }
     
     private fun onAllTabClick(view: View) {
-        // Tab to query mapping: 1 = (gender 0, history 0), 2 = gender 1, 3 = gender 2, 4 = history
-        // 1.
+        // Tab to query mapping: 1 = (gender 0, history 0), 2 女声 = gender 2, 3 男声 = gender 1,
+        // 4 = history 1.
         tabType = 1
         currentGender = 0
         currentIsHistory = 0
@@ -132,7 +132,7 @@ class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseVie
     
     private fun onFemaleTabClick(view: View) {
         tabType = 2
-        currentGender = 1
+        currentGender = 2
         currentIsHistory = 0
         selectTab()
         loadVoiceList()
@@ -140,7 +140,7 @@ class SelectVoiceActivity : MBBaseActivity<ActivitySelectVoiceBinding, MBBaseVie
     
     private fun onMaleTabClick(view: View) {
         tabType = 3
-        currentGender = 2
+        currentGender = 1
         currentIsHistory = 0
         selectTab()
         loadVoiceList()

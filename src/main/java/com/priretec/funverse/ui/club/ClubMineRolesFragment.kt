@@ -15,7 +15,7 @@ import com.priretec.funverse.ui.mine.RoleAdapter
 /**
  * 个人主页（ClubMineActivity）的“主页”：该用户公开的角色，两列网格
  *
- * GET /mini/digital/people-index（userId），分页 10 个；点击角色打开角色页（RoleAdapter）。
+ * GET /mini/digital/people-sys（userId），分页 10 个；点击角色打开角色页（RoleAdapter）。
  */
 class ClubMineRolesFragment : MBBaseFragment<FragmentClubChildBinding, MBBaseViewModel>() {
 
@@ -39,7 +39,7 @@ class ClubMineRolesFragment : MBBaseFragment<FragmentClubChildBinding, MBBaseVie
     }
 
     private fun loadData(page: Int) {
-        Request.getRobotHomeList(userId = userId, page = page, pageSize = mPageSize).request(viewModel, onError = {
+        Request.getRobotList(userId = userId, page = page, pageSize = mPageSize).request(viewModel, onError = {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             showEmpty(mAdapter.data.isEmpty())

@@ -571,17 +571,16 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
     override fun initViewObservable() {
         super.initViewObservable()
 
-        // 标记是否为首次连接回调，首次回调不触发数据同步
-        var isFirstLoad = true
+        // 进页时已连接则首次连接回调不同步（handleDeviceConnection 已同步）；本页自己连上时要同步
+        var isFirstLoad = RingManager.isConnected()
 
         // 1. 监听连接状态变化 (由 RingManager 驱动)
         RingManager.isConnected.observe(this) { connected ->
             if (connected) {
                 binding.tvTitle.text = connectedDeviceName
                 
-                // The first connected emission does not sync, because handleDeviceConnection
-                // already syncs when the ring is connected on entry. Only a connected emission
-                // clears isFirstLoad, so a disconnected first value leaves it set.
+                // A ring connected on entry was synced by handleDeviceConnection, so its first
+                // connected emission is skipped; a connection made on this page syncs.
                 if (isFirstLoad) {
                     isFirstLoad = false
                 } else {

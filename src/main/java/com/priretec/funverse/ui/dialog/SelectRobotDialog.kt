@@ -57,6 +57,7 @@ class SelectRobotDialog : MBBaseDialog<DialogSelectRobotBinding>() {
             mAdapter?.selectedRole = selectedRobot
         }
         
+        binding.recyclerView.layoutManager = androidx.recyclerview.widget.GridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = mAdapter
 
         // 关闭按钮点击事件

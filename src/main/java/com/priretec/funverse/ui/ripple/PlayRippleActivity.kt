@@ -274,14 +274,13 @@ class PlayRippleActivity : MBBaseActivity<ActivityPlayRippleBinding, RippleViewM
 
     private fun updateCollectState(ripple: RippleData?) {
         if (ripple == null) return
-        // While collected, the label shows one more than the stored count, so a stored 4 displays
-        // as "5".
+        // The stored count already includes the user's own collect (the collect click sets it so).
         val collectCount = ripple.user_ripple_collect_count ?: 0L
         val isCollected = ripple.user_ripple_collect?.isNotEmpty() == true
 
         if (isCollected) {
             binding.collectIcon.setImageResource(R.drawable.ripple_star)
-            binding.collectCount.text = "${collectCount + 1}"
+            binding.collectCount.text = "${collectCount}"
         } else {
             binding.collectIcon.setImageResource(R.drawable.ripple_unstar)
             binding.collectCount.text = "${collectCount}"

@@ -49,6 +49,11 @@ class PasswordSettingActivity : MBBaseActivity<ActivityPasswordSettingBinding, S
         binding.q.setSingleClick {
             val userInfo = UserManager.userInfo
             val mobile = userInfo.phone
+            // The code goes to the bound phone; without one there is nowhere to send it.
+            if (mobile.isNull()) {
+                ToastHelper.showText("请先绑定手机号")
+                return@setSingleClick
+            }
             binding.e.requestFocus()
             binding.q.isEnabled = false
             TimeUtil.countDown(

@@ -1,6 +1,7 @@
 package com.priretec.funverse.ui.setting
 
 import android.Manifest
+import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
@@ -29,19 +30,21 @@ class ServiceActivity : MBBaseActivity<ActivityServiceBinding, SettingViewModel>
         binding.a.setSingleClick { finish() }
         // 保存二维码
         binding.c.setSingleClick {
-            // Write-storage permission is requested before the download choice is offered. If any
-            // permission is denied, nothing happens.
+            // Below Android 10 write-storage permission is requested before the download choice
+            // is offered (if it is denied, nothing happens); from 10 on the album takes the image
+            // through MediaStore without it, and the permission is no longer granted.
             PermissionHelper
                 .from(this)
-                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .permissions(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyList())
                 .request { allGranted, _, _ ->
                     if (allGranted) {
                         // Both buttons run the same block, which saves whatever binding.b
                         // currently shows.
                         CommonDialog.newInstance("下载二维码","请选择下载商城客服 or APP客服","商城客服","APP客服")
                             .setBtnBlock {
-                                // Rendering and saving run on the IO dispatcher. Failures are only
-                                // printed, and the user sees no message.
+                                // Rendering and saving run on the IO dispatcher. SaveUtils tells the
+                                // user whether the album took the image; an exception while
+                                // rendering is only printed.
                                 lifecycleScope.launch(Dispatchers.IO) {
                                     try {
                                         val bitmap = binding.b.toBitmap()

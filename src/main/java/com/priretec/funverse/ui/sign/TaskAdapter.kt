@@ -28,7 +28,7 @@ class TaskAdapter(private val onActionClick: (data: TaskBean) -> Unit) : ListAda
              * 判断是否是同一个item
              */
             override fun areItemsTheSame(oldItem: TaskBean, newItem: TaskBean): Boolean {
-                return oldItem.completed_status == newItem.completed_status
+                return oldItem.id == newItem.id
             }
 
             /**

@@ -2,6 +2,7 @@ package com.priretec.funverse.ui.login
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.logIn
 import com.priretec.funverse.manager.UserManager
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J3: register with a mailed code, from the login screen (issue 8). */
+/** J3: register, or reset a forgotten password, with a mailed code, from the login screen (issue 8). */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     @get:Rule
@@ -30,6 +31,14 @@ class RegisterActivityTest {
     private fun openRegister(): RegisterActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.tvRegister).performClick()
+        return startedScreen(RegisterActivity::class.java)
+    }
+
+    /** The reset screen as the login screen's "forgot password" link opens it, with [mail] typed as the account. */
+    private fun openReset(mail: String): RegisterActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etAccount).setText(mail)
+        login.findViewById<View>(R.id.tvForget).performClick()
         return startedScreen(RegisterActivity::class.java)
     }
 
@@ -82,5 +91,41 @@ class RegisterActivityTest {
         assertEquals(View.GONE, register.findViewById<View>(R.id.i).visibility)
         assertNull(nextScreenName(1))
         assertFalse(register.isFinishing)
+    }
+
+    @Test
+    fun forgottenPasswordIsResetWithTheMailedCode() {
+        val mail = "river@example.com"
+        val reset = openReset(mail)
+        assertEquals("忘记密码", reset.findViewById<TextView>(R.id.m).text.toString())
+        assertEquals(mail, reset.findViewById<EditText>(R.id.e).text.toString())
+        reset.click(R.id.l)
+        assertTrue(waitFor { standIns.backend.accounts.lastCode(mail) != null })
+        reset.type(R.id.a, standIns.backend.accounts.lastCode(mail)!!)
+        reset.click(R.id.k)
+        assertTrue(waitFor { reset.findViewById<View>(R.id.i).visibility == View.VISIBLE })
+        assertEquals(View.GONE, reset.findViewById<View>(R.id.h).visibility)
+
+        reset.type(R.id.c, "river5678")
+        reset.type(R.id.d, "river5679")
+        reset.click(R.id.j)
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast())
+        waitFor(1) { false }
+        reset.type(R.id.d, "river5678")
+        reset.click(R.id.j)
+        assertEquals(LoginActivity::class.java.name, nextScreenName())
+        assertTrue(reset.isFinishing)
+
+        logIn(mail, "river5678")
+        assertEquals("阿河", UserManager.userInfo.wx_nick_name)
+    }
+
+    @Test
+    fun resetOfAnUnknownAccountIsRefusedAndSendsNoCode() {
+        val reset = openReset("nobody@example.com")
+        reset.click(R.id.l)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "账号不存在" })
+        assertTrue(standIns.backend.accounts.outbox.isEmpty())
+        assertEquals(View.VISIBLE, reset.findViewById<View>(R.id.g).visibility)
     }
 }

@@ -1,22 +1,28 @@
 package com.priretec.funverse.ui.setting
 
 import android.app.Activity
+import android.os.PowerManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.priretec.funverse.StandIns
+import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.click
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.manager.UserManager
+import com.priretec.funverse.nextScreenName
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.ui.dialog.SelectActionDialog
 import com.priretec.funverse.ui.login.LoginActivity
+import com.priretec.funverse.ui.main.MainActivity
 import com.xmxyxl.funverse.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,5 +93,37 @@ class PasswordUnlockActivityTest {
         assertTrue(unlock.findViewById<View>(R.id.b).isEnabled)
         assertTrue(unlock.supportFragmentManager.fragments.none { it is SelectActionDialog })
         assertTrue(UserManager.isLogin())
+    }
+
+    @Test
+    fun theMainScreenAsksForItOnAutoLoginAndAfterTheScreenWasOff() {
+        setLockPassword("2580")
+        "/app/MainActivity".withParams("auto_login", true).navigation()
+        val main = WalletSteps.startedController(MainActivity::class.java)
+        assertEquals(PasswordUnlockActivity::class.java.name, nextScreenName())
+
+        val power = shadowOf(main.get().getSystemService(PowerManager::class.java))
+        main.pause().resume()
+        assertNull(nextScreenName(1))
+        power.turnScreenOn(false)
+        main.pause()
+        power.turnScreenOn(true)
+        main.resume()
+        assertEquals(PasswordUnlockActivity::class.java.name, nextScreenName())
+    }
+
+    @Test
+    fun afterTheLockoutTheMainScreenAsksForANewPassword() {
+        setLockPassword("2580")
+        val unlock = openUnlock()
+        repeat(6) { unlock.enter("1111") }
+        unlock.shownDialog<SelectActionDialog>().click(R.id.tvAction)
+        assertEquals(LoginActivity::class.java.name, nextScreenName())
+
+        logIn("demo@example.com", "demo1234")
+        "/app/MainActivity".navigation()
+        WalletSteps.startedController(MainActivity::class.java)
+        val setting = startedScreen(PasswordSettingActivity::class.java)
+        assertEquals("设置二级密码", setting.findViewById<TextView>(R.id.r).text.toString())
     }
 }

@@ -1,0 +1,19 @@
+package com.priretec.funverse.ui.chat
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+/**
+ * Copies the route extras title, type, id, id_number and multi into ChatHistoryActivity's fields;
+ * a missing extras bundle or key leaves the field at its current value.
+ */
+class `ChatHistoryActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as ChatHistoryActivity
+        val extras = substitute.intent.extras ?: return
+        substitute.title = extras.getString("title", substitute.title)
+        substitute.type = extras.getString("type", substitute.type)
+        substitute.id = extras.getString("id", substitute.id)
+        substitute.id_number = extras.getString("id_number", substitute.id_number)
+        substitute.multi = extras.getBoolean("multi", substitute.multi ?: false)
+    }
+}

@@ -1,0 +1,139 @@
+package com.priretec.funverse.ui.chat
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.StandIns
+import com.priretec.funverse.WalletSteps.texts
+import com.priretec.funverse.bean.ChatMsgBean
+import com.priretec.funverse.click
+import com.priretec.funverse.db.AppDatabase
+import com.priretec.funverse.ext.navigation
+import com.priretec.funverse.ext.request
+import com.priretec.funverse.ext.withParams
+import com.priretec.funverse.logIn
+import com.priretec.funverse.manager.AiChatManager
+import com.priretec.funverse.manager.InitManager
+import com.priretec.funverse.manager.UserManager
+import com.priretec.funverse.network.Request
+import com.priretec.funverse.nextScreenName
+import com.priretec.funverse.shownDialog
+import com.priretec.funverse.startedScreen
+import com.priretec.funverse.ui.dialog.CommonDialog
+import com.priretec.funverse.ui.dialog.EditTextDialog
+import com.priretec.funverse.ui.dialog.SelectActionDialog
+import com.priretec.funverse.ui.mine.VipCenterActivity
+import com.priretec.funverse.waitFor
+import com.xmxyxl.funverse.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.copy
+import stubs.backend.jsonOf
+import stubs.backend.num
+
+/**
+ * J25: the chat's archives ("存档"): the current chat is uploaded to the cloud by a member only;
+ * a cloud archive is renamed and deleted from its detail page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatStoreActivityTest {
+    @get:Rule
+    val standIns = StandIns()
+
+    private val store get() = standIns.backend.store
+
+    private fun logs() = store.table("session_logs")
+
+    /** A copy of robot 3 under [robotId] (its own stored chat); its chat is opened and [line] answered. */
+    private fun chatWith(robotId: Long, line: String): ChatActivity {
+        store.insert("robots", store.find("robots", 3)!!.copy())["id"] = robotId
+        InitManager.getConfig()
+        assertTrue(waitFor { AiChatManager.getAiChatConfig()?.url == standIns.backend.model!!.url })
+        "/app/ChatActivity".withParams("id", robotId.toString()).navigation()
+        val chat = startedScreen(ChatActivity::class.java)
+        assertTrue(waitFor(20) { stored(robotId).any { !it.self } })
+        chat.findViewById<EditText>(R.id.s).apply {
+            setText(line)
+            onEditorAction(EditorInfo.IME_ACTION_SEND)
+        }
+        assertTrue(waitFor(20) { stored(robotId).dropWhile { it.content != line }.any { !it.self } })
+        waitFor(1) { false }
+        return chat
+    }
+
+    private fun stored(robotId: Long): List<ChatMsgBean> =
+        runBlocking { AppDatabase.getInstance().messageDao().getMsgByRobotId(robotId.toString()) }.sortedBy { it.id }
+
+    /** Opens archive row [index] of the list (0 is the current chat) and answers its detail page. */
+    private fun openArchive(list: ChatStoreActivity, index: Int): ChatStoreDetailActivity {
+        val rows = list.findViewById<RecyclerView>(R.id.storeList)
+        assertTrue(waitFor { rows.childCount > index })
+        rows.getChildAt(index).performClick()
+        return startedScreen(ChatStoreDetailActivity::class.java)
+    }
+
+    private fun uploadCurrentChat(robotId: Long): ChatStoreDetailActivity {
+        chatWith(robotId, "记住今天").findViewById<View>(R.id.tvStore).performClick()
+        val detail = openArchive(startedScreen(ChatStoreActivity::class.java), 0)
+        detail.findViewById<View>(R.id.tvAction).performClick()
+        return detail
+    }
+
+    @Test
+    fun aMemberUploadsTheCurrentChatToTheCloud() {
+        logIn("demo@example.com", "demo1234")
+        // The month card, paid in diamonds as VipCenterActivity buys it, then its membership read back.
+        var bought = false
+        Request.getMemberCharge("1").request { bought = true }
+        assertTrue(waitFor { bought })
+        Request.getMemberInfo().request { UserManager.updateMemberInfo(it) }
+        assertTrue(waitFor { UserManager.memberInfo?.membership_level != null })
+
+        val detail = uploadCurrentChat(2501)
+        detail.shownDialog<CommonDialog>().click(R.id.tvBtnRight)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "存档上传成功" })
+        assertTrue(detail.isFinishing)
+        val log = logs().single()
+        assertEquals(2501L, log.num("digital_id"))
+        assertTrue(log.getString("chat_content").contains("记住今天"))
+    }
+
+    @Test
+    fun uploadIsOfferedToNonMembersAsMembership() {
+        logIn("river@example.com", "river1234")
+        val detail = uploadCurrentChat(2502)
+        detail.shownDialog<CommonDialog>().click(R.id.tvBtnRight)
+        assertEquals(VipCenterActivity::class.java.name, nextScreenName())
+        assertTrue(logs().isEmpty())
+    }
+
+    @Test
+    fun aCloudArchiveIsRenamedThenDeleted() {
+        logIn("demo@example.com", "demo1234")
+        store.insert("session_logs", jsonOf("user_id" to 1, "digital_id" to 2503, "name" to "存档1", "chat_content" to "[]", "chat_num" to 2))
+        "/app/ChatStoreActivity".withParams("robotId", "2503").navigation()
+        val list = startedScreen(ChatStoreActivity::class.java)
+        assertTrue(waitFor { texts(list.findViewById(R.id.storeList)).contains("存档1") })
+        val detail = openArchive(list, 1)
+
+        detail.findViewById<View>(R.id.tvTitle).performClick()
+        val edit = detail.shownDialog<EditTextDialog>()
+        edit.click(R.id.tvConfirm)
+        assertEquals("请输入要修改的值", ShadowToast.getTextOfLatestToast())
+        edit.requireDialog().findViewById<EditText>(R.id.etContent).setText("海边那天")
+        edit.click(R.id.tvConfirm)
+        assertTrue(waitFor { logs().single().getString("name") == "海边那天" })
+
+        detail.findViewById<View>(R.id.ivMore).performClick()
+        detail.shownDialog<SelectActionDialog>().click(R.id.tvAction)
+        detail.shownDialog<CommonDialog>().click(R.id.tvBtnRight)
+        assertTrue(waitFor { logs().isEmpty() })
+    }
+}

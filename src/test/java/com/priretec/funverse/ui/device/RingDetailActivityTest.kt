@@ -1,0 +1,87 @@
+package com.priretec.funverse.ui.device
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.StandIns
+import com.priretec.funverse.WalletSteps
+import com.priretec.funverse.click
+import com.priretec.funverse.ext.request
+import com.priretec.funverse.ext.withParams
+import com.priretec.funverse.logIn
+import com.priretec.funverse.manager.RingManager
+import com.priretec.funverse.network.Request
+import com.priretec.funverse.shownDialog
+import com.priretec.funverse.startedScreen
+import com.priretec.funverse.ui.device.dialog.RingConfirmRobotDialog
+import com.priretec.funverse.ui.dialog.SelectRobotDialog
+import com.priretec.funverse.waitFor
+import com.xmxyxl.funverse.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.device.StandInBluetooth
+
+/** J70: the ring page connects the ring, syncs and uploads its readings, and binds a robot to it. */
+@RunWith(RobolectricTestRunner::class)
+class RingDetailActivityTest {
+    @get:Rule
+    val standIns = StandIns()
+
+    @Before
+    fun plainRefreshHeader() = WalletSteps.usePlainRefreshHeader()
+
+    @After
+    fun tearDown() {
+        WalletSteps.useAppRefreshHeader()
+        RingManager.disconnect()
+        RingManager.currentDeviceBean = null
+        RingManager.resetManualDisconnect()
+        waitFor(1) { false }
+    }
+
+    private fun RingDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun ringSyncsItsReadingsAndAChattedRobotBecomesItsCompanion() {
+        logIn("demo@example.com", "demo1234")
+        // The user has chatted with 晴川 before: the chat screen stores the session this way.
+        val session = Request.updateChatSession("你好", "1").request()
+        // The device tab registered the ring when it first connected it.
+        val ringAdded = Request.connectRingDevice("R8 D610", "C0:FF:EE:52:38:01").request()
+        assertTrue(waitFor { session.isCompleted && ringAdded.isCompleted })
+        StandInBluetooth.enable()
+        StandInBluetooth.grantScanPermissions()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        "/app/RingDetailActivity".withParams("title", "智能戒指").withParams("bluetoothName", "R8 D610").navigation()
+        val ring = startedScreen(RingDetailActivity::class.java)
+        assertTrue(waitFor(20) { ring.text(R.id.tvCardRingStatus) == "已连接" })
+        assertEquals("智能戒指", ring.text(R.id.tvCardRingName))
+        // Connecting syncs the ring and uploads its readings.
+        assertTrue(waitFor(20) { standIns.backend.store.table("ring_health").isNotEmpty() })
+        assertTrue(standIns.backend.store.table("ring_health").first().getIntValue("heart_rate") in 30..220)
+
+        ring.findViewById<View>(R.id.btnSelectRobot).performClick()
+        val pick = ring.shownDialog<SelectRobotDialog>()
+        val robots = pick.requireDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitFor { WalletSteps.texts(robots).any { "晴川" in it } })
+        robots.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ring.shownDialog<RingConfirmRobotDialog>().click(R.id.tvConfirm)
+        assertEquals("晴川", ring.text(R.id.tvBoundRobotName))
+        assertEquals("已更换陪伴对象为晴川", ShadowToast.getTextOfLatestToast())
+        val rings = standIns.backend.store.table("user_rings")
+        assertTrue(waitFor { rings.any { it.num("digital_id") == 1L } })
+    }
+
+    private fun com.alibaba.fastjson.JSONObject.num(key: String) = getLongValue(key)
+}

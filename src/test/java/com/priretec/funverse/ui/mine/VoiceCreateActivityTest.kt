@@ -1,0 +1,114 @@
+package com.priretec.funverse.ui.mine
+
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import com.alibaba.fastjson.JSONObject
+import com.luck.picture.lib.entity.LocalMedia
+import com.priretec.funverse.StandIns
+import com.priretec.funverse.WalletSteps
+import com.priretec.funverse.click
+import com.priretec.funverse.ext.withParams
+import com.priretec.funverse.logIn
+import com.priretec.funverse.shownDialog
+import com.priretec.funverse.startedScreen
+import com.priretec.funverse.ui.dialog.CommonDialog
+import com.priretec.funverse.ui.dialog.ConfirmRobotDialog
+import com.priretec.funverse.waitFor
+import com.xmxyxl.funverse.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J35: cloning a voice from an audio file, then naming or deleting the clone (issue 10). */
+@RunWith(RobolectricTestRunner::class)
+class VoiceCreateActivityTest {
+    @get:Rule
+    val standIns = StandIns()
+
+    private fun clones() = standIns.backend.store.table("voice_clones")
+
+    /** "Upload" on the voice page with an audio file picked: the recording page with that file. */
+    private fun pickedFile(account: String, password: String): VoiceRecordActivity {
+        logIn(account, password)
+        WalletSteps.open("/app/VoiceCreateActivity", VoiceCreateActivity::class.java)
+        val audio = File(RuntimeEnvironment.getApplication().cacheDir, "my_voice.m4a").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        // What the audio picker hands back for the chosen file.
+        VoiceCreateActivity.onAudioPicked(LocalMedia().apply { realPath = audio.absolutePath })
+        val record = startedScreen(VoiceRecordActivity::class.java)
+        assertEquals("my_voice.m4a", record.findViewById<TextView>(R.id.tvText).text.toString())
+        return record
+    }
+
+    @Test
+    fun anUploadedFileIsSubmittedForCloning() {
+        val record = pickedFile("demo@example.com", "demo1234")
+        record.findViewById<View>(R.id.tvSubmit).performClick()
+
+        assertTrue(waitFor { record.isFinishing })
+        assertEquals("已提交，声音生成中", ShadowToast.getTextOfLatestToast())
+        val clone = clones().single()
+        assertEquals(1L, clone.getLongValue("user_id"))
+        assertEquals(1, clone.getIntValue("generate_status"))
+        assertEquals(10L, standIns.backend.wallet.balance(1, "diamond"))
+    }
+
+    @Test
+    fun tooFewDiamondsOffersATopUp() {
+        val record = pickedFile("river@example.com", "river1234")
+        record.findViewById<View>(R.id.tvSubmit).performClick()
+
+        val refusal = record.shownDialog<ConfirmRobotDialog>()
+        assertEquals("当前钻石余额不足，请充值后再提交！", refusal.requireDialog().findViewById<TextView>(R.id.tvContent).text.toString())
+        assertTrue(!record.isFinishing)
+        assertTrue(clones().isEmpty())
+    }
+
+    /** demo's finished clone (status 4), opened for editing as the Me page's voice list opens it. */
+    private fun editClone(): VoiceEditActivity {
+        val row = standIns.backend.store.insert("voice_clones", JSONObject(mapOf(
+            "user_id" to 1, "name" to "旧名字", "description" to "", "generate_status" to 4, "is_public" to 0,
+            "voice_file_url" to "https://audio.example.com/v.m4a"
+        )))
+        logIn("demo@example.com", "demo1234")
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        "/app/VoiceEditActivity".withParams("id", row.getString("id")).withParams("edit", "1").navigation()
+        val edit = startedScreen(VoiceEditActivity::class.java)
+        assertTrue(waitFor { edit.findViewById<EditText>(R.id.etName).text.toString() == "旧名字" })
+        return edit
+    }
+
+    @Test
+    fun aCloneIsRenamedButNeedsAName() {
+        val edit = editClone()
+        edit.findViewById<EditText>(R.id.etName).setText(" ")
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        assertEquals("请输入语音名称", ShadowToast.getTextOfLatestToast())
+
+        edit.findViewById<EditText>(R.id.etName).setText("我的晨读")
+        edit.findViewById<CompoundButton>(R.id.switchPublic).isChecked = true
+        waitFor(1) { false } // the button takes one tap per 500 ms
+        edit.findViewById<View>(R.id.tvSave).performClick()
+        assertTrue(waitFor { edit.isFinishing })
+        assertEquals("我的晨读", clones().single().getString("name"))
+        assertEquals(1, clones().single().getIntValue("is_public"))
+    }
+
+    @Test
+    fun aCloneIsDeleted() {
+        val edit = editClone()
+        edit.findViewById<View>(R.id.tvDelete).performClick()
+        edit.shownDialog<CommonDialog>().click(R.id.tvBtnRight)
+        assertTrue(waitFor { edit.isFinishing })
+        assertNull(clones().firstOrNull())
+    }
+}
