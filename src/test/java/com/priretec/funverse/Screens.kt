@@ -56,3 +56,17 @@ fun DialogFragment.click(id: Int) {
     requireDialog().findViewById<View>(id).performClick()
     waitFor(1) { false }
 }
+
+/**
+ * The album: Robolectric's content resolver keeps no files, so the image the app writes for the
+ * first picture it inserts is caught in the stream answered here.
+ */
+fun album(): java.io.ByteArrayOutputStream {
+    val resolver = shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+    resolver.setNextDatabaseIdForInserts(1)
+    return java.io.ByteArrayOutputStream().also {
+        resolver.registerOutputStream(
+            android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), it
+        )
+    }
+}

@@ -28,10 +28,24 @@ class StandIns : ExternalResource() {
         backend.model = ModelServer(backend.store.record("settings")).also { it.start() }
         backend.relay = RelayServer().also { it.start() }
         pointRouterAtThisApp()
+        printCrashesInsteadOfExiting()
     }
 
     override fun after() {
         backend.stop()
+        printCrashesInsteadOfExiting()
+    }
+
+    /**
+     * Bugly's crash handler, which MyApplication installs, ends the process after a crash. All the
+     * tests share one JVM: an uncaught exception (often a coroutine of an earlier test, answered
+     * after its backend stopped) is printed instead, and the run goes on.
+     */
+    private fun printCrashesInsteadOfExiting() {
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            System.err.println("Uncaught exception in $thread:")
+            error.printStackTrace()
+        }
     }
 
     /**

@@ -1,23 +1,15 @@
 package com.priretec.funverse.ui.chat
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.ChatSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps.texts
-import com.priretec.funverse.bean.ChatMsgBean
-import com.priretec.funverse.db.AppDatabase
-import com.priretec.funverse.ext.navigation
-import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
-import com.priretec.funverse.manager.AiChatManager
-import com.priretec.funverse.manager.InitManager
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.copy
 
 /**
  * J24: from the chat's "名片" the user picks lines of the chat; the card shows only those, is drawn
@@ -37,27 +28,11 @@ class ChatCardActivityTest {
     @get:Rule
     val standIns = StandIns()
 
-    /** A copy of robot 3 under [robotId] (its own stored chat); its chat is opened and [line] answered. */
+    /** The demo user's chat with a robot of this test's own ([ChatSteps.chatWith]). */
     private fun chatWith(robotId: Long, line: String): ChatActivity {
-        val store = standIns.backend.store
-        store.insert("robots", store.find("robots", 3)!!.copy())["id"] = robotId
         logIn("demo@example.com", "demo1234")
-        InitManager.getConfig()
-        assertTrue(waitFor { AiChatManager.getAiChatConfig()?.url == standIns.backend.model!!.url })
-        "/app/ChatActivity".withParams("id", robotId.toString()).navigation()
-        val chat = startedScreen(ChatActivity::class.java)
-        assertTrue(waitFor(20) { stored(robotId).any { !it.self } })
-        chat.findViewById<EditText>(R.id.s).apply {
-            setText(line)
-            onEditorAction(EditorInfo.IME_ACTION_SEND)
-        }
-        assertTrue(waitFor(20) { stored(robotId).dropWhile { it.content != line }.any { !it.self } })
-        waitFor(1) { false }
-        return chat
+        return ChatSteps.chatWith(standIns.backend, robotId, line)
     }
-
-    private fun stored(robotId: Long): List<ChatMsgBean> =
-        runBlocking { AppDatabase.getInstance().messageDao().getMsgByRobotId(robotId.toString()) }.sortedBy { it.id }
 
     private fun rowOf(list: RecyclerView, text: String): View {
         assertTrue(waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains(text) } })

@@ -1,23 +1,15 @@
 package com.priretec.funverse.ui.chat
 
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.ChatSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps.texts
-import com.priretec.funverse.bean.ChatMsgBean
-import com.priretec.funverse.db.AppDatabase
-import com.priretec.funverse.ext.navigation
-import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
-import com.priretec.funverse.manager.AiChatManager
-import com.priretec.funverse.manager.InitManager
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.copy
 
 /**
  * J23: the chat's history ("聊天记录" in the chat menu) lists the stored lines; the user picks one
@@ -38,30 +29,11 @@ class ChatHistoryActivityTest {
     @get:Rule
     val standIns = StandIns()
 
-    /**
-     * A robot of this test's own (a copy of robot 3 under [robotId], so no other test's stored
-     * chat is in its history); its chat is opened by the route and [line] is sent and answered.
-     */
+    /** The demo user's chat with a robot of this test's own ([ChatSteps.chatWith]). */
     private fun chatWith(robotId: Long, line: String): ChatActivity {
-        val store = standIns.backend.store
-        store.insert("robots", store.find("robots", 3)!!.copy())["id"] = robotId
         logIn("demo@example.com", "demo1234")
-        InitManager.getConfig()
-        assertTrue(waitFor { AiChatManager.getAiChatConfig()?.url == standIns.backend.model!!.url })
-        "/app/ChatActivity".withParams("id", robotId.toString()).navigation()
-        val chat = startedScreen(ChatActivity::class.java)
-        assertTrue(waitFor(20) { stored(robotId).any { !it.self } })
-        chat.findViewById<EditText>(R.id.s).apply {
-            setText(line)
-            onEditorAction(EditorInfo.IME_ACTION_SEND)
-        }
-        assertTrue(waitFor(20) { stored(robotId).dropWhile { it.content != line }.any { !it.self } })
-        waitFor(1) { false }
-        return chat
+        return ChatSteps.chatWith(standIns.backend, robotId, line)
     }
-
-    private fun stored(robotId: Long): List<ChatMsgBean> =
-        runBlocking { AppDatabase.getInstance().messageDao().getMsgByRobotId(robotId.toString()) }.sortedBy { it.id }
 
     private fun openHistory(chat: ChatActivity): ChatHistoryActivity {
         chat.findViewById<View>(R.id.tvHistory).performClick()
@@ -83,7 +55,7 @@ class ChatHistoryActivityTest {
         assertTrue(history.isFinishing)
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "已回溯至选中记录" })
         assertEquals("我们去看海吧", chat.findViewById<EditText>(R.id.s).text.toString())
-        assertEquals("我们去看海吧", stored(2301).last().content)
+        assertEquals("我们去看海吧", ChatSteps.stored(2301).last().content)
         assertFalse(texts(chat.findViewById(R.id.rvChat)).any { it.contains("我们去看海吧") })
     }
 
@@ -92,11 +64,11 @@ class ChatHistoryActivityTest {
         val chat = chatWith(2302, "晚上吃什么")
         val history = openHistory(chat)
         rowOf(history.findViewById(R.id.c), "晚上吃什么")
-        val before = stored(2302).size
+        val before = ChatSteps.stored(2302).size
         history.findViewById<View>(R.id.d).performClick()
         assertEquals("请选择一条记录作为回溯起点", ShadowToast.getTextOfLatestToast())
         assertFalse(history.isFinishing)
         waitFor(1) { false }
-        assertEquals(before, stored(2302).size)
+        assertEquals(before, ChatSteps.stored(2302).size)
     }
 }

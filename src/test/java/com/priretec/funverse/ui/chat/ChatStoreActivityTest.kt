@@ -1,20 +1,16 @@
 package com.priretec.funverse.ui.chat
 
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.ChatSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps.texts
-import com.priretec.funverse.bean.ChatMsgBean
 import com.priretec.funverse.click
-import com.priretec.funverse.db.AppDatabase
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
-import com.priretec.funverse.manager.AiChatManager
-import com.priretec.funverse.manager.InitManager
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.nextScreenName
@@ -26,7 +22,6 @@ import com.priretec.funverse.ui.dialog.SelectActionDialog
 import com.priretec.funverse.ui.mine.VipCenterActivity
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.copy
 import stubs.backend.jsonOf
 import stubs.backend.num
 
@@ -51,25 +45,7 @@ class ChatStoreActivityTest {
 
     private fun logs() = store.table("session_logs")
 
-    /** A copy of robot 3 under [robotId] (its own stored chat); its chat is opened and [line] answered. */
-    private fun chatWith(robotId: Long, line: String): ChatActivity {
-        store.insert("robots", store.find("robots", 3)!!.copy())["id"] = robotId
-        InitManager.getConfig()
-        assertTrue(waitFor { AiChatManager.getAiChatConfig()?.url == standIns.backend.model!!.url })
-        "/app/ChatActivity".withParams("id", robotId.toString()).navigation()
-        val chat = startedScreen(ChatActivity::class.java)
-        assertTrue(waitFor(20) { stored(robotId).any { !it.self } })
-        chat.findViewById<EditText>(R.id.s).apply {
-            setText(line)
-            onEditorAction(EditorInfo.IME_ACTION_SEND)
-        }
-        assertTrue(waitFor(20) { stored(robotId).dropWhile { it.content != line }.any { !it.self } })
-        waitFor(1) { false }
-        return chat
-    }
-
-    private fun stored(robotId: Long): List<ChatMsgBean> =
-        runBlocking { AppDatabase.getInstance().messageDao().getMsgByRobotId(robotId.toString()) }.sortedBy { it.id }
+    private fun chatWith(robotId: Long, line: String) = ChatSteps.chatWith(standIns.backend, robotId, line)
 
     /** Opens archive row [index] of the list (0 is the current chat) and answers its detail page. */
     private fun openArchive(list: ChatStoreActivity, index: Int): ChatStoreDetailActivity {

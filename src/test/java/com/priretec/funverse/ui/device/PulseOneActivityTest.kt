@@ -3,17 +3,15 @@ package com.priretec.funverse.ui.device
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.DeviceSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
-import com.priretec.funverse.bean.DeviceBean
-import com.priretec.funverse.ext.request
 import com.clj.fastble.BleManager
 import com.priretec.funverse.logIn
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.ui.dialog.ConnectStatusDialog
 import com.priretec.funverse.manager.BLEManager
-import com.priretec.funverse.network.Request
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
@@ -24,13 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.device.StandInBluetooth
-import stubs.device.StandInToy
 
 /** J68: the Pulse One hub drives the toy; its controls need a connected device. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +35,13 @@ class PulseOneActivityTest {
 
     @After
     fun disconnect() {
-        BLEManager.disconnectAllDevice()
-        BLEManager.isConnecting = false
-        BLEManager.mDevice = null
-        BLEManager.mBleDevice = null
-        waitFor(1) { false }
+        DeviceSteps.disconnectAll()
     }
 
     @Test
     fun basicControlSetsTheToysLevelAndZeroesItOnLeaving() {
         logIn("demo@example.com", "demo1234")
-        val toy = connectSeedToy()
+        val toy = DeviceSteps.connectSeedToy()
         val hub = WalletSteps.open("/app/PulseOneActivity", PulseOneActivity::class.java)
         assertEquals("已连接", hub.findViewById<TextView>(R.id.tvStatusText).text.toString())
         // The toy's status answer carries its battery.
@@ -89,7 +80,7 @@ class PulseOneActivityTest {
     @Test
     fun aLostLinkShowsDisconnectedAndOffersToReconnect() {
         logIn("demo@example.com", "demo1234")
-        connectSeedToy()
+        DeviceSteps.connectSeedToy()
         val hub = WalletSteps.open("/app/PulseOneActivity", PulseOneActivity::class.java)
         DataStoreManager.autoConnect = false
         // The link drops.
@@ -98,22 +89,5 @@ class PulseOneActivityTest {
         assertEquals("设备连接已断开!", dialog.requireDialog().findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("重新连接", dialog.requireDialog().findViewById<TextView>(R.id.tvConfirm).text.toString())
         assertEquals("未连接", hub.findViewById<TextView>(R.id.tvStatusText).text.toString())
-    }
-
-    /** Connects the seed toy (MODEL-A1) the way the device screens do (MBBaseActivity.connectDevice). */
-    private fun connectSeedToy(): StandInToy {
-        var device: DeviceBean? = null
-        Request.deviceDetail("MODEL-A1", null).request { device = it }
-        assertTrue("seed device", waitFor { device != null })
-        val toy = StandInBluetooth.install(StandInToy(name = "MODEL-A1"))
-        StandInBluetooth.grantScanPermissions()
-        val search = Robolectric.buildActivity(DeviceSearchActivity::class.java).setup().get()
-        search.connectDevice(device) { _, _ -> }
-        assertTrue("connected", waitFor(20) { BLEManager.isConnected() })
-        // The stop frame that a new connection sends goes out first.
-        assertTrue(waitFor { toy.received.isNotEmpty() })
-        search.finish()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return toy
     }
 }

@@ -3,14 +3,10 @@ package com.priretec.funverse.ui.device
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.DeviceSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
-import com.priretec.funverse.bean.DeviceBean
-import com.priretec.funverse.ext.request
 import com.priretec.funverse.logIn
-import com.priretec.funverse.manager.BLEManager
-import com.priretec.funverse.manager.RippleManager
-import com.priretec.funverse.network.Request
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.ui.airobot.SelectVoiceActivity
@@ -23,13 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.device.StandInBluetooth
-import stubs.device.StandInToy
 
 /** J71: the edge challenge plays its waves on the toy; a run costs one try. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +32,7 @@ class RingChallengeActivityTest {
 
     @After
     fun tearDown() {
-        RippleManager.stop()
-        BLEManager.disconnectAllDevice()
-        BLEManager.isConnecting = false
-        BLEManager.mDevice = null
-        BLEManager.mBleDevice = null
-        waitFor(1) { false }
+        DeviceSteps.disconnectAll()
     }
 
     private fun consumeInfo(screen: RingChallengeActivity) = screen.findViewById<TextView>(R.id.consumeInfo).text.toString()
@@ -52,7 +40,7 @@ class RingChallengeActivityTest {
     @Test
     fun aRunPlaysTheLevelsWavesOnTheToyAndUsesOneTry() {
         logIn("demo@example.com", "demo1234")
-        val toy = connectSeedToy()
+        val toy = DeviceSteps.connectSeedToy()
         val hub = WalletSteps.open("/app/PulseOneActivity", PulseOneActivity::class.java)
         hub.findViewById<View>(R.id.ivStopChallenge).performClick()
         val challenge = startedScreen(RingChallengeActivity::class.java)
@@ -102,21 +90,5 @@ class RingChallengeActivityTest {
         view.hasOnClickListeners() -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
         else -> null
-    }
-
-    /** Connects the seed toy (MODEL-A1) the way the device screens do (MBBaseActivity.connectDevice). */
-    private fun connectSeedToy(): StandInToy {
-        var device: DeviceBean? = null
-        Request.deviceDetail("MODEL-A1", null).request { device = it }
-        assertTrue("seed device", waitFor { device != null })
-        val toy = StandInBluetooth.install(StandInToy(name = "MODEL-A1"))
-        StandInBluetooth.grantScanPermissions()
-        val search = Robolectric.buildActivity(DeviceSearchActivity::class.java).setup().get()
-        search.connectDevice(device) { _, _ -> }
-        assertTrue("connected", waitFor(20) { BLEManager.isConnected() })
-        assertTrue(waitFor { toy.received.isNotEmpty() })
-        search.finish()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return toy
     }
 }

@@ -2,18 +2,16 @@ package com.priretec.funverse.ui.invite
 
 import android.Manifest
 import android.content.ClipboardManager
-import android.content.ContentUris
 import android.content.Context
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.priretec.funverse.StandIns
+import com.priretec.funverse.album
 import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.logIn
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
-import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,18 +29,6 @@ class InviteQRcodeActivityTest {
     val standIns = StandIns()
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /**
-     * The album: Robolectric's content resolver keeps no files, so the image the app writes for
-     * the first picture it inserts is caught here.
-     */
-    private fun album(): ByteArrayOutputStream {
-        val resolver = shadowOf(app.contentResolver)
-        resolver.setNextDatabaseIdForInserts(1)
-        return ByteArrayOutputStream().also {
-            resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), it)
-        }
-    }
 
     @Test
     fun showsMyCodeAndCountCopiesItAndSavesThePoster() {

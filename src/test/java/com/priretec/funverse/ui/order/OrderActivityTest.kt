@@ -96,12 +96,13 @@ class OrderActivityTest {
         order(1) // paid, not yet shipped: nothing to confirm
         logIn("demo@example.com", "demo1234")
         val orders = WalletSteps.open("/app/OrderActivity", OrderActivity::class.java)
+        // A tab's list is told by its rows alone: the pages of two tabs may answer in any order.
         orders.tab("待发货")
-        assertTrue(waitFor { WalletSteps.texts(orders.list()).contains("待发货") })
+        assertTrue(waitFor { WalletSteps.texts(orders.list()).let { "待发货" in it && "待收货" !in it } })
         assertTrue(!WalletSteps.texts(orders.list()).contains("确认收货"))
 
         orders.tab("待收货")
-        assertTrue(waitFor { WalletSteps.texts(orders.list()).containsAll(listOf("待收货", "确认收货")) })
+        assertTrue(waitFor { WalletSteps.texts(orders.list()).let { it.containsAll(listOf("待收货", "确认收货")) && "待发货" !in it } })
         ShadowToast.reset()
         orders.tap("确认收货")
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "确认收货成功" })

@@ -4,19 +4,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.DeviceSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
-import com.priretec.funverse.bean.DeviceBean
 import com.priretec.funverse.click
-import com.priretec.funverse.ext.request
 import com.priretec.funverse.logIn
-import com.priretec.funverse.manager.BLEManager
-import com.priretec.funverse.manager.RippleManager
-import com.priretec.funverse.network.Request
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.ui.control.dialog.EditRippleDialog
-import com.priretec.funverse.ui.device.DeviceSearchActivity
 import com.priretec.funverse.ui.ripple.dialog.SaveRippleDialog
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
@@ -27,13 +22,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.device.StandInBluetooth
-import stubs.device.StandInToy
 
 /** J74: ripples are created, listed, played on the toy and collected. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,18 +37,13 @@ class MyRippleActivityTest {
     @After
     fun tearDown() {
         WalletSteps.useAppRefreshHeader()
-        RippleManager.stop()
-        BLEManager.disconnectAllDevice()
-        BLEManager.isConnecting = false
-        BLEManager.mDevice = null
-        BLEManager.mBleDevice = null
-        waitFor(1) { false }
+        DeviceSteps.disconnectAll()
     }
 
     @Test
     fun createdRippleIsListedAndPlaysOnTheToy() {
         logIn("demo@example.com", "demo1234")
-        val toy = connectSeedToy()
+        val toy = DeviceSteps.connectSeedToy()
         WalletSteps.open("/app/MyRippleActivity", MyRippleActivity::class.java)
             .findViewById<View>(R.id.tvCreate).performClick()
         val create = startedScreen(CreateRippleActivity::class.java)
@@ -145,21 +130,5 @@ class MyRippleActivityTest {
         assertTrue(waitFor { mine.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE })
         assertEquals("已删除", ShadowToast.getTextOfLatestToast())
         assertTrue(standIns.backend.store.table("ripples").none { it.getString("name") == "心跳" })
-    }
-
-    /** Connects the seed toy (MODEL-A1) the way the device screens do (MBBaseActivity.connectDevice). */
-    private fun connectSeedToy(): StandInToy {
-        var device: DeviceBean? = null
-        Request.deviceDetail("MODEL-A1", null).request { device = it }
-        assertTrue("seed device", waitFor { device != null })
-        val toy = StandInBluetooth.install(StandInToy(name = "MODEL-A1"))
-        StandInBluetooth.grantScanPermissions()
-        val search = Robolectric.buildActivity(DeviceSearchActivity::class.java).setup().get()
-        search.connectDevice(device) { _, _ -> }
-        assertTrue("connected", waitFor(20) { BLEManager.isConnected() })
-        assertTrue(waitFor { toy.received.isNotEmpty() })
-        search.finish()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return toy
     }
 }

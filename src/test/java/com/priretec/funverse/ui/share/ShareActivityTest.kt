@@ -1,11 +1,10 @@
 package com.priretec.funverse.ui.share
 
 import android.Manifest
-import android.content.ContentUris
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.priretec.funverse.StandIns
+import com.priretec.funverse.album
 import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.withParams
@@ -16,7 +15,6 @@ import com.priretec.funverse.startedScreen
 import com.priretec.funverse.ui.main.MainActivity
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
-import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,15 +36,6 @@ class ShareActivityTest {
     val standIns = StandIns()
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** The album: Robolectric keeps no files, so the first picture the app writes is caught here. */
-    private fun album(): ByteArrayOutputStream {
-        val resolver = shadowOf(app.contentResolver)
-        resolver.setNextDatabaseIdForInserts(1)
-        return ByteArrayOutputStream().also {
-            resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), it)
-        }
-    }
 
     @Test
     fun savingARobotsPosterWritesItToTheAlbumAndCompletesTheShareTask() {

@@ -3,18 +3,13 @@ package com.priretec.funverse.ui.device.play
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.DeviceSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
-import com.priretec.funverse.bean.DeviceBean
-import com.priretec.funverse.ext.request
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
-import com.priretec.funverse.manager.BLEManager
-import com.priretec.funverse.manager.RippleManager
-import com.priretec.funverse.network.Request
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
-import com.priretec.funverse.ui.device.DeviceSearchActivity
 import com.priretec.funverse.ui.device.PulseOneActivity
 import com.priretec.funverse.ui.device.dialog.ConnectDeviceDialog
 import com.priretec.funverse.waitFor
@@ -26,13 +21,10 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.device.StandInBluetooth
-import stubs.device.StandInToy
 
 /** J72: device plot play, from the hub's card through a role's scene to its end; a scene costs tries. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,18 +38,13 @@ class PlayIntroActivityTest {
     @After
     fun tearDown() {
         WalletSteps.useAppRefreshHeader()
-        RippleManager.stop()
-        BLEManager.disconnectAllDevice()
-        BLEManager.isConnecting = false
-        BLEManager.mDevice = null
-        BLEManager.mBleDevice = null
-        waitFor(1) { false }
+        DeviceSteps.disconnectAll()
     }
 
     @Test
     fun aScenePlaysOnTheToyAndUsesItsTries() {
         logIn("demo@example.com", "demo1234")
-        val toy = connectSeedToy()
+        val toy = DeviceSteps.connectSeedToy()
         val hub = WalletSteps.open("/app/PulseOneActivity", PulseOneActivity::class.java)
         hub.findViewById<View>(R.id.ivRhythmMaster).performClick()
         startedScreen(PlayIntroActivity::class.java).findViewById<View>(R.id.btnRoleList).performClick()
@@ -108,21 +95,5 @@ class PlayIntroActivityTest {
         assertEquals("每段剧情消耗 2 次", charge.requireDialog().findViewById<TextView>(R.id.tvConsume).text.toString())
         waitFor(1) { false }
         assertEquals(null, shadowOf(app).nextStartedActivity)
-    }
-
-    /** Connects the seed toy (MODEL-A1) the way the device screens do (MBBaseActivity.connectDevice). */
-    private fun connectSeedToy(): StandInToy {
-        var device: DeviceBean? = null
-        Request.deviceDetail("MODEL-A1", null).request { device = it }
-        assertTrue("seed device", waitFor { device != null })
-        val toy = StandInBluetooth.install(StandInToy(name = "MODEL-A1"))
-        StandInBluetooth.grantScanPermissions()
-        val search = Robolectric.buildActivity(DeviceSearchActivity::class.java).setup().get()
-        search.connectDevice(device) { _, _ -> }
-        assertTrue("connected", waitFor(20) { BLEManager.isConnected() })
-        assertTrue(waitFor { toy.received.isNotEmpty() })
-        search.finish()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        return toy
     }
 }
