@@ -56,7 +56,7 @@ class AiRobotCreateVideoActivityTest {
 
         assertTrue(waitFor { standIns.backend.store.find("robots", 5)!!.getString("top_move_avatar") == clip })
         val finish = startedScreen(AiRobotCreateVideoFinishActivity::class.java)
-        assertTrue(step.isFinishing && library.isFinishing)
+        assertTrue(waitFor { step.isFinishing && library.isFinishing })
         finish.findViewById<View>(R.id.tvViewRobot).performClick()
         assertEquals(AiRobotActivity::class.java.name, nextScreenName())
     }
