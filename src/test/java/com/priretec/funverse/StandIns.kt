@@ -33,7 +33,6 @@ class StandIns : ExternalResource() {
 
     override fun after() {
         backend.stop()
-        printCrashesInsteadOfExiting()
     }
 
     /**
