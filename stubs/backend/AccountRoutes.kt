@@ -87,7 +87,8 @@ class AccountRoutes(private val backend: BackendServer) {
         }
         r.put("/mini/edit-user") { call ->
             val changes = JSONObject()
-            call.str("wx_nick_name", "name")?.let { changes["wx_nick_name"] = it }
+            // The name shown as `userName` follows the nickname set.
+            call.str("wx_nick_name", "name")?.let { changes["wx_nick_name"] = it; changes["userName"] = it }
             call.str("header_pic", "avatar")?.let { changes["header_pic"] = it }
             call.int("gender", "sex")?.let { changes["gender"] = it }
             call.int("age")?.let { changes["age"] = it }

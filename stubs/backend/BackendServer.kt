@@ -39,7 +39,7 @@ import java.util.concurrent.Executors
  * `{"key","hash","url"}` or `{"error"}`, an `X-Reqid` header), not in the envelope, and the file
  * is served back under `/files/<key>` and `/<key>`.
  */
-class BackendServer(seedFile: File = Store.defaultSeedFile()) {
+class BackendServer(private val seedFile: File = Store.defaultSeedFile()) {
     val store: Store = Store.load(seedFile)
     val router = Router()
     val accounts = AccountRoutes(this)
@@ -112,7 +112,22 @@ class BackendServer(seedFile: File = Store.defaultSeedFile()) {
         http.start()
         server = http
         baseUrl = "http://127.0.0.1:${http.address.port}"
+        serveSeedFiles()
         return baseUrl
+    }
+
+    /**
+     * Seed fields "/files/<name>" name a file beside the seed (`placeholder.mp4`, the plain
+     * placeholder clip of the seeded stories' and robots' videos): it is served like an upload,
+     * and the field becomes the URL that serves it.
+     */
+    private fun serveSeedFiles() {
+        for (row in store.tableNames.flatMap { store.table(it) }) for (field in row.entries) {
+            val value = field.value as? String ?: continue
+            if (!value.startsWith("/files/")) continue
+            store.files.getOrPut(value.removePrefix("/files/")) { File(seedFile.parentFile, value.removePrefix("/files/")).readBytes() }
+            field.setValue(baseUrl + value)
+        }
     }
 
     /** Stops the server and the attached [model] and [relay]. */
@@ -287,7 +302,8 @@ internal object Multipart {
             if (headerEnd < 0) break
             val next = text.indexOf("\r\n$delimiter", headerEnd)
             if (next < 0) break
-            val headers = text.substring(headerStart, headerEnd)
+            // Header texts (a file name may be Chinese) are UTF-8, read from the bytes.
+            val headers = String(bytes, headerStart, headerEnd - headerStart, Charsets.UTF_8)
             val content = bytes.copyOfRange(headerEnd + 4, next)
             val disposition = headers.lines().firstOrNull { it.startsWith("Content-Disposition", true) } ?: ""
             val name = Regex("name=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1) ?: ""

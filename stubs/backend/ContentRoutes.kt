@@ -184,7 +184,8 @@ class ContentRoutes(private val backend: BackendServer) {
             r.post(path) { call -> keep(call); null }
         }
         r.put("/mini/account/push-cid") { call -> store.update(call.me, mapOf("push_cid" to call.str("cid"))); null }
-        // Real-name gate (J12): answered from the caller's record; the chat gate follows settings.
+        // Real-name gate (J12): answered from the caller's record; the chat gate follows settings and
+        // refuses a verified identity under 18, as the app does after submitting one.
         r.get("/mini/authentication/info") { call -> identity(call.myId) }
         r.post("/mini/authentication-new") { call ->
             val name = call.str("idcard_name", "cardName") ?: refuse("请输入姓名")
@@ -209,8 +210,10 @@ class ContentRoutes(private val backend: BackendServer) {
             store.table("score_prompt_words").firstOrNull { score in it.num("start_score")..it.num("end_score") }?.getString("prompt_words")
         }
         r.get("/mini/digital-check-can-use") { call ->
-            if (store.record("settings").num("id_auth_status") == 1L && identity(call.myId).num("status") != 2L) {
-                refuse("请先完成实名认证")
+            if (store.record("settings").num("id_auth_status") == 1L) {
+                val id = identity(call.myId)
+                if (id.num("status") != 2L) refuse("请先完成实名认证")
+                if (id.num("is_adult") != 1L) refuse("未满18周岁，无法使用")
             }
             null
         }
@@ -319,8 +322,10 @@ class ContentRoutes(private val backend: BackendServer) {
             store.rows("robots") { it.num("user_id") == call.myId }.forEach { it["is_top"] = 0 }
             robotView(store.update(robot, mapOf("is_top" to top)), call.myId)
         }
+        // The video set on a robot is also the one its page and its video call play (idle and speaking).
         r.put("/mini/digital/people-person-top-avatar/{id}") { call ->
-            robotView(store.update(myRobot(call, call.long("id")), mapOf("top_move_avatar" to call.str("top_move_avatar"))), call.myId)
+            val video = call.str("top_move_avatar")
+            robotView(store.update(myRobot(call, call.long("id")), mapOf("top_move_avatar" to video, "move_avatar" to video, "speak_video_url" to video)), call.myId)
         }
         r.put("/mini/digital/new-people-score/{id}") { call ->
             val robot = visibleRobot(call, call.long("id"))
@@ -538,7 +543,7 @@ class ContentRoutes(private val backend: BackendServer) {
             if (answered != null) {
                 store.notifyUser(answered.num("user_id"), call.myId, NOTICE_REPLY, targetType, target, content, cover, root)
             } else if (owner != null) {
-                store.notifyUser(owner, call.myId, NOTICE_COMMENT, targetType, target, content, cover, row.id)
+                store.notifyUser(owner, call.myId, NOTICE_COMMENT, targetType, target, content, cover, root)
             }
             commentView(row, call.myId)
         }
@@ -754,20 +759,23 @@ class ContentRoutes(private val backend: BackendServer) {
             val url = backend.keepFile(upload(call, "messages"))
             store.insert("chat_records", jsonOf("user_id" to call.myId, "url" to url)).copy()
         }
-        // Voice templates (J36): `isHistory` 1 lists those the caller chose before (voice-history), latest first.
+        // Voice templates (J36): the backend's, and the cloned voices that are ready (generate_status 2 or 4), the
+        // caller's own and the public ones of others. `isHistory` 1 lists those the caller chose before (voice-history), latest first.
         r.get("/mini/digital/voice-templates") { call ->
             val all = Resources.list(store, Resources.families.first { it.path == "/mini/digital/voice-templates" }, call)
+                .filter { it.num("user_id") == 0L || it.num("generate_status") in setOf(2L, 4L) && (it.num("user_id") == call.myId || it.num("is_public") == 1L) }
             if (call.filter("isHistory", "is_history") != "1") return@get call.page(all)
             val chosen = store.rows("voice_histories") { it.num("user_id") == call.myId }.sortedByDescending { it.id }.map { it.num("voice_id") }.distinct()
             call.page(chosen.mapNotNull { id -> all.firstOrNull { it.id == id } })
         }
-        // A voice clone costs the settings' tts_clone_diamonds (4002 when too few).
+        // A voice clone costs the settings' tts_clone_diamonds (4002 when too few); clones are kept with the
+        // voice templates (one id space, as a robot's voice_templates_id takes either), see MediaRoutes.
         r.post("/mini/digital/voice-clone") { call ->
             val audio = upload(call, "audio")
             val price = store.record("settings").num("tts_clone_diamonds")
             wallet.debit(call.myId, "diamond", price, useType = 9)
             val url = backend.keepFile(audio)
-            val row = store.insert("voice_clones", jsonOf(
+            val row = store.insert("voice_templates", jsonOf(
                 "user_id" to call.myId, "name" to (call.str("name") ?: audio.fileName.substringBeforeLast('.')),
                 "voice_file_url" to url, "voice_file_path" to url, "diamonds" to price,
                 "generate_status" to 1, "status" to 1, "is_public" to 0, "platform" to 1

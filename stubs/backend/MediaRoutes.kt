@@ -6,9 +6,11 @@ import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
+import org.jcodec.api.awt.AWTSequenceEncoder
 
 /**
  * Stand-in for the backend's AI media services (jobs J22, J23, J24, J28): role modelling (avatar
@@ -26,16 +28,24 @@ import javax.imageio.ImageIO
  * - A modelling costs the settings' `ai_image_generation_diamonds` in diamonds (4002 when too few),
  *   except the first `models_free_times` of each user (`GET /mini/models-free-times`: `total`, and
  *   `useCount` = the user's modellings that did not fail). A chat picture always costs that price.
- * - A photo video (`/mini/ai-video-ns-tasks`) costs `ugc_photo_video_diamond` diamonds; with no video
- *   model here it fails on the first read after submission (status -1, `failure_reason`) and the
- *   diamonds are given back. The video library lists finished videos only. Task status: -1
- *   failed, 0/1 generating, 2 done; `task_done_status` 1 once the app has shown the result.
+ * - A photo video (`/mini/ai-video-ns-tasks`, the video model) costs `ugc_photo_video_diamond`
+ *   diamonds and finishes on the first read after submission: a two-second MP4 (H.264, encoded
+ *   with JCodec) of the task's image, made into a picture as a modelling is (tinted by the
+ *   prompt), kept like an upload. A task whose image this server does not hold fails (status -1,
+ *   `failure_reason`) and its diamonds are given back. The video library lists finished videos
+ *   only. Task status: -1 failed, 0/1 generating, 2 done; `task_done_status` 1 once the app has
+ *   shown the result.
  * - The video call of a role is unlocked with `ugc_unlock_video_discount` (when not "0") else
  *   `ugc_unlock_video_diamond` diamonds (4002; free for the role's owner), unless its author turned
  *   video off (`video_disable` 1). `ugc-create-video` starts the video of an unlocked role without
  *   paying again. Either leaves the caller's `video_create_status` at 1 (training): no video model
  *   is here to finish it.
  * - `GET /mini/digital-ai-token` hands out a key for the AI model stand-in, valid for two hours.
+ * - A voice clone (the voice-cloning engine; submitted by `POST /mini/digital/voice-clone`, kept
+ *   with the voice templates) is generating (`generate_status` 1) until the caller's next read of
+ *   their voices (`/mini/digital/voice`), which finishes it (2, generated): its sample
+ *   (`voice_file_url`) stays the recording that was uploaded, and it gets a speaker key
+ *   (`name_key`). Saving a generated clone's name makes it the user's voice (4).
  */
 class MediaRoutes(private val backend: BackendServer) {
     private val store get() = backend.store
@@ -58,6 +68,7 @@ class MediaRoutes(private val backend: BackendServer) {
         registerModels(r)
         registerPictures(r)
         registerVideos(r)
+        registerVoices(r)
         r.get("/mini/digital-ai-token") { call ->
             val now = System.currentTimeMillis()
             aiTokens.entries.removeIf { it.value <= now }
@@ -230,12 +241,18 @@ class MediaRoutes(private val backend: BackendServer) {
         }
     }
 
-    /** The caller's photo videos, after settling the pending ones (no video model: they fail, paid back). */
+    /** The caller's photo videos, after settling the pending ones (a clip of the image; without the image, failed and paid back). */
     private fun myVideos(userId: Long): List<JSONObject> {
         val rows = store.rows("video_tasks") { it.num("user_id") == userId }
         rows.filter { it.num("status") == 0L || it.num("status") == 1L }.forEach { row ->
-            store.update(row, mapOf("status" to -1, "failure_reason" to "视频生成服务暂不可用，钻石已退回"))
-            refund(row, "paid")
+            val image = backend.fileAt(row.getString("image_url").orEmpty())?.takeIf { it.isNotEmpty() }
+            if (image == null) {
+                store.update(row, mapOf("status" to -1, "failure_reason" to "形象图无法读取，钻石已退回"))
+                refund(row, "paid")
+            } else {
+                val mp4 = clip(picture(row.getString("prompt").orEmpty(), image))
+                store.update(row, mapOf("status" to 2, "video_url" to backend.keepFile("video-${row.id}.mp4", mp4)))
+            }
         }
         return rows
     }
@@ -254,6 +271,27 @@ class MediaRoutes(private val backend: BackendServer) {
         return row.copy().also { it["video_create_status"] = TRAINING }
     }
 
+    // ---- voice cloning (J35) ----
+
+    private val voices = Resources.families.first { it.path == "/mini/digital/voice" }
+
+    private fun registerVoices(r: Router) {
+        r.get(voices.path) { call -> settleClones(call.myId); call.page(Resources.list(store, voices, call)) }
+        r.get("${voices.path}/{id}") { call -> settleClones(call.myId); Resources.row(store, voices, call).copy() }
+        r.put("${voices.path}/{id}") { call ->
+            val row = Resources.edit(store, voices, call)
+            if (row.num("generate_status") == CLONE_GENERATED.toLong()) store.update(row, mapOf("generate_status" to CLONE_SAVED))
+            row.copy()
+        }
+    }
+
+    /** Finishes the caller's clones still generating. */
+    private fun settleClones(userId: Long) {
+        store.rows(voices.table) { it.num("user_id") == userId && it.num("generate_status") == 1L }.forEach { row ->
+            store.update(row, mapOf("generate_status" to CLONE_GENERATED, "name_key" to "clone_${row.id}"))
+        }
+    }
+
     // ---- shared ----
 
     /** Gives back the diamonds recorded under [field] of a task that produced nothing. */
@@ -266,6 +304,21 @@ class MediaRoutes(private val backend: BackendServer) {
     }
 
     private fun nextTaskId(): Long = 100000L + random.nextInt(900000)
+
+    /** A two-second MP4 of the [png] picture (5 frames a second). */
+    private fun clip(png: ByteArray): ByteArray {
+        val frame = BufferedImage(SIZE, SIZE, BufferedImage.TYPE_3BYTE_BGR)
+        frame.createGraphics().apply { drawImage(ImageIO.read(ByteArrayInputStream(png)), 0, 0, null); dispose() }
+        val file = File.createTempFile("stand-in-video", ".mp4")
+        try {
+            val encoder = AWTSequenceEncoder.createSequenceEncoder(file, 5)
+            repeat(10) { encoder.encodeImage(frame) }
+            encoder.finish()
+            return file.readBytes()
+        } finally {
+            file.delete()
+        }
+    }
 
     /** A 256×256 PNG made from [prompt] and, when given and readable, the [reference] image. */
     private fun picture(prompt: String, reference: ByteArray?): ByteArray {
@@ -302,5 +355,8 @@ class MediaRoutes(private val backend: BackendServer) {
         const val VIDEO_UNLOCK = 5
         /** `video_create_status` while the role's video is being made. */
         const val TRAINING = 1
+        /** `generate_status` of a finished clone, and of one the user saved as their voice. */
+        const val CLONE_GENERATED = 2
+        const val CLONE_SAVED = 4
     }
 }

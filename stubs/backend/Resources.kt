@@ -88,7 +88,7 @@ object Resources {
         // The caller's own things (J25, J31, J34, J35, J62)
         Family("/mini/user-address", "addresses", OWNED, ALL, newestFirst = true),
         Family("/mini/user-settings", "user_settings", OWNED, ALL),
-        Family("/mini/digital/voice", "voice_clones", OWNED, setOf(LIST, DETAIL, EDIT, DELETE), aliases = mapOf("desc" to "description", "public" to "is_public")),
+        Family("/mini/digital/voice", "voice_templates", OWNED, setOf(LIST, DETAIL, EDIT, DELETE), aliases = mapOf("desc" to "description", "public" to "is_public")),
         Family("/mini/models", "image_models", OWNED, setOf(LIST, DELETE), newestFirst = true),
         Family("/mini/ai-video-ns-tasks", "video_tasks", OWNED, ALL, aliases = mapOf("videoCallStatus" to "task_done_status"), newestFirst = true),
         Family("/mini/digital-session-log", "session_logs", OWNED, setOf(EDIT, DELETE), aliases = mapOf("summary" to "name")),

@@ -35,6 +35,9 @@ class Store private constructor(seed: JSONObject) {
         }
     }
 
+    /** The names of the tables. */
+    val tableNames: Set<String> get() = tables.keys
+
     /** The rows of a table; an unknown table is created empty. */
     fun table(name: String): MutableList<JSONObject> = tables.getOrPut(name) { ArrayList() }
 

@@ -7,7 +7,8 @@
  * - heart rate: one reading every 5 minutes, lower at night, higher in active half hours; HRV falls
  *   as the heart rate rises; blood oxygen 95-99 %;
  * - sleep: one night per day, falling asleep between 22:40 and 23:40 and waking between 06:30 and
- *   07:30, split into deep, light, REM and awake minutes;
+ *   07:30, split into deep, light, REM and awake minutes, slept in four cycles (light, deep, REM,
+ *   awake) that the sleep history lists after the night's summary;
  * - battery: drains from 100 % at midnight by 1 % every 24 minutes, never below 20 %.
  * Records are only ever in the past, and YCBTClient.deleteHealthHistoryData drops those before the
  * moment of the delete.
@@ -174,14 +175,17 @@ class StandInRing(
         return hashMapOf("data" to list)
     }
 
-    /** Health_HistorySleep (1284): the nights that have ended, the latest first, two at most. */
+    /**
+     * Health_HistorySleep (1284): the nights that have ended, the latest first, two at most; each
+     * night's summary is followed by its stage segments (start, minutes, type).
+     */
     fun sleepHistory(now: Long): HashMap<String, Any?> {
         val today = startOfDay(now)
         val list = listOf(today, today - DAY)
             .map { sleepEndingOn(it) }
             .filter { it.end <= now && kept(TYPE_DELETE_SLEEP, it.start) }
-            .map {
-                mapOf(
+            .flatMap {
+                listOf(mapOf(
                     "startTime" to format(it.start),
                     "endTime" to format(it.end),
                     "deepDuration" to it.deepMinutes,
@@ -189,9 +193,26 @@ class StandInRing(
                     "restDuration" to it.remMinutes,
                     "wakeDuration" to it.awakeMinutes,
                     "totalDuration" to it.asleepMinutes
-                )
+                )) + segments(it)
             }
         return hashMapOf("data" to list)
+    }
+
+    /** The night's stages in [CYCLES] cycles of light, deep, REM and awake, back to back from its start. */
+    private fun segments(sleep: Sleep): List<Map<String, Any?>> {
+        val stages = listOf("light" to sleep.lightMinutes, "deep" to sleep.deepMinutes,
+            "rem" to sleep.remMinutes, "awake" to sleep.awakeMinutes)
+        val list = ArrayList<Map<String, Any?>>()
+        var t = sleep.start
+        for (cycle in 0 until CYCLES) {
+            for ((type, total) in stages) {
+                val minutes = total * (cycle + 1) / CYCLES - total * cycle / CYCLES
+                if (minutes <= 0) continue
+                list.add(mapOf("start" to format(t), "minutes" to minutes, "type" to type))
+                t += minutes * MINUTE
+            }
+        }
+        return list
     }
 
     /** Health_HistoryHeart (1286): today's readings, every 5 minutes up to now. */
@@ -250,6 +271,7 @@ class StandInRing(
         private const val MINUTE = 60_000L
         private const val HALF_HOUR = 30 * MINUTE
         private const val DAY = 24 * 60 * MINUTE
+        private const val CYCLES = 4
 
         fun calories(steps: Int) = (steps * 0.045).roundToInt()
         fun distance(steps: Int) = (steps * 0.7).roundToInt()

@@ -14,6 +14,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
+ * Videos are fetched by FileDownloader through its own service; Robolectric binds a service only
+ * to a binder it is given, so the library's service is created and handed over.
+ */
+fun connectDownloadService() {
+    val type = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java
+    val app = RuntimeEnvironment.getApplication()
+    val binder = Robolectric.buildService(type).create().get().onBind(android.content.Intent(app, type))
+    shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, type), binder)
+}
+
+/**
  * The next screen the app started, checked to be [type] and created from the app's own intent
  * (route extras included), as Android would start it.
  */

@@ -28,6 +28,7 @@ class StandIns : ExternalResource() {
         backend.model = ModelServer(backend.store.record("settings")).also { it.start() }
         backend.relay = RelayServer().also { it.start() }
         pointRouterAtThisApp()
+        connectDownloadService() // the seed's robots and stories have videos, which the app fetches
         printCrashesInsteadOfExiting()
     }
 

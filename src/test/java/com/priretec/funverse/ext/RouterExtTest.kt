@@ -37,6 +37,6 @@ class RouterExtTest {
         assertEquals("https://example.com/next", screen.url)
         // Outside the sign-up chain the page has a back button and a plain confirm label.
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivBack).visibility)
-        assertEquals(app.getString(R.string.acc_confirm), screen.findViewById<TextView>(R.id.tvConfirm).text.toString())
+        assertEquals(screen.getString(R.string.acc_confirm), screen.findViewById<TextView>(R.id.tvConfirm).text.toString())
     }
 }

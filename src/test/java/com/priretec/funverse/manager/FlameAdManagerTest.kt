@@ -33,7 +33,8 @@ class FlameAdManagerTest {
     val standIns = StandIns()
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val notReady get() = app.getString(R.string.ad_not_ready)
+    /** The screen's own text: it shows the app's chosen language, which the test device's may differ from. */
+    private val notReady = "广告还没准备好，请稍后再试"
 
     @Before
     fun logIn() {

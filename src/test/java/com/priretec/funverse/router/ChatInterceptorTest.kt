@@ -22,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.num
 
 /**
@@ -69,7 +70,12 @@ class ChatInterceptorTest {
         var opened = false
         ChatInterceptor.checkChat { opened = true }
         submitIdentity("李小明", "110101201503070012")
-        screen.shownDialog<UnRealAuthDialog>()
+        screen.shownDialog<UnRealAuthDialog>().click(R.id.btnConfirm)
+        assertFalse(opened)
+        // Logged in again, the verified minor is still refused by the server's chat check.
+        logIn("demo@example.com", "demo1234")
+        ChatInterceptor.checkChat { opened = true }
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "未满18周岁，无法使用" })
         assertFalse(opened)
     }
 }

@@ -32,22 +32,9 @@ class HandleSingleReplyAction(
      * counters and tasks update only on the last reply.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        // 插入到数据库
-        val mid = if (!isFromChatList) {
-            AppDatabase.getInstance().messageDao().insertMsg(msgItemDB)
-        } else {
-            // 从聊天列表进入时，确保只存入数据库一次
-            if (activity.lastInsertedMasterMsgId == 0L) {
-                // Zero means nothing stored yet in this batch, so only the first reply inserts and
-                // later replies reuse that id.
-                activity.lastInsertedMasterMsgId = AppDatabase.getInstance().messageDao().insertMsg(msgItemDB)
-            }
-            // The id is returned before the reset, so the last reply still gets it.
-            activity.lastInsertedMasterMsgId.also {
-                // 如果是列表最后一条消息，则置零
-                if (isLast) activity.lastInsertedMasterMsgId = 0L
-            }
-        }
+        // 插入到数据库：ChatActivityHandleSingleReplyDbId1 stores the row with its row id as msgId; from the
+        // chat list, all replies of one batch share the first reply's row.
+        val mid = ChatActivityHandleSingleReplyDbId1(isFromChatList, activity, msgItemDB, isLast)(scope)
 
         msgItemUI.id = mid
 

@@ -1169,9 +1169,11 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
     }
 
     fun loadServerRecords(callback: (() -> Unit)? = null) {
-        val now = System.currentTimeMillis()
-        // This is skipped while a fetch is running or within 1,200 ms after the last one finished.
-        // The callback still runs at once, so a caller never waits on a skipped fetch.
+        val now = android.os.SystemClock.elapsedRealtime()
+        // This is skipped while a fetch is running or within 1,200 ms after the last one finished,
+        // timed on the clock of RingManager's 1,200 ms wait before its report event, so the reload
+        // that event asks for after a sync is not skipped. The callback still runs at once, so a
+        // caller never waits on a skipped fetch.
         if (isFetchingServerRecords || now - lastServerRecordsFetchTime < 1200) {
             callback?.invoke()
             return
@@ -1238,7 +1240,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         // Only then is the busy flag cleared and the throttle time stamped.
         fun checkComplete() {
             if (healthDone && sleepDone) {
-                lastServerRecordsFetchTime = System.currentTimeMillis()
+                lastServerRecordsFetchTime = android.os.SystemClock.elapsedRealtime()
                 isFetchingServerRecords = false
                 if (isRobotBound()) {
                     tryTriggerAiCardsAfterDataLoaded()

@@ -2,6 +2,7 @@ package com.priretec.funverse.ui.airobot
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.priretec.funverse.StandIns
@@ -21,8 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
-/** J34: setting my robot's video, from the material library or a new AI video (issue 10). */
+/** J34: setting my robot's video, from the material library or a new AI video (issues 10, 22). */
 @RunWith(RobolectricTestRunner::class)
 class AiRobotCreateVideoActivityTest {
     @get:Rule
@@ -41,7 +45,7 @@ class AiRobotCreateVideoActivityTest {
 
     @Test
     fun aVideoFromTheMaterialLibraryBecomesTheRobotsVideo() {
-        // A video demo made earlier (the stand-in has no video model to finish a new one).
+        // A video demo made earlier.
         standIns.backend.store.insert("video_tasks", JSONObject(mapOf(
             "user_id" to 1, "image_url" to "https://img.example.com/a.png", "prompt" to "挥手", "status" to 2, "video_url" to clip
         )))
@@ -59,6 +63,32 @@ class AiRobotCreateVideoActivityTest {
         assertTrue(waitFor { step.isFinishing && library.isFinishing })
         finish.findViewById<View>(R.id.tvViewRobot).performClick()
         assertEquals(AiRobotActivity::class.java.name, nextScreenName())
+    }
+
+    @Test
+    fun anAiVideoOfTheImageIsPreviewedThenBecomesTheRobotsVideo() {
+        val step = videoStep("demo@example.com", "demo1234")
+        step.findViewById<View>(R.id.llAiVideo).performClick()
+        val input = startedScreen(AiRobotCreateVideoInputActivity::class.java)
+        // An image uploaded before (a plain square).
+        input.imageUrl = standIns.backend.keepFile("me.png", ByteArrayOutputStream().also {
+            ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", it)
+        }.toByteArray())
+        input.findViewById<EditText>(R.id.etPrompt).setText("抱着橘猫转一圈，然后挥手微笑")
+        input.findViewById<View>(R.id.tvGenerate).performClick()
+
+        val preview = startedScreen(AiRobotVideoPreviewActivity::class.java)
+        assertTrue(waitFor { preview.findViewById<TextView>(R.id.tvSave).text.toString() == "使用视频" })
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.btnPlay).visibility)
+        preview.findViewById<View>(R.id.btnSave).performClick()
+        assertTrue(waitFor { preview.isFinishing })
+        val robot = standIns.backend.store.find("robots", 5)!!
+        val video = standIns.backend.fileAt(robot.getString("top_move_avatar"))!!
+        assertEquals("ftyp", String(video, 4, 4)) // an MP4
+        // The robot's page and its video call play it.
+        assertEquals(robot.getString("top_move_avatar"), robot.getString("speak_video_url"))
+        assertEquals(robot.getString("top_move_avatar"), robot.getString("move_avatar"))
+        assertEquals(90L, standIns.backend.wallet.balance(1, "diamond"))
     }
 
     @Test

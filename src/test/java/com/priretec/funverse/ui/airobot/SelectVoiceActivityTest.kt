@@ -45,6 +45,8 @@ class SelectVoiceActivityTest {
         logIn("demo@example.com", "demo1234")
         val screen = open(null)
         assertTrue(waitFor { names(screen) == listOf("清亮女声", "沉稳男声") })
+        // Each row shows its voice's length and platform.
+        assertTrue(waitFor { rows(screen)[0].findViewById<TextView>(R.id.tvSusDesc).text.toString() == "6″ · 标准音色" })
         rows(screen)[1].findViewById<View>(R.id.clItem).performClick()
         screen.findViewById<View>(R.id.confirmButton).performClick()
 

@@ -1,10 +1,7 @@
 package com.priretec.funverse.ui.chat
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
-import com.liulishuo.filedownloader.services.FileDownloadService
-import org.robolectric.Robolectric
+import android.view.View
 import android.widget.TextView
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.click
@@ -42,34 +39,19 @@ class ChatVideoCallTest {
 
     private val wallet get() = standIns.backend.wallet
 
-    /** Logs in, makes robot [robotId] (a copy of robot 3 with its call video) and opens its video call by the route. */
+    /** Logs in, makes robot [robotId] (a copy of robot 3, with its call videos) and opens its video call by the route. */
     private fun call(account: String, password: String, robotId: Long): ChatActivity {
         val store = standIns.backend.store
-        store.insert("robots", store.find("robots", 3)!!.copy().also {
-            it["move_avatar"] = "/video/move.mp4"
-            it["speak_video_url"] = "/video/speak.mp4"
-        })["id"] = robotId
+        store.insert("robots", store.find("robots", 3)!!.copy())["id"] = robotId
         logIn(account, password)
         InitManager.getConfig()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.RECORD_AUDIO, Manifest.permission.INTERNET, Manifest.permission.MODIFY_AUDIO_SETTINGS
         )
-        connectDownloadService()
         "/app/ChatActivity".withParams("id", robotId.toString()).withParams("chatType", "2").navigation()
         val chat = startedScreen(ChatActivity::class.java)
         chat.shownDialog<CommonPermissionDialog>().click(R.id.tvBtnRight)
         return chat
-    }
-
-    /**
-     * The call's videos are fetched by FileDownloader through its own service; Robolectric binds a
-     * service only to a binder it is given, so the library's service is created and handed over.
-     */
-    private fun connectDownloadService() {
-        val type = FileDownloadService.SeparateProcessService::class.java
-        val app = RuntimeEnvironment.getApplication()
-        val binder = Robolectric.buildService(type).create().get().onBind(Intent(app, type))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, type), binder)
     }
 
     /** Buys the first (preselected) minute package in the dialog the call shows. */
@@ -87,6 +69,8 @@ class ChatVideoCallTest {
         assertEquals(80L, wallet.balance(1, "diamond"))
         // The count-down shows the minutes left and runs down the seconds of the minute charged.
         assertTrue(waitFor { chat.findViewById<TextView>(R.id.tvCountDown).text.toString().startsWith("09:5") })
+        // The robot's videos (the seed's clip) are ready in the players, which uncover them.
+        assertTrue(waitFor(20) { chat.findViewById<View>(R.id.ivVideoCover).visibility == View.INVISIBLE })
     }
 
     @Test

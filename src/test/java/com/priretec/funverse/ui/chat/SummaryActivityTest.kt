@@ -2,8 +2,11 @@ package com.priretec.funverse.ui.chat
 
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.priretec.funverse.ChatSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.click
@@ -123,6 +126,32 @@ class SummaryActivityTest {
         assertEquals(MyDiamondActivity::class.java.name, nextScreenName())
         assertTrue(unlocks(2).isEmpty())
         assertTrue("未解锁" in rowTexts(summary, "超长记忆"))
+    }
+
+    @Test
+    fun afterTheSetTurnsTheSummaryIsMadeAndTheArchivePageShowsIt() {
+        logIn("demo@example.com", "demo1234")
+        // The settings' count of stored lines between summaries (20 in the seed), made 4 for a short chat.
+        standIns.backend.store.record("settings")["ai_history_counts"] = 4
+        val dao = AppDatabase.getInstance().messageDao()
+        val chat = ChatSteps.chatWith(standIns.backend, 2701, "我喜欢看海")
+        assertEquals(null, runBlocking { dao.getSummaryByRobotId("2701") })
+        chat.findViewById<EditText>(R.id.s).apply {
+            setText("明天去爬山")
+            onEditorAction(EditorInfo.IME_ACTION_SEND)
+        }
+        assertTrue(waitFor(20) { runBlocking { dao.getSummaryByRobotId("2701") } != null })
+        assertEquals(ChatSteps.stored(2701).size, ChatSteps.stored(2701).map { it.msgId }.toSet().size)
+        val summary = runBlocking { dao.getSummaryByRobotId("2701") }!!.summary
+        assertTrue(summary.contains("明天去爬山"))
+
+        // The archive page's current archive shows it.
+        chat.findViewById<View>(R.id.tvStore).performClick()
+        val rows = startedScreen(ChatStoreActivity::class.java).findViewById<RecyclerView>(R.id.storeList)
+        assertTrue(waitFor { rows.childCount > 0 })
+        rows.getChildAt(0).performClick()
+        val detail = startedScreen(ChatStoreDetailActivity::class.java)
+        assertTrue(waitFor { detail.findViewById<TextView>(R.id.tvSummary).text.toString() == summary })
     }
 
     private fun rowTexts(screen: SummaryActivity, name: String): List<String> {

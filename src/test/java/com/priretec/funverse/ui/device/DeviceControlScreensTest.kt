@@ -110,14 +110,15 @@ class DeviceControlScreensTest {
 
     @Test
     fun shakingSendsALevelByTheForce() {
-        val toy = connect(withCombineLevels = true)
+        // The seed toy's own three levels (5, 9, 13).
+        val toy = connect()
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
         shadowOf(sensors).addSensor(accelerometer)
         fromBasicPlay(R.id.llShake, ShakeActivity::class.java)
-        // About 12 m/s² beyond gravity: the third of four levels.
-        shadowOf(sensors).sendSensorEventToListeners(SensorEvent(accelerometer, SensorManager.SENSOR_STATUS_ACCURACY_HIGH, 0L, floatArrayOf(0f, 0f, 21.8f)))
-        assertTrue("toy level ${toy.shakeLevel}", waitFor { toy.shakeLevel == 3 })
+        // About 15 m/s² beyond gravity: the third of three levels.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEvent(accelerometer, SensorManager.SENSOR_STATUS_ACCURACY_HIGH, 0L, floatArrayOf(0f, 0f, 24.8f)))
+        assertTrue("toy level ${toy.shakeLevel}", waitFor { toy.shakeLevel == 13 })
     }
 
     @Test
@@ -158,7 +159,7 @@ class DeviceControlScreensTest {
         assertTrue(waitFor { pages.currentItem == 1 })
     }
 
-    /** Logs in and connects the seed toy; the seed toy has no level tables, so a test gives it one. */
+    /** Logs in and connects the seed toy; [withCombineLevels] swaps its level tables for four levels. */
     private fun connect(withCombineLevels: Boolean = false): StandInToy {
         logIn("demo@example.com", "demo1234")
         val toy = DeviceSteps.connectSeedToy()

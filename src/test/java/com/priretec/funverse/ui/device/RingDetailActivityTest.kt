@@ -18,6 +18,9 @@ import com.priretec.funverse.ui.device.dialog.RingConfirmRobotDialog
 import com.priretec.funverse.ui.dialog.SelectRobotDialog
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
+import com.yucheng.ycbtsdk.StandInRing
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +73,18 @@ class RingDetailActivityTest {
         // Connecting syncs the ring and uploads its readings.
         assertTrue(waitFor(20) { standIns.backend.store.table("ring_health").isNotEmpty() })
         assertTrue(standIns.backend.store.table("ring_health").first().getIntValue("heart_rate") in 30..220)
+        // The screen opened on connecting shows the synced heart rate and last night's sleep.
+        val hearts = standIns.backend.store.table("ring_health").map { it.getIntValue("heart_rate").toString() }
+        assertTrue(waitFor(10) { ring.text(R.id.tvTopHeart) in hearts })
+        val now = System.currentTimeMillis()
+        val night = StandInRing().sleepEndingOn(StandInRing.startOfDay(now))
+        if (night.end <= now) {
+            val hm = { m: Int -> "${m / 60}h ${m % 60}m" }
+            val clock = { t: Long -> SimpleDateFormat("HH:mm", Locale.getDefault()).format(t) }
+            assertTrue(waitFor(10) { ring.text(R.id.tvTopSleep) == hm(night.asleepMinutes).replace(" ", "") })
+            assertEquals(listOf("入睡:  ${clock(night.start)}", "醒来:  ${clock(night.end)}", hm(night.deepMinutes), hm(night.lightMinutes), hm(night.remMinutes)),
+                listOf(R.id.tvSleepStartTime, R.id.tvSleepEndTime, R.id.tvDeepSleepDuration, R.id.tvLightSleepDuration, R.id.tvRemSleepDuration).map { ring.text(it) })
+        }
 
         ring.findViewById<View>(R.id.btnSelectRobot).performClick()
         val pick = ring.shownDialog<SelectRobotDialog>()

@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.StandIns
+import com.priretec.funverse.click
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.NetLaunchManager.NamedRequest
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
+import com.priretec.funverse.shownDialog
 import com.priretec.funverse.ui.club.ClubFragment
 import com.priretec.funverse.ui.device.DeviceFragment
 import com.priretec.funverse.ui.dialog.QuiteAppDialog
@@ -100,11 +102,25 @@ class MainActivityTest {
     }
 
     @Test
-    fun backShowsTheQuitDialog() {
+    fun backAsksBeforeQuittingAndEachButtonDoesWhatItSays() {
         val main = openMain()
-        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        assertTrue(waitFor(2) { main.supportFragmentManager.fragments.any { it is QuiteAppDialog } })
+        val back = {
+            main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            main.shownDialog<QuiteAppDialog>()
+        }
+        val dialog = back()
+        val views = listOf(R.id.titleView, R.id.cancelView, R.id.confirmView).map { dialog.requireDialog().findViewById<TextView>(it) }
+        assertEquals(listOf("确定要退出应用吗？", "退出", "继续使用"), views.map { it.text.toString() })
+        assertTrue(views.all { it.width > 0 })
+
+        // "继续使用" stays on the main screen.
+        dialog.click(R.id.confirmView)
+        assertTrue(main.supportFragmentManager.fragments.none { it is QuiteAppDialog })
         assertFalse(main.isFinishing)
+
+        // "退出" finishes every screen (the process ends 500 ms later, which the test does not wait for).
+        back().requireDialog().findViewById<View>(R.id.cancelView).performClick()
+        assertTrue(main.isFinishing)
     }
 }

@@ -102,6 +102,12 @@ class MessageFragmentTest {
         // Read on the server too: the like stays unread.
         val unread = standIns.backend.store.rows("user_notifications") { it.getLongValue("to_user_id") == 2L && it.getIntValue("is_read") == 0 }
         assertEquals(listOf("1"), unread.map { it.getString("action") })
+
+        // The comment's notice opens the post with the comment listed.
+        val notices = list.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until notices.childCount).map { notices.getChildAt(it) }.first { "评论: 凳子真结实" in texts(it) }.performClick()
+        val post = startedScreen(com.priretec.funverse.ui.club.ClubDetailActivity::class.java)
+        assertTrue(waitFor { "凳子真结实" in texts(post.findViewById(R.id.rvComments)) })
     }
 
     @Test

@@ -86,6 +86,16 @@ class SubmitOrderActivityTest {
     }
 
     @Test
+    fun choosingWeChatPayGoesToWeChat() {
+        logIn("demo@example.com", "demo1234")
+        val form = orderForm()
+        assertTrue(waitFor { form.text(R.id.tvAddress) == "某路 1 号 2 单元" })
+        form.findViewById<RecyclerView>(R.id.rvPayType).getChildAt(1).performClick()
+        assertEquals("请先安装微信", form.submit())
+        assertEquals(0, standIns.backend.store.table("orders").single().getIntValue("status"))
+    }
+
+    @Test
     fun withoutAnAddressNoOrderIsSent() {
         logIn("river@example.com", "river1234")
         val form = orderForm()

@@ -1,13 +1,20 @@
 package com.priretec.funverse.ui.splash
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.priretec.funverse.MyApplication
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.manager.DataStoreManager
+import com.priretec.funverse.logIn
+import com.priretec.funverse.shownDialog
+import com.priretec.funverse.startedScreen
+import com.priretec.funverse.ui.dialog.BindDeviceRobotDialog
 import com.priretec.funverse.ui.dialog.PrivacyPolicyDialog
 import com.priretec.funverse.ui.dialog.PrivacyPolicyDialogV2
 import com.priretec.funverse.ui.login.LoginActivity
+import com.priretec.funverse.ui.main.MainActivity
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
 import org.junit.Assert.assertEquals
@@ -60,5 +67,19 @@ class SplashActivityTest {
         splash.shown<PrivacyPolicyDialogV2>().click(R.id.btnRefuse)
         assertTrue(splash.isFinishing)
         assertFalse(DataStoreManager.isAgreeFirstRule)
+    }
+
+    /** J73: a tag's link opens the app at the splash, which hands it to the main screen's tag handling. */
+    @Test
+    fun aTagLinkOpensTheSplashAndReachesTheMainScreen() {
+        logIn("river@example.com", "river1234")
+        DataStoreManager.isAgreeFirstRule = true
+        val links = listOf("https://nfc.sampleapp.example/tag?id=TAG-7", "smvideo://detail?id=TAG-7").map {
+            Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE)
+        }
+        val pm = RuntimeEnvironment.getApplication().packageManager
+        links.forEach { assertEquals(SplashActivity::class.java.name, pm.resolveActivity(it, 0)!!.activityInfo.name) }
+        Robolectric.buildActivity(SplashActivity::class.java, links[0]).setup()
+        startedScreen(MainActivity::class.java).shownDialog<BindDeviceRobotDialog>()
     }
 }

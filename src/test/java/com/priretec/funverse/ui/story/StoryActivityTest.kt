@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19: a paid story is unlocked with coins before it plays (issue 10). */
+/** J19: a paid story is unlocked with coins before it plays (issue 10), and plays its video (issue 21). */
 @RunWith(RobolectricTestRunner::class)
 class StoryActivityTest {
     @get:Rule
@@ -57,6 +57,8 @@ class StoryActivityTest {
         screen.findViewById<View>(R.id.tvPlay).performClick()
         val play = startedScreen(StoryDetailActivity::class.java)
         assertTrue(waitFor { play.findViewById<TextView>(R.id.tvStoryName).text.toString() == "山顶观星" })
+        // The player has the story's video (the seed's two-second clip) and its clock shows its length.
+        assertTrue(waitFor { play.findViewById<TextView>(R.id.tvTotalTime).text.toString() == "00:02" })
     }
 
     @Test
