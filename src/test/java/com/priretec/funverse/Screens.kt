@@ -1,6 +1,9 @@
 package com.priretec.funverse
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Videos are fetched by FileDownloader through its own service; Robolectric binds a service only
@@ -33,7 +37,35 @@ fun <T : Activity> startedScreen(type: Class<T>, seconds: Long = 10): T {
     assertTrue("no screen was started", waitFor(seconds) { shadowOf(app).peekNextStartedActivity() != null })
     val intent = shadowOf(app).nextStartedActivity
     assertEquals(type.name, intent.component!!.className)
-    return Robolectric.buildActivity(type, intent).setup().get()
+    return Robolectric.buildActivity(type, intent).setup().also { startedScreens.add(it) }.get()
+}
+
+/** The screens started through these steps; StandIns ends them as the test ends. */
+val startedScreens = ArrayList<ActivityController<*>>()
+
+/** Whether [view] shows with a size, its centre on the screen. */
+fun onScreen(view: View): Boolean {
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { view.getLocationOnScreen(it) }
+    val screen = view.resources.displayMetrics
+    return view.isShown && view.width > 0 && view.height > 0 &&
+        at[0] + view.width / 2 in 0 until screen.widthPixels && at[1] + view.height / 2 in 0 until screen.heightPixels
+}
+
+/**
+ * Taps [view] as a finger does: it must be on the screen, and the touch goes to its window at the
+ * view's centre, to whatever is drawn there.
+ */
+fun tap(view: View) {
+    assertTrue("$view is not on the screen", onScreen(view))
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The class name of the next screen the app started, or null when none starts in [seconds]. */

@@ -33,7 +33,17 @@ class StandIns : ExternalResource() {
     }
 
     override fun after() {
+        endStartedScreens()
         backend.stop()
+    }
+
+    /**
+     * Screens left open keep their players and timers, which post to the main looper of the next
+     * test: each started screen is closed as Android closes it.
+     */
+    private fun endStartedScreens() {
+        startedScreens.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        startedScreens.clear()
     }
 
     /**

@@ -32,7 +32,7 @@ object WalletSteps {
         assertTrue("no screen was started", waitFor(10) { shadowOf(app).peekNextStartedActivity() != null })
         val intent = shadowOf(app).nextStartedActivity
         assertTrue(intent.component!!.className == type.name)
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { startedScreens.add(it) }
     }
 
     /**

@@ -12,7 +12,10 @@ import com.priretec.funverse.MyApplication
 import com.priretec.funverse.base.MBBaseDialogFragment
 import com.priretec.funverse.ext.debugLog
 import com.priretec.funverse.ext.navigation
+import com.priretec.funverse.ext.request
 import com.priretec.funverse.ext.withParams
+import com.priretec.funverse.manager.NetLaunchManager.NamedRequest
+import com.priretec.funverse.network.Request
 import com.priretec.funverse.ui.main.MainActivity
 import com.priretec.funverse.ui.web.WebNativeActivity
 import java.net.URLDecoder
@@ -228,6 +231,7 @@ object RouterManager {
                         params[key] = routerUrl.getQueryParameter(key)
                     }
                 }
+                Request.getRequest<Any>(url, HashMap(params.mapValues { it.value.orEmpty() })).answer(callback)
             }
             EVENT_REQUEST_POST -> {
                 val url = routerUrl.getQueryParameter("url")
@@ -240,8 +244,14 @@ object RouterManager {
                         params[key] = routerUrl.getQueryParameter(key)
                     }
                 }
+                Request.postRequest<Any>(url, HashMap(params.mapValues { it.value.orEmpty() })).answer(callback)
             }
         }
+    }
+
+    /** Sends the request and answers [callback] with its data, or false and the error's message. */
+    private fun NamedRequest<Any>.answer(callback: ((Boolean, Any?) -> Unit)?) {
+        request(showToast = false, onError = { callback?.invoke(false, it.msg ?: it.message) }) { callback?.invoke(true, it) }
     }
     private const val EVENT_REQUEST_GET = "/requestByGet"
     private const val EVENT_REQUEST_POST = "/requestByPost"

@@ -5,6 +5,8 @@ import com.xy.common.dataStore.CacheStore
 import com.priretec.funverse.bean.MemberInfoBean
 import com.priretec.funverse.bean.UserInfo
 import com.alibaba.fastjson.JSON
+import com.priretec.funverse.ext.request
+import com.priretec.funverse.network.Request
 
 object UserManager {
 
@@ -23,8 +25,18 @@ object UserManager {
         return CacheStore.getCacheStoreWithKey(USER_INFO)
     }
 
+    /**
+     * Fetches the user's page (as the me page does) and lays its profile fields over the held
+     * user, whose token and the rest stay; calls back with that user, or null when none came.
+     */
     fun requestUserInfo(saveUserInfo: Boolean = true, callBack: ((user: UserInfo?) -> Unit)? = null) {
-        callBack?.invoke(UserInfo())
+        Request.userDetail(userId).request(showToast = false, onError = { callBack?.invoke(null) }) { detail ->
+            val user = detail?.let {
+                userInfo.copy(wx_nick_name = it.wx_nick_name, header_pic = it.header_pic, gender = it.gender ?: 0, user_number = it.user_number)
+            }
+            if (saveUserInfo) updateUserInfo(user)
+            callBack?.invoke(user)
+        }
     }
 
     @get:Synchronized

@@ -3,6 +3,8 @@ package com.priretec.funverse.manager
 import android.content.Intent
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.xy.common.base.XBaseConfig
@@ -15,6 +17,7 @@ import com.xy.xframework.lifecycle.ActivityManager
 import com.xy.xframework.statusBar.StatusBarUtil
 import com.priretec.funverse.MyApplication
 import com.priretec.funverse.base.MBBaseActivity
+import com.priretec.funverse.bean.PayInfoBean
 import com.priretec.funverse.ext.debugLog
 import com.priretec.funverse.ext.launchCatch
 import com.priretec.funverse.ext.navigation
@@ -117,6 +120,11 @@ object WebEventManager {
     }
 
     private fun pay(webEvent: WebEvent) { // 支付
+        val activity = webEvent.webActivity as? AppCompatActivity ?: return
+        val payInfo = webEvent.mData?.let { JSON.parseObject(it, PayInfoBean::class.java) }
+        PayManager.startPay(activity, payInfo) { success, message ->
+            ToastHelper.show(if (success) "支付成功" else message ?: "支付未完成")
+        }
     }
 
     private fun authAli(webEvent: WebEvent) {

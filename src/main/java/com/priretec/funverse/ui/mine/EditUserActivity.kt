@@ -37,7 +37,7 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
             finish()
         }
         UserManager.userInfo.apply {
-            binding.etName.setText(userName)
+            binding.etName.setText(wx_nick_name ?: userName)
             if (!header_pic.isNull())
                 binding.ivAvatar.loadImage(header_pic, placeholder = UserManager.getMineAvatar())
             else binding.ivAvatar.setImageResource(UserManager.getMineAvatar())

@@ -10,6 +10,7 @@ import com.priretec.funverse.logIn
 import com.priretec.funverse.nextScreenName
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
+import com.priretec.funverse.tap
 import com.priretec.funverse.ui.dialog.BuyConfirmDialog
 import com.priretec.funverse.ui.dialog.BuyFailDialog
 import com.priretec.funverse.ui.mine.MyCoinActivity
@@ -104,5 +105,11 @@ class EnergyBalanceActivityTest {
         assertEquals(MyCoinActivity::class.java.name, nextScreenName())
         assertEquals(0L, energy())
         assertEquals(30L, standIns.backend.wallet.balance(1, "coin"))
+
+        // Each page's back control closes it.
+        tap(packs.findViewById(R.id.ivBack))
+        assertTrue(packs.isFinishing)
+        tap(page.findViewById(R.id.ivBack))
+        assertTrue(page.isFinishing)
     }
 }

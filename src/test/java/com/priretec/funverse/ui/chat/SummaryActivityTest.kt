@@ -18,6 +18,7 @@ import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.nextScreenName
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
+import com.priretec.funverse.tap
 import com.priretec.funverse.ui.dialog.CommonDialog
 import com.priretec.funverse.ui.dialog.ConfirmRobotDialog
 import com.priretec.funverse.ui.mine.MyDiamondActivity
@@ -107,6 +108,10 @@ class SummaryActivityTest {
         assertTrue(waitFor { text !in WalletSteps.texts(list) })
         assertEquals(0, runBlocking { AppDatabase.getInstance().messageDao().getLongSummaryCount("5") })
         assertEquals("0/2000", memory.findViewById<TextView>(R.id.tvTip).text.toString())
+        // The page's guide lies over it until its highlight is tapped; then back closes the page.
+        tap(memory.findViewById(R.id.clContainer))
+        tap(memory.findViewById(R.id.ivBack))
+        assertTrue(memory.isFinishing)
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.priretec.funverse.shownDialog
 import com.priretec.funverse.ui.dialog.ConnectStatusDialog
 import com.priretec.funverse.manager.BLEManager
 import com.priretec.funverse.startedScreen
+import com.priretec.funverse.tap
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
 import org.junit.After
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** J68: the Pulse One hub drives the toy; its controls need a connected device. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class PulseOneActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -75,6 +78,8 @@ class PulseOneActivityTest {
             assertEquals("请先连接设备!", ShadowToast.getTextOfLatestToast())
             assertNull(shadowOf(app).nextStartedActivity)
         }
+        tap(hub.findViewById(R.id.ivBack))
+        assertTrue(hub.isFinishing)
     }
 
     @Test

@@ -8,7 +8,9 @@ import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.logIn
 import com.priretec.funverse.shownDialog
+import com.priretec.funverse.onScreen
 import com.priretec.funverse.startedScreen
+import com.priretec.funverse.tap
 import com.priretec.funverse.ui.airobot.SelectVoiceActivity
 import com.priretec.funverse.ui.device.play.DevicePlayChargeDialog
 import com.priretec.funverse.waitFor
@@ -58,7 +60,8 @@ class RingChallengeActivityTest {
         challenge.findViewById<View>(R.id.startChallenge).performClick()
         val play = startedScreen(RingChallengePlayActivity::class.java)
         assertTrue("toy ${toy.mode}/${toy.shakeLevel}", waitFor { toy.mode == 2 && toy.shakeLevel in listOf(40, 70) })
-        play.findViewById<View>(R.id.llStopChallenge).performClick()
+        assertTrue(onScreen(play.findViewById(R.id.ivBack)))
+        tap(play.findViewById(R.id.llStopChallenge))
         assertTrue(waitFor { play.isFinishing })
         assertEquals("挑战已结束", ShadowToast.getTextOfLatestToast())
         assertTrue(waitFor { toy.shakeLevel == 0 })

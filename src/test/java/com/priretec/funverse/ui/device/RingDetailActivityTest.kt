@@ -12,8 +12,10 @@ import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
 import com.priretec.funverse.manager.RingManager
 import com.priretec.funverse.network.Request
+import com.priretec.funverse.onScreen
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
+import com.priretec.funverse.tap
 import com.priretec.funverse.ui.device.dialog.RingConfirmRobotDialog
 import com.priretec.funverse.ui.dialog.SelectRobotDialog
 import com.priretec.funverse.waitFor
@@ -31,11 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.device.StandInBluetooth
 
 /** J70: the ring page connects the ring, syncs and uploads its readings, and binds a robot to it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class RingDetailActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -86,7 +90,14 @@ class RingDetailActivityTest {
                 listOf(R.id.tvSleepStartTime, R.id.tvSleepEndTime, R.id.tvDeepSleepDuration, R.id.tvLightSleepDuration, R.id.tvRemSleepDuration).map { ring.text(it) })
         }
 
-        ring.findViewById<View>(R.id.btnSelectRobot).performClick()
+        // The status, the actions and the cards' values share the one screen.
+        for (id in listOf(R.id.tvCardRingStatus, R.id.btnWakeRobot, R.id.btnChangeRobot, R.id.tvTopSteps, R.id.tvTopHeart, R.id.tvTopSleep, R.id.tvDeepSleepDuration, R.id.tvDetailSteps, R.id.tvDetailHeartVal)) {
+            assertTrue(ring.resources.getResourceEntryName(id), onScreen(ring.findViewById(id)))
+        }
+        tap(ring.findViewById(R.id.ivSetting))
+        assertEquals("R8 D610", startedScreen(DeviceSettingActivity::class.java).intent.getStringExtra("bluetoothName"))
+
+        tap(ring.findViewById(R.id.btnChangeRobot))
         val pick = ring.shownDialog<SelectRobotDialog>()
         val robots = pick.requireDialog().findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(waitFor { WalletSteps.texts(robots).any { "晴川" in it } })
@@ -96,6 +107,8 @@ class RingDetailActivityTest {
         assertEquals("已更换陪伴对象为晴川", ShadowToast.getTextOfLatestToast())
         val rings = standIns.backend.store.table("user_rings")
         assertTrue(waitFor { rings.any { it.num("digital_id") == 1L } })
+        tap(ring.findViewById(R.id.ivBack))
+        assertTrue(ring.isFinishing)
     }
 
     private fun com.alibaba.fastjson.JSONObject.num(key: String) = getLongValue(key)

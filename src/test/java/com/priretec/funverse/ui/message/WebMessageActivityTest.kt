@@ -9,6 +9,8 @@ import com.priretec.funverse.WalletSteps.texts
 import com.priretec.funverse.logIn
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.ui.message.dialog.WebMessageDialog
+import com.priretec.funverse.onScreen
+import com.priretec.funverse.tap
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
  * started by its class.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class WebMessageActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -62,7 +66,8 @@ class WebMessageActivityTest {
         val letter = inbox.open("欢迎礼包")
         val claim = letter.requireDialog().findViewById<TextView>(R.id.btnDialogAction)
         assertEquals("领取", claim.text.toString())
-        claim.performClick()
+        assertTrue(onScreen(letter.requireDialog().findViewById(R.id.tvDialogContent)))
+        tap(claim)
 
         assertTrue(waitFor { claim.text.toString() == "已领取" })
         assertEquals(before + 20, coins())
@@ -81,8 +86,11 @@ class WebMessageActivityTest {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "全部领取成功" })
         assertEquals(before + 20, coins())
         assertTrue(standIns.backend.store.rows("ledger") { it.getLongValue("user_id") == 1L && it.getString("currency") == "diamond" && it.getIntValue("num") == 10 }.isEmpty())
-        val claim = inbox.open("春节活动奖励").requireDialog().findViewById<TextView>(R.id.btnDialogAction)
+        val letter = inbox.open("春节活动奖励")
+        val claim = letter.requireDialog().findViewById<TextView>(R.id.btnDialogAction)
         assertEquals("已过期", claim.text.toString())
         assertFalse(claim.isEnabled)
+        tap(letter.requireDialog().findViewById(R.id.ivClose))
+        assertTrue(waitFor { letter.dialog == null })
     }
 }

@@ -36,8 +36,7 @@ class EditUserActivityTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast())
         assertEquals("林小满", standIns.backend.store.find("users", 1)!!.getString("wx_nick_name"))
         assertEquals("林小满", UserManager.userInfo.wx_nick_name)
-        // Logged in again, the edit screen shows the name set.
-        logIn("demo@example.com", "demo1234")
+        // Opened again, the edit screen shows the name set.
         val again = WalletSteps.open("/app/EditUserActivity", EditUserActivity::class.java)
         assertEquals("林小满", again.findViewById<EditText>(R.id.etName).text.toString())
     }

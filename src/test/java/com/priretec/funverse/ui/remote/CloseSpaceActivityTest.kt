@@ -10,6 +10,7 @@ import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.ui.login.LoginViewModel
 import com.priretec.funverse.ui.remote.dialog.DeviceMemberDialog
+import com.priretec.funverse.tap
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
 import org.junit.Assert.assertEquals
@@ -19,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
  * where codes are searched (RemoteControlActivity's `remoteVerify`), and both share the space.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CloseSpaceActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -63,6 +67,12 @@ class CloseSpaceActivityTest {
         openSpace()
         val home = startedScreen(IntimacyHomeActivity::class.java)
         assertTrue(waitFor { home.binding.tvPartnerNickname.text.toString() == "小林" })
+
+        // The remote button asks for the partner's link first: 小林's phone is not on the relay.
+        tap(home.binding.bgGradientLayout)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "远程连接已断开" })
+        tap(home.findViewById(R.id.ivBack))
+        assertTrue(home.isFinishing)
     }
 
     @Test

@@ -94,7 +94,7 @@ class InviteThroughRelayTest {
         WebSocketManager.instance.disconnect()
     }
 
-    private val moonReceived = java.util.Collections.synchronizedList(ArrayList<String>())
+    private val moonReceived = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     @Test
     fun anInviteFromAnotherUserShowsTheInviteDialog() {

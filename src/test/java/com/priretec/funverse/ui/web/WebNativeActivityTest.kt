@@ -5,7 +5,9 @@ import com.alibaba.fastjson.JSON
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.withParams
+import com.priretec.funverse.logIn
 import com.priretec.funverse.manager.DataStoreManager
+import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.ui.setting.SettingActivity
 import com.priretec.funverse.waitFor
 import com.xy.xframework.R
@@ -77,5 +79,26 @@ class WebNativeActivityTest {
         val after = JSON.parseObject(bridge.postMessage("appInfo", null))
         assertTrue(after.containsKey("deviceId"))
         assertEquals("anonymous", after.getString("Authorization"))
+    }
+
+    /** The page changed the user's profile: its refreshUserInfo event takes the user from the backend and keeps it. */
+    @Test
+    fun refreshUserInfoKeepsTheUserTheBackendHas() {
+        logIn("demo@example.com", "demo1234")
+        val bridge = openPage(DataStoreManager.customDomain.trimEnd('/') + "/pages/profile").bridge()
+        standIns.backend.store.find("users", 1)!!["wx_nick_name"] = "林小满"
+        bridge.postMessage("refreshUserInfo", null)
+        assertTrue(waitFor { UserManager.userInfo.wx_nick_name == "林小满" })
+        UserManager.cacheUserInfo = null // the stored copy, as the next start reads it
+        assertEquals("林小满", UserManager.userInfo.wx_nick_name)
+        assertTrue(UserManager.isLogin())
+    }
+
+    /** The page's pay event pays through the app's payment; no payment app is here, so it ends unpaid. */
+    @Test
+    fun payHandsThePagesOrderToThePayment() {
+        val bridge = openPage(DataStoreManager.customDomain.trimEnd('/') + "/pages/diamonds").bridge()
+        bridge.postMessage("pay", """{"order_id":"7","pay_type":"7","appid":"wx-app"}""")
+        assertTrue(waitFor(3) { ShadowToast.getTextOfLatestToast() == "请先安装微信" })
     }
 }
