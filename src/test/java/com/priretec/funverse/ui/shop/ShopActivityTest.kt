@@ -43,7 +43,8 @@ class ShopActivityTest {
         assertTrue(WalletSteps.texts(shop.findViewById(R.id.rvCategory)).contains("周边"))
         @Suppress("UNCHECKED_CAST")
         val banner = shop.findViewById<BannerViewPager<BannerBean>>(R.id.banner)
-        assertEquals(listOf("邀请好友"), (banner.adapter as BannerImgAdapter).data.map { it.name })
+        // The banners come with their own request.
+        assertTrue(waitFor { (banner.adapter as? BannerImgAdapter)?.data?.map { it.name } == listOf("邀请好友") })
 
         shop.goods().getChildAt(0).findViewById<View>(R.id.layoutGoods).performClick()
         val product = startedScreen(ProductActivity::class.java)
