@@ -32,13 +32,7 @@ fun connectDownloadService() {
  * The next screen the app started, checked to be [type] and created from the app's own intent
  * (route extras included), as Android would start it.
  */
-fun <T : Activity> startedScreen(type: Class<T>, seconds: Long = 10): T {
-    val app = RuntimeEnvironment.getApplication()
-    assertTrue("no screen was started", waitFor(seconds) { shadowOf(app).peekNextStartedActivity() != null })
-    val intent = shadowOf(app).nextStartedActivity
-    assertEquals(type.name, intent.component!!.className)
-    return Robolectric.buildActivity(type, intent).setup().also { startedScreens.add(it) }.get()
-}
+fun <T : Activity> startedScreen(type: Class<T>, seconds: Long = 10): T = WalletSteps.startedController(type, seconds).get()
 
 /** The screens started through these steps; StandIns ends them as the test ends. */
 val startedScreens = ArrayList<ActivityController<*>>()

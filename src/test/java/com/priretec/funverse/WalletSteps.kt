@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.priretec.funverse.ext.navigation
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,10 +29,10 @@ object WalletSteps {
     }
 
     /** As [startedScreen], keeping the controller (to pause and resume the screen). */
-    fun <T : Activity> startedController(type: Class<T>): ActivityController<T> {
-        assertTrue("no screen was started", waitFor(10) { shadowOf(app).peekNextStartedActivity() != null })
+    fun <T : Activity> startedController(type: Class<T>, seconds: Long = 10): ActivityController<T> {
+        assertTrue("no screen was started", waitFor(seconds) { shadowOf(app).peekNextStartedActivity() != null })
         val intent = shadowOf(app).nextStartedActivity
-        assertTrue(intent.component!!.className == type.name)
+        assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().also { startedScreens.add(it) }
     }
 
