@@ -1,10 +1,15 @@
 package com.priretec.funverse
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.priretec.funverse.manager.UserManager
@@ -60,6 +65,37 @@ fun tap(view: View) {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Asserts that a user can read [text] where it stands: its colour against the colour that lies most
+ * under it (the window drawn once more with the text see-through) by a contrast ratio of 3 or more.
+ * The test class draws for real (GraphicsMode NATIVE).
+ */
+fun assertReadable(text: TextView) {
+    assertTrue("$text is not on the screen", onScreen(text))
+    val root = text.rootView
+    val at = IntArray(2).also { text.getLocationInWindow(it) }
+    val window = Rect(0, 0, root.width, root.height)
+    val area = Rect(at[0], at[1], at[0] + text.width, at[1] + text.height).apply { intersect(window) }
+    val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    val colors = text.textColors
+    text.setTextColor(Color.TRANSPARENT)
+    root.draw(Canvas(shot))
+    text.setTextColor(colors)
+    val under = IntArray(area.width() * area.height())
+        .also { shot.getPixels(it, 0, area.width(), area.left, area.top, area.width(), area.height()) }
+        .toList().groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+    val a = Color.alpha(text.currentTextColor) / 255f
+    val mix = { top: Int, below: Int -> (top * a + below * (1 - a)).toInt() }
+    val ink = Color.rgb(mix(Color.red(text.currentTextColor), Color.red(under)),
+        mix(Color.green(text.currentTextColor), Color.green(under)), mix(Color.blue(text.currentTextColor), Color.blue(under)))
+    val light = { c: Int ->
+        val ch = { x: Int -> (x / 255.0).let { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) } }
+        0.2126 * ch(Color.red(c)) + 0.7152 * ch(Color.green(c)) + 0.0722 * ch(Color.blue(c)) + 0.05
+    }
+    val ratio = maxOf(light(ink), light(under)) / minOf(light(ink), light(under))
+    assertTrue("'${text.text}' in #%06X on #%06X: ratio %.2f".format(ink and 0xFFFFFF, under and 0xFFFFFF, ratio), ratio >= 3)
 }
 
 /** The class name of the next screen the app started, or null when none starts in [seconds]. */

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.StandIns
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.click
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
  * screen's 背景 button takes; a locked one is paid for from the balance (issue 11).
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatBgActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -46,6 +49,7 @@ class ChatBgActivityTest {
         assertTrue(waitFor { list.childCount == 2 })
         assertEquals("河边", screen.text(R.id.centerBtn))
         assertEquals("确定更换", screen.text(R.id.unlockBtn))
+        assertReadable(screen.findViewById(R.id.unlockBtn))
         // The free one is chosen first and its (free) condition read; only then, as a user would,
         // the locked one, so that the two balance reads cannot answer out of order.
         assertTrue(waitFor { screen.text(R.id.lockTag) == "已达解锁条件" })

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.ChatSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps.texts
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.logIn
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.waitFor
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast
  * to a picture, uploaded and saved to the album.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatCardActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -52,6 +55,7 @@ class ChatCardActivityTest {
         val list = save.findViewById<RecyclerView>(R.id.rvChat)
         rowOf(list, "给我讲个笑话")
         assertFalse(texts(list).any { it.contains("你问") })
+        assertReadable(save.findViewById(R.id.b))
         save.findViewById<View>(R.id.b).performClick()
         assertTrue(waitFor(20) { ShadowToast.getTextOfLatestToast() == "已保存到相册" })
         assertTrue(save.isFinishing)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.click
 import com.priretec.funverse.logIn
 import com.priretec.funverse.manager.UserManager
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 // A phone's height, so that the three plugins all get a row.
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatPluginActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -77,6 +80,10 @@ class ChatPluginActivityTest {
 
         val again = openPlugins()
         assertTrue(again.switchOf("每日小问答").isChecked)
+        // Its first-use guide was seen on the first opening.
+        val row = again.switchOf("每日小问答").parent as View
+        for (id in listOf(R.id.tvTitle, R.id.tvDesc, R.id.tvSubTag2)) assertReadable(row.findViewById(id))
+        assertReadable(again.findViewById(R.id.btnSave))
         assertEquals("已开启 2 个插件", again.text(R.id.tvOpenCount))
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.ChatSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps.texts
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.click
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.request
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.jsonOf
 import stubs.backend.num
@@ -37,6 +39,7 @@ import stubs.backend.num
  * a cloud archive is renamed and deleted from its detail page.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatStoreActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -58,6 +61,7 @@ class ChatStoreActivityTest {
     private fun uploadCurrentChat(robotId: Long): ChatStoreDetailActivity {
         chatWith(robotId, "记住今天").findViewById<View>(R.id.tvStore).performClick()
         val detail = openArchive(startedScreen(ChatStoreActivity::class.java), 0)
+        assertReadable(detail.findViewById(R.id.tvAction))
         detail.findViewById<View>(R.id.tvAction).performClick()
         return detail
     }

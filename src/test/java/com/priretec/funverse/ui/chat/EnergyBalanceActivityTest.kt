@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.click
 import com.priretec.funverse.logIn
 import com.priretec.funverse.nextScreenName
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EnergyBalanceActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -72,6 +75,8 @@ class EnergyBalanceActivityTest {
         val page = controller.get()
         assertTrue(waitFor { page.binding.emptyBinding.root.visibility == View.VISIBLE })
         assertTrue(waitFor { page.binding.tvLabel1.text.toString() == "0" })
+        assertReadable(page.binding.tvValue9)
+        assertReadable(page.binding.tvTotalBalance)
 
         val packs = openPacks(page, 2)
         assertEquals("已选：钻石能量包", packs.binding.selectedNameText.text.toString())

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.ChatSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.click
 import com.priretec.funverse.db.AppDatabase
 import com.priretec.funverse.ext.withParams
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 // A phone's height: on Robolectric's default small screen the third tier gets no room.
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SummaryActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -64,6 +67,7 @@ class SummaryActivityTest {
         val rows = findViewById<RecyclerView>(R.id.rvSummary)
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { WalletSteps.texts(it).contains(name) }.performClick()
+        assertReadable(findViewById(R.id.tvAction))
         findViewById<View>(R.id.tvAction).performClick()
     }
 

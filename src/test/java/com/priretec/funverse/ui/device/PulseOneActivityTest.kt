@@ -7,6 +7,7 @@ import com.priretec.funverse.DeviceSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
 import com.clj.fastble.BleManager
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.logIn
 import com.priretec.funverse.manager.DataStoreManager
 import com.priretec.funverse.shownDialog
@@ -27,11 +28,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J68: the Pulse One hub drives the toy; its controls need a connected device. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PulseOneActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -70,6 +73,7 @@ class PulseOneActivityTest {
         logIn("demo@example.com", "demo1234")
         val hub = WalletSteps.open("/app/PulseOneActivity", PulseOneActivity::class.java)
         assertEquals("未连接", hub.findViewById<TextView>(R.id.tvStatusText).text.toString())
+        assertReadable(hub.findViewById(R.id.ivStatus))
         val app = RuntimeEnvironment.getApplication()
         for (id in listOf(R.id.ivBasicControl, R.id.ivRhythmMaster, R.id.ivRippleInteract, R.id.ivStopChallenge)) {
             ShadowToast.reset()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.click
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.ext.withParams
@@ -34,12 +35,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.device.StandInBluetooth
 
 /** J70: the ring page connects the ring, syncs and uploads its readings, and binds a robot to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RingDetailActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -94,6 +97,7 @@ class RingDetailActivityTest {
         for (id in listOf(R.id.tvCardRingStatus, R.id.btnWakeRobot, R.id.btnChangeRobot, R.id.tvTopSteps, R.id.tvTopHeart, R.id.tvTopSleep, R.id.tvDeepSleepDuration, R.id.tvDetailSteps, R.id.tvDetailHeartVal)) {
             assertTrue(ring.resources.getResourceEntryName(id), onScreen(ring.findViewById(id)))
         }
+        assertReadable(ring.findViewById(R.id.tvCardRingStatus))
         tap(ring.findViewById(R.id.ivSetting))
         assertEquals("R8 D610", startedScreen(DeviceSettingActivity::class.java).intent.getStringExtra("bluetoothName"))
 

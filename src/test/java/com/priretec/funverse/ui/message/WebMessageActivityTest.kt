@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.WalletSteps.texts
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.logIn
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.ui.message.dialog.WebMessageDialog
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WebMessageActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -59,6 +62,9 @@ class WebMessageActivityTest {
     @Test
     fun claimingALettersReward() {
         val inbox = openInbox()
+        val list = inbox.findViewById<RecyclerView>(R.id.recyclerView)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "欢迎礼包" in texts(it) }
+        for (id in listOf(R.id.tvTitle, R.id.tvExpire, R.id.tvChipAmount)) assertReadable(row.findViewById(id))
         val receiveAll = inbox.findViewById<TextView>(R.id.receiveAllButton)
         assertEquals("全部领取 (1)", receiveAll.text.toString())
         val before = coins()

@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.DeviceSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
+import com.priretec.funverse.assertReadable
 import com.priretec.funverse.click
 import com.priretec.funverse.logIn
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
+import com.priretec.funverse.tap
 import com.priretec.funverse.ui.control.dialog.EditRippleDialog
 import com.priretec.funverse.ui.ripple.dialog.SaveRippleDialog
 import com.priretec.funverse.waitFor
@@ -23,10 +25,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J74: ripples are created, listed, played on the toy and collected. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyRippleActivityTest {
     @get:Rule
     val standIns = StandIns()
@@ -102,9 +108,15 @@ class MyRippleActivityTest {
         val square = startedScreen(RippleActivity::class.java)
         val list = square.findViewById<RecyclerView>(R.id.rvRipple)
         assertTrue(waitFor { WalletSteps.texts(list).any { "海浪" in it } })
+        // The chosen order, and the loop of 海浪 (on in the seed) both ways.
+        assertReadable(square.findViewById(R.id.tvNew))
         val index = (0 until list.adapter!!.itemCount).first { WalletSteps.texts(list.findViewHolderForAdapterPosition(it)!!.itemView).any { t -> "海浪" in t } }
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         val play = startedScreen(PlayRippleActivity::class.java)
+        val loop = play.findViewById<TextView>(R.id.loopButton)
+        assertReadable(loop)
+        tap(loop)
+        assertReadable(loop)
         val count = play.findViewById<TextView>(R.id.collectCount)
         assertEquals("0", count.text.toString())
         play.findViewById<View>(R.id.collectButton).performClick()
