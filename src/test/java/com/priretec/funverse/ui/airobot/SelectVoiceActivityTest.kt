@@ -38,6 +38,15 @@ class SelectVoiceActivityTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tvContent) != null }
     }
 
+    /**
+     * Once the platforms come (the rows name them) the page loads the whole list again; that load
+     * is let finish, or its answer may land over a tab's.
+     */
+    private fun settle(screen: SelectVoiceActivity) {
+        assertTrue(waitFor { rows(screen).firstOrNull()?.findViewById<TextView>(R.id.tvSusDesc)?.text?.endsWith("标准音色") == true })
+        waitFor(2) { false }
+    }
+
     private fun names(screen: SelectVoiceActivity) = rows(screen).map { it.findViewById<TextView>(R.id.tvContent).text.toString() }
 
     @Test
@@ -59,6 +68,7 @@ class SelectVoiceActivityTest {
         val again = open(2)
         assertTrue(waitFor { names(again) == listOf("沉稳男声", "清亮女声") })
         assertEquals(View.VISIBLE, rows(again)[0].findViewById<View>(R.id.imgType).visibility)
+        settle(again)
         again.findViewById<View>(R.id.tab4Layout).performClick()
         assertTrue(waitFor { names(again) == listOf("沉稳男声") })
     }
@@ -68,6 +78,7 @@ class SelectVoiceActivityTest {
         logIn("river@example.com", "river1234")
         val screen = open(null)
         assertTrue(waitFor { names(screen).size == 2 })
+        settle(screen)
         screen.findViewById<View>(R.id.tab2Layout).performClick()
         assertTrue(waitFor { names(screen) == listOf("清亮女声") })
         screen.findViewById<View>(R.id.tab3Layout).performClick()
