@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.priretec.funverse.manager.UserManager
@@ -83,18 +84,12 @@ fun assertReadable(text: TextView) {
     text.setTextColor(Color.TRANSPARENT)
     root.draw(Canvas(shot))
     text.setTextColor(colors)
+    // What lies under is taken as opaque, as the window's own drawing is.
     val under = IntArray(area.width() * area.height())
         .also { shot.getPixels(it, 0, area.width(), area.left, area.top, area.width(), area.height()) }
-        .toList().groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
-    val a = Color.alpha(text.currentTextColor) / 255f
-    val mix = { top: Int, below: Int -> (top * a + below * (1 - a)).toInt() }
-    val ink = Color.rgb(mix(Color.red(text.currentTextColor), Color.red(under)),
-        mix(Color.green(text.currentTextColor), Color.green(under)), mix(Color.blue(text.currentTextColor), Color.blue(under)))
-    val light = { c: Int ->
-        val ch = { x: Int -> (x / 255.0).let { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) } }
-        0.2126 * ch(Color.red(c)) + 0.7152 * ch(Color.green(c)) + 0.0722 * ch(Color.blue(c)) + 0.05
-    }
-    val ratio = maxOf(light(ink), light(under)) / minOf(light(ink), light(under))
+        .toList().groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key or Color.BLACK
+    val ink = ColorUtils.compositeColors(text.currentTextColor, under)
+    val ratio = ColorUtils.calculateContrast(ink, under)
     assertTrue("'${text.text}' in #%06X on #%06X: ratio %.2f".format(ink and 0xFFFFFF, under and 0xFFFFFF, ratio), ratio >= 3)
 }
 
