@@ -319,6 +319,7 @@ abstract class MBBaseActivity<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
         tempDevice = device
         if (!BLEManager.isSupportBle()) {
             ToastHelper.show("设备不支持BLE")
+            return
         }
         //已连接同一设备时直接回调成功
         if (BLEManager.isConnected() && device?.id == BLEManager.mDevice?.id) {
