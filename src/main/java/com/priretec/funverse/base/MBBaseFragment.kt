@@ -150,16 +150,17 @@ abstract class MBBaseFragment<T : ViewDataBinding, VM : MBBaseViewModel> : XBase
     override fun initView() {
     }
 
-    /** 状態復元時はNewbieGuideのheadless Fragmentを先に削除する。*/
+    /** 状態復元時はNewbieGuideのheadless Fragmentを削除する。*/
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Only restored state can bring back leftover guide fragments, so a fresh create skips the
         // lookup.
         if (savedInstanceState != null) {
             removeNewbieGuideHeadlessFragments()
         }
-        super.onCreate(savedInstanceState)
-        // The observer is created at construction, so it is non-null here. It is removed again in
-        // onDestroy.
+        // The observer is created at construction, so it is non-null here; its page name is read
+        // again now that the arguments are set. It is removed again in onDestroy.
+        lifecycleObserver!!.page = getPageName()
         lifecycle.addObserver(lifecycleObserver!!)
     }
 
