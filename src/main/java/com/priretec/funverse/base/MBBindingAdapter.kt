@@ -233,6 +233,7 @@ fun View.setClickToRouter(routerUrl: String?) {
 
 @BindingAdapter("setStatueBarMarginTop")
 fun View.setStatueBarMarginTop(enable: Boolean) {
+    if (!enable) return
     val lp = this.layoutParams as ViewGroup.MarginLayoutParams
     // The status bar height is added to the current top margin rather than replacing it.
     lp.setMargins(
@@ -260,6 +261,7 @@ fun View.setViewMaxHeight(maxHeight: Int) {
 }
 @BindingAdapter("setStatueBarPaddingTop")
 fun View.setStatueBarPaddingTop(enable: Boolean) {
+    if (!enable) return
     val activity = this.context
     // Padding is only added when the context is an XBaseActivity. It is added to the current top
     // padding.
@@ -942,12 +944,12 @@ fun TextView.setRobotIntro(intro: String?) {
 fun TextView.setLine(lineType: Int) {
     when(lineType){
         1->{
-            // setFlags replaces the paint's whole flag set with this one flag rather than adding
-            // it. Values other than 1 and 2 leave the paint untouched.
-            getPaint()!!.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Only the line flags are swapped; other paint flags (anti-aliasing) are kept. Values
+            // other than 1 and 2 leave the paint untouched.
+            getPaint()!!.setFlags((getPaint()!!.getFlags() and Paint.UNDERLINE_TEXT_FLAG.inv()) or Paint.STRIKE_THRU_TEXT_FLAG);
         }
         2->{
-            getPaint()!!.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            getPaint()!!.setFlags((getPaint()!!.getFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv()) or Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 }
