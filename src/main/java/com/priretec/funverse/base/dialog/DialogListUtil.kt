@@ -182,7 +182,7 @@ class DialogListUtil constructor(val activity: AppCompatActivity): LifecycleObse
                 if (info.javaClass.simpleName == className) {
                     removeIndex = index
                     removeList.add(index)
-                    if(removeIndex ==0){
+                    if(info === currentDialog){
                         currentDialog = null
                     }
                 }
