@@ -10,11 +10,12 @@ class QrCodeBean() : Parcelable {
     var app_qr_code: String? = DEFAULT_APP_QR_CODE
 
     /**
-     * Only one int goes into the parcel. The code fields are not written, so an unparceled copy
-     * holds the default URLs.
+     * An int goes into the parcel, followed by the two code fields.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(device_qr_code)
+        parcel.writeString(app_qr_code)
     }
 
     override fun describeContents(): Int = 0
@@ -23,7 +24,10 @@ class QrCodeBean() : Parcelable {
         override fun createFromParcel(parcel: Parcel): QrCodeBean {
             // Consumes the int from writeToParcel so parcel reads stay aligned.
             parcel.readInt()
-            return QrCodeBean()
+            return QrCodeBean().apply {
+                device_qr_code = parcel.readString()
+                app_qr_code = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<QrCodeBean?> {
