@@ -68,7 +68,8 @@ public final class LayoutEmptyStateBinding implements ViewBinding {
     TextView emptyText = rootView.findViewById(R.id.emptyText);
     TextView emptyAction = rootView.findViewById(R.id.emptyAction);
     if (emptyIcon == null || emptyText == null || emptyAction == null) {
-      String missingId = rootView.getResources().getResourceName(rootView.getId());
+      String missingId = rootView.getResources().getResourceName(emptyIcon == null ? R.id.emptyIcon
+          : emptyText == null ? R.id.emptyText : R.id.emptyAction);
       throw new NullPointerException("Missing required view in layout_empty_state: ".concat(missingId));
     }
     return new LayoutEmptyStateBinding((LinearLayout) rootView, emptyIcon, emptyText, emptyAction);
