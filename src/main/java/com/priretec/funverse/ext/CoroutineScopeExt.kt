@@ -238,10 +238,10 @@ fun <T> Flow<T>.flowIO() = flowOn(Dispatchers.IO)
  */
 fun Throwable.handle(callback: ((Throwable) -> Unit)? = null) {
     //如果是取消
-    if (this is CancellationException) {
+    if (this is CancellationException && this !is TimeoutCancellationException) {
 
     } else if (this is HttpException || this is ConnectException || this is UnknownHostException || this is TimeoutCancellationException) {//如果是网络错误，再确定一下
-        // Only non-cancellation network errors reach this branch. Connectivity is checked first,
+        // Only network errors and timeouts reach this branch. Connectivity is checked first,
         // so the offline toast shows even in the background.
         if (!MyApplication.instance.networkAvailable()) {//判断网络是否断开连接
             ToastHelper.show("当前网络不可用，请检查你的网络设置")
