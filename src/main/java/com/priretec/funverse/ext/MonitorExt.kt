@@ -1,6 +1,7 @@
 package com.priretec.funverse.ext
 
 import com.xy.common.ext.beginMonitor
+import com.xy.common.ext.endMonitor
 
 /**
  * desc 性能监控开始和结束监控
@@ -12,5 +13,5 @@ fun String.beginMonitor() {
 }
 
 fun String.endMonitor() {
-    beginMonitor("XApp")
+    endMonitor("XApp")
 }
