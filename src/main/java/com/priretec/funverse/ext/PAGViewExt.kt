@@ -21,6 +21,7 @@ import org.libpag.PAGComposition
 import org.libpag.PAGFile
 import org.libpag.PAGImage
 import org.libpag.PAGScaleMode
+import org.libpag.PAGTimeStretchMode
 import org.libpag.PAGView
 
 /**
@@ -153,7 +154,7 @@ fun PAGView.loadImageDuration(
         val newPAGComposition = PAGComposition.Make(pagFile.width(), pagFile.height())
 
         // 设置原始动画的新时长
-        pagFile.setTimeStretchMode(0)
+        pagFile.setTimeStretchMode(PAGTimeStretchMode.Scale)
         // The stretched layer starts at time zero, so it fills the new composition from its first
         // frame.
         pagFile.setStartTime(0L)
