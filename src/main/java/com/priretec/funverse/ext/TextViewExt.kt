@@ -95,7 +95,7 @@ fun TextView.cornerMarkCarousel(coroutineScope: CoroutineScope, delayTime : Long
 
         if (markList.size == 1) return
 
-        coroutineScope.launch {
+        tag = coroutineScope.launch {
 
             delay(delayTime)
             // Ticks every delayTime + 2000 ms. The result is stored in tag, where later calls and
@@ -158,7 +158,7 @@ fun TextView.setFontId(fontResId: Int){
  */
 fun TextView.setNumScrollText(numberEnd: String, callback: (() -> Unit)? = null){
 
-    val numberStart: String = this.text?.toString() ?: "0"
+    val numberStart: String = this.text?.toString().orEmpty().ifEmpty { "0" }
 
     // Width is pinned to the final number plus 4dp so the view does not resize while digits grow.
     // It is set back to WRAP_CONTENT when done.
@@ -226,7 +226,7 @@ fun <T : Number> TextView.startNumberDanceAnimation(start: Number, number: T, du
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                this@startNumberDanceAnimation.text = String.format(format, number)
+                this@startNumberDanceAnimation.text = String.format(format, number.toDouble())
                 this@startNumberDanceAnimation.layoutParams.apply { width = ViewGroup.LayoutParams.WRAP_CONTENT }
                 callback?.invoke()
             }
