@@ -71,7 +71,7 @@ object AppManager {
             // 添加启动标记
             this?.putExtra("REBOOT", "reboot")
         }
-        context.startActivity(intent)
+        context.startActivity(intent ?: return)
     }
 
     fun moveTaskToFront(context: Context) {
