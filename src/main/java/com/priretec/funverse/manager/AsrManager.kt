@@ -121,11 +121,13 @@ object AsrManager {
                     if (jsonObject.has("result")) {
                         mPartialText = jsonObject.getJSONArray("result").getJSONObject(0)
                             .getString("text")
-                        speakResult = mPartialText
-                        resultCallback?.invoke(mPartialText, true, true)
-                        // Cleared right after the final delivery so that a later stopEngine does
-                        // not deliver the same text again as a second final result.
-                        speakResult = null
+                        synchronized(this) {
+                            speakResult = mPartialText
+                            resultCallback?.invoke(mPartialText, true, true)
+                            // Cleared right after the final delivery so that a later stopEngine does
+                            // not deliver the same text again as a second final result.
+                            speakResult = null
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -281,6 +283,9 @@ object AsrManager {
             // mEngineInit false.
             if (engineCode != 0) {
                 "初始化失败，返回值: $engineCode".debugLog( name = "AsrManager")
+                mSpeechEngine?.destroyEngine()
+                mSpeechEngine = null
+                mStreamRecorder = null
                 return false
             }
             mEngineInit = true
