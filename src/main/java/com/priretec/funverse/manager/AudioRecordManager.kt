@@ -39,6 +39,7 @@ object AudioRecordManager {
      * Turning control off clears lastIndex and the timer, so the first level after re-enabling is
      * always sent even if it equals the old one.
      */
+    @Synchronized
     fun setControlActive(active: Boolean) {
         isControlActive = active
         if (!active) {
@@ -54,6 +55,7 @@ object AudioRecordManager {
     /**
      * 将音量映射为设备 "combine" 控制的档位，并通过 BLE 发送对应指令。
      */
+    @Synchronized
     private fun handleAmplitude(amp: Float) {
         // The listener gets every amplitude whether or not control is active; on the mic path this
         // runs on an IO thread.
@@ -135,10 +137,11 @@ object AudioRecordManager {
 
         audioRecord?.startRecording()
 
+        val record = audioRecord
         recordingJob = scope.launch(Dispatchers.IO) {
             val buffer = ShortArray(minBufferSize)
-            while (isActive && audioRecord?.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
-                val readSize = audioRecord?.read(buffer, 0, buffer.size) ?: 0
+            while (isActive && record?.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+                val readSize = record?.read(buffer, 0, buffer.size) ?: 0
                 if (readSize > 0) {
                     var sum = 0.0
                     for (i in 0 until readSize) {
@@ -153,6 +156,12 @@ object AudioRecordManager {
                 // The pause gives at most about 20 amplitude updates per second, on top of the
                 // time read blocks.
                 delay(50)
+            }
+        }
+        recordingJob?.invokeOnCompletion {
+            try {
+                record?.release()
+            } catch (e: Exception) {
             }
         }
     }
@@ -176,9 +185,9 @@ object AudioRecordManager {
                     if (waveform == null || waveform.isEmpty()) return
                     var sum = 0.0
                     for (i in waveform.indices) {
-                        // Masking keeps the low 7 bits, so each term is 0..127 and the average
-                        // stays under 127/512, about 0.25.
-                        sum += abs((waveform[i].toInt() and 0x7F))
+                        // Each unsigned sample's distance from the 128 midpoint is 0..128, so the
+                        // average stays at or under 128/512, about 0.25.
+                        sum += abs((waveform[i].toInt() and 0xFF) - 128)
                     }
                     var avg = (sum / waveform.size / 512.0).toFloat()
                     // Means below 0.05 are treated as silence so the all-"0" command can fire.
@@ -198,7 +207,6 @@ object AudioRecordManager {
         // Errors are swallowed so the reference is always cleared and a later start can proceed.
         try {
             audioRecord?.stop()
-            audioRecord?.release()
         } catch (e: Exception) {
         }
         audioRecord = null
