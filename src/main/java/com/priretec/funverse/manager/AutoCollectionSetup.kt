@@ -2,6 +2,7 @@ package com.priretec.funverse.manager
 
 import android.util.Log
 import com.yucheng.ycbtsdk.YCBTClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.util.HashMap
 
@@ -90,6 +91,8 @@ class AutoCollectionSetup(
 
             RingManager.logI("✅ [自动采集设置] 戒指硬件各健康指标自动采集周期已全部成功同步设置为 $interval 分钟/次！")
             onComplete?.invoke(true)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             RingManager.logE("❌ [自动采集设置] 下发自动采集配置失败: ${e.message}")
             onComplete?.invoke(false)
