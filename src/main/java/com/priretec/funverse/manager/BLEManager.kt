@@ -344,7 +344,8 @@ object BLEManager {
                         debugLog("BLEManager: nameMatch failed, calling onConnectFail", "BLEManager")
                         connectStatus.postValue(2)
                         // -100 marks a device whose name does not contain the expected model. The
-                        // link is left open here.
+                        // link is closed here.
+                        if (device != null) BleManager.getInstance().disconnect(device)
                         callback?.onConnectFail(device, object : BleException(-100, "nameMatch=$nameMatch, deviceModel=$deviceModel, bleDeviceName=${device?.name}") {})
                     }
                 }
@@ -372,8 +373,19 @@ object BLEManager {
         // Stop frame queued before the link and notifications are torn down.
         sendCommand(1, 0, 0)
         if (mBleDevice != null) {
-            BleManager.getInstance().disconnect(mBleDevice)
-            BleManager.getInstance().stopNotify(mBleDevice, NOTIFY_SERVICE_UUID, NOTIFY_CHARACTERISTIC_UUID)
+            val device = mBleDevice
+            val stopJob = if (mDevice?.command_type == 2) blackHoleControlJob else null
+            if (stopJob != null) {
+                // BlackHole stop frames are written from a coroutine, so the link is closed after them.
+                scope.launch {
+                    stopJob.join()
+                    BleManager.getInstance().disconnect(device)
+                    BleManager.getInstance().stopNotify(device, NOTIFY_SERVICE_UUID, NOTIFY_CHARACTERISTIC_UUID)
+                }
+            } else {
+                BleManager.getInstance().disconnect(mBleDevice)
+                BleManager.getInstance().stopNotify(mBleDevice, NOTIFY_SERVICE_UUID, NOTIFY_CHARACTERISTIC_UUID)
+            }
             BleManager.getInstance().cancelScan()
         }
     }
@@ -791,7 +803,7 @@ object BLEManager {
                 lastSuckLevel = suck
             }
             if (vibrate) {
-                if (shakeValue.value == null || shakeValue.value != shake) {
+                if (shakeValue.value == null || shakeValue.value != shake * 100 / maxShakeLevel) {
                     // Phone vibration is scaled to 0 to 255: shake 6 of 12 gives 127.
                     VibratorUtil.vibrate(shake * 255 / maxShakeLevel)
                 } else {
