@@ -47,6 +47,9 @@ object FlameAdManager {
     // SDK 是否已初始化完成
     private var isSdkReady = false
 
+    // SDK 初始化结果
+    private var isSdkInitSuccess = false
+
     // SDK 初始化完成前暂存的回调
     private var pendingInitCallback: ((Boolean) -> Unit)? = null
 
@@ -151,6 +154,7 @@ object FlameAdManager {
         // Only one Flame instance is kept; the old one is destroyed before it is replaced, and
         // currentType is set first so a later call of the same type reuses it.
         rewardAd?.destroy()
+        rewardAd = null
         currentType = type
         try {
             rewardAd = FlameSdk.createRewardAd(
@@ -209,8 +213,9 @@ object FlameAdManager {
      */
     private fun notifyReady(success: Boolean) {
         // The SDK counts as ready after init ends either way, so later whenSdkReady calls run
-        // their callback at once with true; the pending callback runs once and is cleared so it
-        // cannot fire again.
+        // their callback at once with the init result; the pending callback runs once and is
+        // cleared so it cannot fire again.
+        isSdkInitSuccess = success
         isSdkReady = true
         pendingInitCallback?.invoke(success)
         pendingInitCallback = null
@@ -347,14 +352,14 @@ object FlameAdManager {
 
     /**
      * 外部调用的 SDK 初始化回调接口
-     * - 若 SDK 已初始化完成，立即执行回调并传入 true
+     * - 若 SDK 已初始化完成，立即执行回调并传入初始化结果
      * - 若 SDK 未初始化，将回调暂存，待初始化完成后执行
      *
      * @param callback 初始化结果回调，参数：true=初始化成功，false=初始化失败
      */
     fun whenSdkReady(callback: (success: Boolean) -> Unit) {
         if (isSdkReady) {
-            callback(true)
+            callback(isSdkInitSuccess)
         } else {
             // Only one pending callback is held; a second call before init finishes replaces the
             // first, which then never runs.
