@@ -31,14 +31,16 @@ private suspend fun getMp3Step5(ttsRequest: TtsRequestBean, robot: AiRobotBean, 
             val mp3Path = fileUri.toString()
             onComplete(true, mp3Path)
         } else {
-            // On this path onComplete is not invoked; the raw response is toasted and logged
-            // instead.
+            // On this path onComplete reports failure; the raw response is toasted and logged
+            // as well.
             ToastHelper.i(result)
             debugLog("TTS request failed with code: $status, response: $result", "TTSManager")
+            onComplete(false, "")
         }
     } catch (e: Exception) {
         e.printStackTrace()
         ToastHelper.i(result)
         debugLog("Error parsing TTS response: $result", "TTSManager")
+        onComplete(false, "")
     }
 }
