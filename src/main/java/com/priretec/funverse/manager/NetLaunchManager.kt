@@ -176,7 +176,7 @@ object NetLaunchManager {
         }
         // 服务器请求成功但业务失败，返回错误信息，统一由异常处理收集
         throw ResponseThrowable(response.code, response.message).apply {
-            this.response = this
+            this.response = response
         }
     }
 
