@@ -229,8 +229,10 @@ object RingManager {
             val hrv = extractHrvValue(map)
             // Any in-range HRV in a device push is applied, whatever the dataType.
             if (hrv > 0) {
-                val heartDetail = _heartRateData.value ?: RingHeartData()
-                _heartRateData.value = heartDetail.copy(hrv = hrv)
+                scope.launch {
+                    val heartDetail = _heartRateData.value ?: RingHeartData()
+                    _heartRateData.value = heartDetail.copy(hrv = hrv)
+                }
                 logI("🫀 [设备主动上报] 提取到 HRV -> $hrv ms")
             }
             if (dataType == 1038) {
@@ -705,10 +707,15 @@ object RingManager {
                     logI("🎉 [静默连接成功] 通过历史 MAC 直接连接成功，执行全量数据同步")
                     DataStoreManager.lastRingBtName = targetBtName
                     DataStoreManager.lastRingMac = savedMac
-                    // On success the ring is configured first, then a full sync runs, then
-                    // periodic sync starts every 300000 ms (5 min).
-                    setupAutoCollection(intervalMinutes = 5) { _ ->
-                        syncAllData { startPeriodicSync(300000L) }
+                    // Once the link is ready (or after 45 s), the ring is configured first, then a
+                    // full sync runs, then periodic sync starts every 300000 ms (5 min).
+                    scope.launch {
+                        withTimeoutOrNull(45000L) {
+                            while (!isReadyForCommunication()) delay(1000L)
+                        }
+                        setupAutoCollection(intervalMinutes = 5) { _ ->
+                            syncAllData { startPeriodicSync(300000L) }
+                        }
                     }
                     callback?.invoke(true)
                 } else {
@@ -737,6 +744,13 @@ object RingManager {
         }
 
         var isFound = false
+        scope.launch {
+            delay(15000L)
+            if (!isFound) {
+                isScanning = false
+                callback?.invoke(false)
+            }
+        }
         startScan(durationSeconds = 15) { deviceBean ->
             val scanName = deviceBean.deviceName
             val scanMac = deviceBean.deviceMac
@@ -752,8 +766,15 @@ object RingManager {
                         logI("🎉 [静默连接成功] 戒指连接成功，启动全量数据同步与周期同步")
                         DataStoreManager.lastRingBtName = targetBtName
                         DataStoreManager.lastRingMac = scanMac
-                        setupAutoCollection(intervalMinutes = 5) { _ ->
-                            syncAllData { startPeriodicSync(300000L) }
+                        // As for the direct MAC connect: configure and sync once the link is ready
+                        // (or after 45 s).
+                        scope.launch {
+                            withTimeoutOrNull(45000L) {
+                                while (!isReadyForCommunication()) delay(1000L)
+                            }
+                            setupAutoCollection(intervalMinutes = 5) { _ ->
+                                syncAllData { startPeriodicSync(300000L) }
+                            }
                         }
                         callback?.invoke(true)
                     } else {
@@ -848,7 +869,6 @@ object RingManager {
                     } catch (e: Exception) {
                         logW("⚠️ [撤销异常] ${e.message}")
                     }
-                    callback?.invoke(false)
                     return@launch
                 }
 
@@ -985,12 +1005,13 @@ object RingManager {
         val interval = intervalMinutes.coerceIn(1, 120)
         logI("⚙️ [自动采集设置] 开始向戒指硬件下发自动采集与定时监测配置 (采集间隔: $interval 分钟/次)...")
         scope.launch {
+            startRealTimeMonitoring()
+            // A 300 ms gap separates the realtime stream commands from the HRV monitor setting,
+            // which is sent last so the chosen interval stays in effect.
+            delay(300L)
             safeSdkCall("settingHRVMonitor") {
                 YCBTClient.settingHRVMonitor(1, interval, 0, 0, 23, null)
             }
-            // A 300 ms gap separates the HRV monitor setting from the realtime stream commands.
-            delay(300L)
-            startRealTimeMonitoring()
             // Reports readiness after the commands, not whether the ring accepted them.
             onComplete?.invoke(isReadyForCommunication())
         }
@@ -1189,8 +1210,10 @@ object RingManager {
                         val distance = (data?.get("dist") as? Number)?.toInt() ?: 0
 
                         val existing = _sportData.value ?: RingSportData()
+                        val sameDay = isToday(existing.timestamp)
+                        if (!sameDay) lastUploadedSportStep = -1
                         val updated = existing.copy(
-                            steps = steps.coerceAtLeast(existing.steps),
+                            steps = if (sameDay) steps.coerceAtLeast(existing.steps) else steps,
                             calories = if (calories > 0) calories else existing.calories,
                             distance = if (distance > 0) distance else existing.distance,
                             timestamp = System.currentTimeMillis()
@@ -1482,15 +1505,16 @@ object RingManager {
                     val (score, advice) = calculateSleepScoreAndAdvice(deepMin, lightMin, remMin, totalMin, startTs)
 
                     val existing = _sleepData.value ?: RingSleepData()
-                    // Each stage and the total keep the larger of the cached and new values. With
-                    // 90 deep cached and 80 reported, 90 stays. The score and advice come from the
-                    // new values only.
+                    val sameNight = isLastNightSleep(existing.startTime, existing.endTime)
+                    // When the cached values belong to last night, each stage and the total keep
+                    // the larger of the cached and new values. With 90 deep cached and 80
+                    // reported, 90 stays. The score and advice come from the new values only.
                     _sleepData.value = existing.copy(
-                        deepSleepMinutes = maxOf(existing.deepSleepMinutes, deepMin),
-                        lightSleepMinutes = maxOf(existing.lightSleepMinutes, lightMin),
-                        remSleepMinutes = maxOf(existing.remSleepMinutes, remMin),
-                        awakeMinutes = maxOf(existing.awakeMinutes, wakeMin),
-                        totalSleepMinutes = maxOf(existing.totalSleepMinutes, totalMin),
+                        deepSleepMinutes = if (sameNight) maxOf(existing.deepSleepMinutes, deepMin) else deepMin,
+                        lightSleepMinutes = if (sameNight) maxOf(existing.lightSleepMinutes, lightMin) else lightMin,
+                        remSleepMinutes = if (sameNight) maxOf(existing.remSleepMinutes, remMin) else remMin,
+                        awakeMinutes = if (sameNight) maxOf(existing.awakeMinutes, wakeMin) else wakeMin,
+                        totalSleepMinutes = if (sameNight) maxOf(existing.totalSleepMinutes, totalMin) else totalMin,
                         startTime = if (startTs > 0) startTs else existing.startTime,
                         endTime = if (endTs > 0) endTs else existing.endTime,
                         startTimeStr = formatTimeHourMin(startTs),
@@ -2293,12 +2317,15 @@ object RingManager {
             
             if (step > 0 || calorie > 0 || distance > 0) {
                 val existing = _sportData.value ?: RingSportData()
-                // maxOf keeps pushed values from ever going down. When the push has no calories,
-                // 0.045 kcal per step is used instead, for example 10000 steps give 450.
+                // Cached totals of an earlier day are not kept: the new day starts from the push.
+                val sameDay = isToday(existing.timestamp)
+                if (!sameDay) lastUploadedSportStep = -1
+                // maxOf keeps pushed values from going down within a day. When the push has no
+                // calories, 0.045 kcal per step is used instead, for example 10000 steps give 450.
                 val updated = existing.copy(
-                    steps = maxOf(existing.steps, step),
-                    calories = maxOf(existing.calories, if (calorie > 0) calorie else calculateCaloriesFromSteps(step)),
-                    distance = maxOf(existing.distance, distance),
+                    steps = maxOf(if (sameDay) existing.steps else 0, step),
+                    calories = maxOf(if (sameDay) existing.calories else 0, if (calorie > 0) calorie else calculateCaloriesFromSteps(step)),
+                    distance = maxOf(if (sameDay) existing.distance else 0, distance),
                     timestamp = System.currentTimeMillis()
                 )
                 _sportData.value = updated
