@@ -76,11 +76,13 @@ public class RingManagerQueryAllRawSdkData(
         // 7. 历史血氧数据
         val bloodOxygenResult = executeSdkQuery("历史血氧数据") { callback -> queryBloodOxygenHistory(callback) }
         rawData["historyBloodOxygen"] = mapOf("code" to bloodOxygenResult.first, "data" to bloodOxygenResult.second)
+        RingSdkLogManager.log("【打印原始数据】拉取历史血氧", bloodOxygenResult.first, bloodOxygenResult.first != 0, "code=${bloodOxygenResult.first}", bloodOxygenResult.second)
         delay(200)
 
         // 8. 历史全量健康数据
         val healthResult = executeSdkQuery("历史全量健康数据") { callback -> queryFullHealthHistory(callback) }
         rawData["historyAll"] = mapOf("code" to healthResult.first, "data" to healthResult.second)
+        RingSdkLogManager.log("【打印原始数据】拉取历史全量健康数据", healthResult.first, healthResult.first != 0, "code=${healthResult.first}", healthResult.second)
 
         // Elapsed milliseconds as fractional seconds, e.g. 2345 ms gives 2.345.
         val costTime = (System.currentTimeMillis() - startTime) / 1000.0
