@@ -167,21 +167,21 @@ object RippleManager {
         // Saves the unplayed remainder of the current wave so play can resume it. With endTime
         // 1000 and playTime 600, the saved wave gets startTime 600 and time 400.
         if (playTime < shakeRipple.endTime) {
-            vibrateList.add(RippleBean().apply {
+            vibrateList.add(0, RippleBean().apply {
                 this.time = shakeRipple.endTime - playTime
                 this.startTime = playTime
                 this.value = shakeRipple.value
             })
         }
         if (playTime < suckRipple.endTime) {
-            suckList.add(RippleBean().apply {
+            suckList.add(0, RippleBean().apply {
                 this.time = suckRipple.endTime - playTime
                 this.startTime = playTime
                 this.value = suckRipple.value
             })
         }
         if (playTime < stretchRipple.endTime) {
-            stretchList.add(RippleBean().apply {
+            stretchList.add(0, RippleBean().apply {
                 this.time = stretchRipple.endTime - playTime
                 this.startTime = playTime
                 this.value = stretchRipple.value
