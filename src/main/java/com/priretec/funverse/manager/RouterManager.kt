@@ -46,7 +46,7 @@ object RouterManager {
                                     MyApplication.instance.packageName
                                 )
                                 intent.putExtra(
-                                    "android.provider.extra.CHANNEL_ID",
+                                    "app_uid",
                                     MyApplication.instance.applicationInfo.uid
                                 )
                                 ActivityManager.currentActivity?.startActivity(intent)
@@ -56,6 +56,7 @@ object RouterManager {
                                 // 如果指定的 action 失败，则跳转到应用详情页
                                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                                 intent.putExtra("package", MyApplication.instance.packageName)
+                                intent.data = Uri.fromParts("package", MyApplication.instance.packageName, null)
                                 ActivityManager.currentActivity?.startActivity(intent)
                             }
                         }
