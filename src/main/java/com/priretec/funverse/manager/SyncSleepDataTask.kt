@@ -27,7 +27,7 @@ internal class SyncSleepDataTask(
                         val rem = (seg["rapidEyeMovementTotal"] as? Number)?.toInt() ?: 0
                         val wake = (seg["wakeDuration"] as? Number)?.toInt() ?: 0
                         val durMin = ds + ls + rem + wake
-                        if (durMin > 0) endTimeSec = startTimeSec + durMin * 1000L
+                        if (durMin > 0) endTimeSec = startTimeSec + durMin * 60L
                     }
                     // Values below 10,000,000,000 are taken as epoch seconds and scaled to ms;
                     // larger values are kept as ms. For example, 1,700,000,000 becomes
