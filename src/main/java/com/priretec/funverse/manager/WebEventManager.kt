@@ -1,6 +1,7 @@
 package com.priretec.funverse.manager
 
 import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.appcompat.app.AppCompatActivity
@@ -180,13 +181,14 @@ object WebEventManager {
                     Settings.EXTRA_APP_PACKAGE, MyApplication.instance.packageName
                 )
                 intent.putExtra(
-                    Settings.EXTRA_CHANNEL_ID, MyApplication.instance.applicationInfo.uid
+                    "app_uid", MyApplication.instance.applicationInfo.uid
                 )
                 webEvent.webActivity?.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.putExtra("package", MyApplication.instance.packageName)
+                intent.data = Uri.fromParts("package", MyApplication.instance.packageName, null)
                 webEvent.webActivity?.startActivity(intent)
             }
         }
