@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -123,10 +124,10 @@ class WebSocketManager internal constructor(private val scope: CoroutineScope) {
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             if (!isCurrent(webSocket)) return
-            // Frames come one at a time on OkHttp's reader thread; a full buffer falls back to a
-            // suspending emit instead of dropping the frame.
+            // Frames come one at a time on OkHttp's reader thread; a full buffer holds that thread
+            // on a suspending emit instead of dropping the frame, so frames stay in order.
             if (!_messages.tryEmit(text)) {
-                scope.launch { _messages.emit(text) }
+                runBlocking { _messages.emit(text) }
             }
         }
 
