@@ -11,10 +11,11 @@ class RetryInterceptor(var maxRetry: Int = 3, var retryNum: Int = 0) :
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response = chain.proceed(request)
-        // Retries only unsuccessful responses, up to maxRetry times. retryNum is a field and is
-        // not reset here, so the count carries across calls on this instance.
-        while (!response.isSuccessful && retryNum < maxRetry) {
-            retryNum++
+        // Retries only unsuccessful responses, up to maxRetry times. The count is kept per call,
+        // starting from retryNum.
+        var retryCount = retryNum
+        while (!response.isSuccessful && retryCount < maxRetry) {
+            retryCount++
             response.close()
 
             // 确定渠道信息：优先使用自定义渠道，其次使用追踪渠道，为空时使用应用渠道
