@@ -53,6 +53,7 @@ class RobotCommentFragment : MBBaseFragment<FragmentRobotCommentBinding, AiRobot
     private var replyUserId = "0"
     private var rootId = "0"
     private var isLoading = false
+    private var commentTotal = 0
 
     // 评论数量回调接口
     interface CommentCountListener {
@@ -119,9 +120,8 @@ class RobotCommentFragment : MBBaseFragment<FragmentRobotCommentBinding, AiRobot
                 if (page == 1) {
                     mAdapter.setList(data)
                     // 使用 page.total 作为评论总数，如果没有则使用当前列表数量
-                    commentCountListener?.onCommentCountChanged(
-                        response.page?.total?.toInt() ?: (data?.size ?: 0)
-                    )
+                    commentTotal = response.page?.total?.toInt() ?: (data?.size ?: 0)
+                    commentCountListener?.onCommentCountChanged(commentTotal)
                     mAdapter.loadMoreModule.isEnableLoadMore = true
                 } else {
                     if (!data.isNullOrEmpty()) {
@@ -167,8 +167,9 @@ class RobotCommentFragment : MBBaseFragment<FragmentRobotCommentBinding, AiRobot
             if (replyParentId == "0") {
                 mAdapter.addData(0, resp)
                 binding.recyclerView.scrollToPosition(0)
-                // The count becomes the loaded item count, not the server total used for page 1.
-                commentCountListener?.onCommentCountChanged(mAdapter.data.size)
+                // The count is the total used for page 1 plus the comments posted since.
+                commentTotal += 1
+                commentCountListener?.onCommentCountChanged(commentTotal)
             } else {
                 // Replies are grouped under the top-level comment, so rootId wins when set. An
                 // unparsable id falls back to 0, which matches no item, so only the shared steps
@@ -233,8 +234,10 @@ class RobotCommentFragment : MBBaseFragment<FragmentRobotCommentBinding, AiRobot
         if (ok == 1) {
             request(Request.deleteComment(item.id.toString()), viewModel) {
                 ToastHelper.show("删除成功")
+                // Like posting, only a top-level comment changes the total used for page 1.
+                if (mAdapter.data.contains(item)) commentTotal = (commentTotal - 1).coerceAtLeast(0)
                 mAdapter.remove(item)
-                commentCountListener?.onCommentCountChanged(mAdapter.data.size)
+                commentCountListener?.onCommentCountChanged(commentTotal)
                 LiveEventBus.get<Int>("commitCommentSuccess").post(-1)
             }
         }
