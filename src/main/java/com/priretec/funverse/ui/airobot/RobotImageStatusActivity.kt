@@ -43,6 +43,7 @@ class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, D
     private var adapter: RobotImageAdapter? = null
     private var isPolling: Boolean = false
     private var selectedBean: RobotImgBean? = null
+    private var manualSelection: Boolean = false
 
     @JvmField
     var promptReal: String? = null
@@ -152,15 +153,16 @@ class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, D
                     isPolling = false
                 }
 
-                // Select the last item that is not the "create more" entry, else the last item
-                val latestItem = dataList.lastOrNull { !it.createMore } ?: dataList.lastOrNull()
+                // Keep a manual selection that is still listed, else select the last item that is
+                // not the "create more" entry, else the last item
+                val latestItem = (if (manualSelection) dataList.firstOrNull { it.id == selectedBean?.id } else null)
+                    ?: dataList.lastOrNull { !it.createMore } ?: dataList.lastOrNull()
                 if (latestItem != null) {
                     val latestIndex = dataList.indexOf(latestItem)
                     if (latestIndex != -1) {
                         binding.s.scrollToPosition(latestIndex)
                     }
-                    // This runs on every poll. While polling continues, a manual selection is
-                    // replaced by the latest item every 5 seconds.
+                    // This runs on every poll. A manual selection is refreshed with its latest data.
                     updateSelection(latestItem)
                 }
             } else {
@@ -208,6 +210,7 @@ class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, D
             reCreateImage()
             return
         }
+        manualSelection = true
         updateSelection(bean)
     }
 
@@ -217,7 +220,13 @@ class RobotImageStatusActivity : MBBaseActivity<ActivityImgRobotStatusBinding, D
             loadingTitle = "重新生成中",
             showLoading = true
         ) {
-            fetchRobotImages()
+            manualSelection = false
+            if (isPolling) {
+                fetchRobotImages()
+            } else {
+                isPolling = true
+                startPolling()
+            }
             ToastHelper.show("已开始重新生成")
         }
     }
