@@ -102,7 +102,7 @@ class SingleSelectAdapter(private val onItemSelected: (item: RobotImgBean) -> Un
      * then sets the same row.
      */
     private fun selectItem(position: Int) {
-        if (selectedPosition != -1) {
+        if (selectedPosition in items.indices) {
             items[selectedPosition].isSelected = false
             notifyItemChanged(selectedPosition)
         }
