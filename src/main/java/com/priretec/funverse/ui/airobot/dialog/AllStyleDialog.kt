@@ -51,6 +51,7 @@ class AllStyleDialog : MBBaseDialog<DialogAllStyleBinding>() {
 
         adapter = AllStyleAdapter().apply {
             setList(styleList)
+            selectId = this@AllStyleDialog.styleId
         }
 
         binding.rvList.adapter = adapter
