@@ -184,7 +184,7 @@ class OpenRobotDialog : MBBaseDialog<DialogOpenRobotBinding>() {
         updateItemStatus(binding.ivMode, binding.tvMode, hasMode, "\u53bb\u586b\u5199", "\u5df2\u586b\u5199")
 
         // 5. 协议
-        updateItemStatus(binding.ivAgree, binding.tvAgree, false, "\u540c\u610f", "\u5df2\u540c\u610f")
+        updateItemStatus(binding.ivAgree, binding.tvAgree, hasAgree, "\u540c\u610f", "\u5df2\u540c\u610f")
     }
 
     /**
