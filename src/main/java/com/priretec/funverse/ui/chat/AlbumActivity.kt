@@ -84,12 +84,12 @@ class AlbumActivity : MBBaseActivity<ActivityAlbumBinding, MBBaseViewModel>() {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                if (hasMoreData) {
+                if (hasMoreData && !isLoading) {
                     currentPage++
                     loadImages(false)
                 } else {
-                    // Load-more must still be finished when nothing remains, or the footer keeps
-                    // loading.
+                    // Load-more must still be finished when nothing remains or a load is running,
+                    // or the footer keeps loading.
                     binding.c.finishLoadMore()
                 }
             }
