@@ -45,6 +45,7 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
      * Set only through updateSelectedCount, which the screen calls with 1, 10, 50 or 100.
      */
     private var selectedCount: Int = 1 // 默认选中1
+    private var sentCount: Int = 1
 
     override fun getLayoutId(): Int = R.layout.activity_chat_gift
 
@@ -184,7 +185,8 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
                 return@setSingleClick
             }
             // 发送礼物
-            viewModel.sendGift(robotBean?.id.toString(), selectedGift.id.toString(), selectedCount) {
+            val count = selectedCount
+            viewModel.sendGift(robotBean?.id.toString(), selectedGift.id.toString(), count) {
                 // 发送成功后刷新余额
                 updateDiamondBalance()
                 
@@ -193,7 +195,7 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
 
                 // Affection gained is per-gift score times count, e.g. score 5 x 50 = 250; from
                 // 800 that gives 1050, shown as progress 1000.
-                val scoreAdd = score * selectedCount
+                val scoreAdd = score * count
                 val currentScore = robotBean?.user_unlock_status?.score ?: 0
                 val newScore = currentScore +  scoreAdd
                 var maxScore = 1000
@@ -227,6 +229,7 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
                 LiveEventBus.get<Int>("updateRobotScore").post(newScore)
 
                 // Runs only inside the success callback, after the score UI has been updated.
+                sentCount = count
                 showSuccessAnimation(selectedGift)
             }
         }
@@ -300,7 +303,7 @@ class ChatGiftActivity : MBBaseActivity<ActivityChatGiftBinding, ChatGiftViewMod
             // The image load is posted 100 ms after the overlay becomes visible.
             binding.o.loadImage(selectedGift.animation_url, 0)
         }, 100)
-        val name = "x${selectedCount}"
+        val name = "x${sentCount}"
 
         binding.E.text = ""
         // 动画：逐字显示数量
