@@ -324,9 +324,10 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
     }
 
     private fun loadDataForTab(index: Int) {
-        // The backing list is emptied at once, but the adapter is notified only inside the
-        // coroutine below, after the database read.
+        // The backing list is emptied at once and the adapter is told straight away. The list is
+        // refilled inside the coroutine below, after the database read.
         displayList.clear()
+        adapter?.notifyDataSetChanged()
         val robotId = id ?: ""
 
         if (index == 0) {
@@ -349,6 +350,7 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
 
                 binding.tvTip.text = "$currentSummaryCount/$currentCapacityValue"
                 // 列表首项为容量控件
+                displayList.clear()
                 displayList.add(
                     MemoryMockBean(
                         "0",
