@@ -162,7 +162,7 @@ class ChatStoreDetailActivity : MBBaseActivity<ActivityChatStoreDetailBinding, M
                 // For the local archive the summary comes from the database on IO. The UI is then
                 // updated on the main thread.
                 lifecycleScope.launchIOCatch {
-                    val summary = AppDatabase.instance.messageDao().getSummaryByRobotId(robotId!!)
+                    val summary = robotId?.let { AppDatabase.instance.messageDao().getSummaryByRobotId(it) }
                         ?.summary ?: "暂无摘要记录"
                     // 切回主线程更新UI
                     withContextMain {
