@@ -37,7 +37,7 @@ suspend fun CoroutineScope.clearChatData(activity: ChatActivity) {
         activity.robotBean?.prologue?.let {
             val bean = ChatMsgBean(it)
             bean.self = false
-            bean.robotId = bean.id.toString()
+            bean.robotId = activity.id.toString()
             activity.addChatData(bean)
         }
     }
