@@ -31,6 +31,7 @@ class EnergyBalanceActivity : MBBaseActivity<ActivityEnergyBalanceBinding, Energ
      */
     private var tradeDirection: Int? = null // null: 全部
     private var page: Int = 1
+    private var loadGeneration: Int = 0
     private var recordAdapter: EnergyRecordAdapter? = null
 
     override fun getPageName(): String {
@@ -112,11 +113,14 @@ class EnergyBalanceActivity : MBBaseActivity<ActivityEnergyBalanceBinding, Energ
     private fun loadRecords(isRefresh: Boolean) {
         if (isRefresh) {
             page = 1
+            loadGeneration++
         } else {
             page++
         }
+        val generation = loadGeneration
 
         Request.tokenDetails(page, 10).request(viewModel) { list ->
+            if (generation != loadGeneration) return@request
             binding.srlRefresh.finishRefresh()
             binding.srlRefresh.finishLoadMore()
 
@@ -133,6 +137,7 @@ class EnergyBalanceActivity : MBBaseActivity<ActivityEnergyBalanceBinding, Energ
 
                 // 本页过滤后没有匹配记录但确有数据时，继续加载下一页
                 if (filtered.isEmpty() && it.isNotEmpty()) {
+                    recordAdapter?.notifyDataSetChanged()
                     loadRecords(isRefresh = false)
                     return@request
                 }
