@@ -9,25 +9,29 @@ import com.priretec.funverse.ext.withContextMain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ToastHelper
 
 /** 清空 rid 对应的消息、摘要和图片记录，再把归档内容写入消息库，最后回到主线程处理 */
 suspend fun ChatStoreDetailActivity.readArchive(scope: CoroutineScope, rid: String, session: ChatStoreBean) {
-    // These deletes run before parsing, so the old rows for rid are gone even if the archive then
-    // fails to load.
+    // These deletes run only after the archive has been parsed and checked, so the old rows for rid
+    // stay if the archive fails to load.
     val dao = AppDatabase.getInstance().messageDao()
-    dao.deleteMsgRobotId(rid)
-    dao.deleteSummaryByRobotId(rid)
-    dao.deleteImageMsgByRobotId(rid)
 
     try {
         // 归档内容在后台线程解析，写库仍在当前协程上下文中进行
         val messages = withContext(Dispatchers.Default) {
             dynamicList(session)
         }
+        // dynamicList gives null when the content does not parse.
+        if (messages == null || messages.any { it !is Map<*, *> }) {
+            throw IllegalArgumentException("archive content does not parse")
+        }
+        dao.deleteMsgRobotId(rid)
+        dao.deleteSummaryByRobotId(rid)
+        dao.deleteImageMsgByRobotId(rid)
         if (messages != null) {
             for (m in messages) {
-                // A non-map element throws here; the catch then skips the remaining messages but
-                // keeps rows already inserted.
+                // Every element was checked above to be a map.
                 val item = m as Map<*, *>
                 val role = item["role"] as? String
                 val content = item["content"] as? String
@@ -60,9 +64,14 @@ suspend fun ChatStoreDetailActivity.readArchive(scope: CoroutineScope, rid: Stri
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        scope.withContextMain {
+            dismissLoading()
+            ToastHelper.show("读取存档失败")
+        }
+        return
     }
 
-    // Reached after success or a caught failure alike.
+    // Reached only after success.
     scope.withContextMain {
         finishReadArchive(session)
     }
