@@ -26,8 +26,8 @@ class QuickSelectPlugAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
         holder.binding.apply {
-            descText.text = item.name
-            nameText.text = item.description
+            nameText.text = item.name
+            descText.text = item.description
 
             // The radio icon reflects isSelected at bind time; the adapter never changes selection
             // itself.
