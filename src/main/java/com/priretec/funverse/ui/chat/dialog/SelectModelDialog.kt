@@ -57,9 +57,9 @@ class SelectModelDialog : MBBaseDialog<DialogSelectModelBinding>() {
         robotBean = arguments?.getParcelable("RobotBean")
         val promptList = robotBean?.digital_prompt ?: arrayListOf()
 
-        // Bundle.getInt gives 0 when the key is absent, so the -1 default is replaced by 0 unless
-        // arguments are missing.
-        selectId = arguments?.getInt("SelectId")
+        // Bundle.getInt gives 0 when the key is absent, so the key is checked first and an absent
+        // id reads as null.
+        selectId = arguments?.takeIf { it.containsKey("SelectId") }?.getInt("SelectId")
 
         robotBean?.let {
             // The server setting can override the preselection. When is_all is 1, its prompt id
@@ -125,8 +125,7 @@ class SelectModelDialog : MBBaseDialog<DialogSelectModelBinding>() {
                     Request.setSessionDigitalPrompt(robotBean?.id.toString(), selectId.toString())
                         .request { session ->
                             dismissAllowingStateLoss()
-                            // Yields null if selectId matches no listed prompt, for example the
-                            // default 0.
+                            // Yields null if selectId matches no listed prompt.
                             block?.invoke(promptList.find { it.id == selectId })
                         }
                 }
