@@ -91,8 +91,10 @@ class ClubMineActivity : MBBaseActivity<ActivityClubMineBinding, MBBaseViewModel
         super.initListener()
         binding.f.setSingleClick {
             // The number shown on this page (o), not the signed-in user's own.
-            userNumber?.copy()
-            ToastHelper.show(resources.getString(R.string.copy_success))
+            userNumber?.let {
+                it.copy()
+                ToastHelper.show(resources.getString(R.string.copy_success))
+            }
         }
 
         binding.b.setSingleClick {
