@@ -32,8 +32,9 @@ class ClubRecommendDiffCallback : DiffUtil.ItemCallback<MomentBean>() {
         if (oldItem.is_follow != newItem.is_follow) changedFields.add("PAYLOAD_FOLLOW")
         if (oldItem.views_count != newItem.views_count) changedFields.add("PAYLOAD_VIEWS")
 
-        // Content or title changes add no key, so they return null and get a full rebind rather
+        // Content or title changes return null and get a full rebind rather
         // than a partial one.
+        if (oldItem.content != newItem.content || oldItem.title != newItem.title) return null
         return if (changedFields.isEmpty()) null else changedFields
     }
 }
