@@ -50,7 +50,7 @@ class EditRippleDialog : MBBaseDialog<DialogEditRippleBinding>() {
             when {
                 value.isNull() -> ToastHelper.show("请输入值")
                 time.isNull() -> ToastHelper.show("请输入时间")
-                value.toInt() > 100 -> ToastHelper.show("值必须为0～100区间")
+                (value.toFloatOrNull() ?: Float.MAX_VALUE) > 100 -> ToastHelper.show("值必须为0～100区间")
                 else -> {
                     // The callback runs before the dialog closes and gets the raw strings, not
                     // parsed numbers.
