@@ -125,9 +125,10 @@ class CouponActivity : MBBaseActivity<ActivityCouponBinding, MBBaseViewModel>() 
             couponAdapter?.loadMoreModule?.loadMoreComplete()
         }
         // Requests 10 items per page for the current tabType.
-        Request.getCoupons(page, 10, tabType).request(viewModel, success = {
+        val requestTab = tabType
+        Request.getCoupons(page, 10, requestTab).request(viewModel, success = {
             couponAdapter?.loadMoreModule?.loadMoreComplete()
-            if (it.isSuccess) {
+            if (it.isSuccess && requestTab == tabType) {
                 val data = it.data
                 // The adapter gets the tab type before setList, so the new rows bind with it.
                 couponAdapter?.setTabType(tabType)
