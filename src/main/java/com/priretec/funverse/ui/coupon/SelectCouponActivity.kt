@@ -84,13 +84,17 @@ class SelectCouponActivity : MBBaseActivity<ActivitySelectCouponBinding, MBBaseV
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the list and the preselection reload each time the page comes
-        // back. The labels are cleared first.
+        // back. The labels and the selection are cleared first; a coupon the user picked stays
+        // picked while it is still available, otherwise the preset id is preselected.
         request(Request.checkCoupons(amount), viewModel) { coupons ->
             val currentAvailableCoupons = coupons?.available
+            val pickedId = couponAdapter?.selectCoupon?.coupon?.id
+            couponAdapter?.selectCoupon = null
             binding.tvSelectedTip.text = ""
             binding.tvDiscount.text = ""
             if (!currentAvailableCoupons.isNullOrEmpty()) {
-                val filter = currentAvailableCoupons.firstOrNull { item -> "${item.coupon?.id}" == id }
+                val filter = currentAvailableCoupons.firstOrNull { item -> pickedId != null && item.coupon?.id == pickedId }
+                    ?: currentAvailableCoupons.firstOrNull { item -> "${item.coupon?.id}" == id }
                 if (filter != null) {
                     couponAdapter?.selectCoupon = filter
                     binding.tvSelectedTip.text = "已选1张，可减"
