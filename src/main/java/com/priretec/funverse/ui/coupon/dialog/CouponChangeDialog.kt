@@ -133,9 +133,12 @@ class CouponChangeDialog : MBBaseDialog<DialogCouponChangeBinding>() {
         // 预填充兑换码（如果有）
         if (!initialCode.isNullOrEmpty()) {
             binding.codeInput.setText(initialCode)
-            // Places the cursor after the pre-filled code. Setting the text also fires the text
-            // watcher, which sets INPUTTING.
+            // Places the cursor after the pre-filled code. The text watcher is not registered yet,
+            // so a non-blank code moves DEFAULT to INPUTTING here.
             binding.codeInput.setSelection(initialCode?.length ?: 0)
+            if (currentState == CouponDialogState.DEFAULT && !initialCode.isNullOrBlank()) {
+                currentState = CouponDialogState.INPUTTING
+            }
         }
 
         // 初始化事件监听
