@@ -673,8 +673,27 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
 
         // 记录蓝牙名称
         val ringBtName = ringDevice?.bluetooth_name ?: item.model_number ?: item.displayName
-        // The name and id are saved before connecting. isRingDeviceMatched and
-        // startSearchAndConnectRing read these stored values back when RingManager holds none.
+        // 名称、ID 和当前戒指对象在判断连接状态之后由 rememberRingTarget 记录
+        
+        // 已连接时直接进入详情页
+        if (RingManager.isConnected() && (isDeviceConnected(item) || RingManager.currentDeviceBean === item)) {
+            rememberRingTarget(item, ringBtName)
+            navigateToRingDetail(item, item.displayName, ringId, ringBtName, isManualClick = true)
+        } else {
+            // 否则在权限校验通过后执行"扫描-连接-跳转"流程
+            checkRingBlePermissionsAndRun {
+                startSearchAndConnectRing(item, item.displayName, ringId, ringBtName)
+            }
+        }
+    }
+
+    /**
+     * 记录目标戒指的蓝牙名称、设备 ID，并设为当前戒指对象
+     */
+    private fun rememberRingTarget(item: MyAllDeviceBean, ringBtName: String) {
+        // The name and id are saved before connecting, after startSearchAndConnectRing has
+        // compared the stored name. isRingDeviceMatched reads these stored values back when
+        // RingManager holds none.
         if (ringBtName.isNotBlank()) {
             DataStoreManager.lastRingBtName = ringBtName
         }
@@ -683,19 +702,8 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
             DataStoreManager.lastRingDeviceId = it
             RingManager.setRingDeviceId(it)
         }
-        
         // 设置当前正在连接或显示的戒指对象
         RingManager.currentDeviceBean = item
-
-        // 已连接时直接进入详情页
-        if (RingManager.isConnected() && (isDeviceConnected(item) || RingManager.currentDeviceBean === item)) {
-            navigateToRingDetail(item, item.displayName, ringId, ringBtName, isManualClick = true)
-        } else {
-            // 否则在权限校验通过后执行"扫描-连接-跳转"流程
-            checkRingBlePermissionsAndRun {
-                startSearchAndConnectRing(item, item.displayName, ringId, ringBtName)
-            }
-        }
     }
     
     /**
@@ -820,6 +828,8 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
             ?: item.ringDevice?.code?.takeIf { isValidMacAddress(it) }
             ?: DataStoreManager.lastRingMac
                 .takeIf { isValidMacAddress(it) && isMatchingRingDevice(DataStoreManager.lastRingBtName, item) })
+        // 比对完成后再记录本次目标戒指
+        rememberRingTarget(item, bluetoothName)
             
         // A valid MAC skips scanning. Otherwise a 20-second scan looks for a matching
         // advertisement.
@@ -1295,7 +1305,7 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
      */
     private fun switchConnection(currentDevice: MyAllDeviceBean, targetDevice: MyAllDeviceBean) {
         // 步骤1: 断开当前设备
-        if (currentDevice.effectiveType == "ring") {
+        if (isRingDevice(currentDevice)) {
             // 断开戒指
             if (RingManager.isConnected()) {
                 RingManager.disconnect()
@@ -1322,7 +1332,7 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
         updateConnectionUI()
         
         // 步骤2: 根据目标设备类型执行连接
-        when (targetDevice.effectiveType) {
+        when (if (isRingDevice(targetDevice)) "ring" else targetDevice.effectiveType) {
             "ring" -> {
                 // 连接戒指
                 handleRingTypeConnection(targetDevice)
