@@ -91,6 +91,8 @@ class RingChallengeStepCurveView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() { super.onDetachedFromWindow(); pulseAnimator?.cancel() }
 
+    override fun onAttachedToWindow() { super.onAttachedToWindow(); pulseAnimator?.let { if (!it.isStarted) it.start() } }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val w = width.toFloat(); val h = height.toFloat()
