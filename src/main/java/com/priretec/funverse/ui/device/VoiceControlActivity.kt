@@ -74,7 +74,14 @@ class VoiceControlActivity : MBBaseActivity<ActivityVoiceControlBinding, DeviceV
             AudioRecord(
                 MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize
-            ).also { it.startRecording() }
+            ).also {
+                try {
+                    it.startRecording()
+                } catch (e: Exception) {
+                    it.release()
+                    throw e
+                }
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             ToastHelper.show("麦克风启动失败")
