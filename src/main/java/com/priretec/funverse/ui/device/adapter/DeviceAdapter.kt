@@ -60,6 +60,7 @@ class DeviceAdapter(val activity: AppCompatActivity) : BaseAdapter<DeviceBean, I
                 tvAction.setSingleClick {
                     // Disconnect logic
                     BLEManager.disconnectAllDevice()
+                    timeJob?.cancel()
                     // Redraw every row so this one switches to the disconnected style.
                     notifyDataSetChanged()
                 }
