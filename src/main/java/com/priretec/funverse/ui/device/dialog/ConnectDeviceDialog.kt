@@ -71,6 +71,7 @@ class ConnectDeviceDialog : MBBaseDialog<DialogConnectDeviceBinding>() {
                 // 如果没有连接，继续连接流程
                 // 出现弹窗
                 if (DataStoreManager.permissionBle == 0) {
+                    val host = activity as? MBBaseActivity<*, *>
                     // The prompt shows only while permissionBle is 0. Only choice 1 stores 1 and
                     // connects; any other choice starts no connection.
                     CommonPermissionDialog.newInstance(
@@ -83,12 +84,12 @@ class ConnectDeviceDialog : MBBaseDialog<DialogConnectDeviceBinding>() {
                             DataStoreManager.permissionBle = 1
 
                             // 连接设备
-                            (activity as? MBBaseActivity<*, *>)?.connectDevice(deviceBean) { status, bean ->
+                            host?.connectDevice(deviceBean) { status, bean ->
                                 block?.invoke(status, bean)
                                 // Status 1 starts a second connectDevice for the same device, and
                                 // block receives both results.
                                 if (status == 1) {
-                                    (activity as? MBBaseActivity<*, *>)?.connectDevice(deviceBean) { status, bean ->
+                                    host?.connectDevice(deviceBean) { status, bean ->
                                         block?.invoke(status, bean)
                                     }
                                 }
