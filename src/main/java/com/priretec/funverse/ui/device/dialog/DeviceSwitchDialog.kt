@@ -132,6 +132,8 @@ class DeviceSwitchDialog(
                             ).apply {
                                 topMargin = 4.dpToPx()
                             }
+                            // The connected status is shown only on the card of the current device.
+                            visibility = if (device === currentDevice) View.VISIBLE else View.GONE
                             orientation = LinearLayout.HORIZONTAL
                             gravity = Gravity.CENTER_VERTICAL
 
