@@ -232,9 +232,9 @@ class RingRawDataDialog : MBBaseDialog<DialogRingRawDataBinding>() {
      */
     private fun copyCurrentJson() {
         val content = binding.J.text.toString()
-        // Blank text, or text that begins with the placeholder prefix, counts as nothing to copy,
+        // Blank text, or text that begins with a placeholder prefix, counts as nothing to copy,
         // so placeholder hints are not placed on the clipboard.
-        if (content.isBlank() || content.startsWith("点击上方")) {
+        if (content.isBlank() || content.startsWith("点击上方") || content.startsWith("当前戒指未连接")) {
             ToastHelper.show("暂无数据可复制")
             return
         }
