@@ -121,8 +121,8 @@ class CommonDialog : MBBaseDialogFragment<DialogCommonBinding, MBBaseViewModel>(
         arguments?.let {
             title = it.getString("title")
             content = it.getString("content")
-            mBtnLeft = it.getString("btnLeftText", "确认")
-            mBtnRight = it.getString("btnRightText", "确认")
+            mBtnLeft = if (it.containsKey("btnLeftText")) it.getString("btnLeftText") else "确认"
+            mBtnRight = if (it.containsKey("btnRightText")) it.getString("btnRightText") else "确认"
             dialogCancelable = it.getBoolean("cancelable", false)
             // 0 stands for no image, so setImageResource is only called for a nonzero id.
             mTopResId = it.getInt("topResId", 0)
