@@ -194,7 +194,7 @@ class WebDialog() : MBBaseDialog<DialogWebBinding>() {
         }
         dialog?.setOnKeyListener(DialogInterface.OnKeyListener { di, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.repeatCount == 0) {
-                if (!canBack) {
+                if (!canBack && event.action == KeyEvent.ACTION_DOWN) {
                     receiveWebBack()
                 }
                 // Returning true consumes the back key, so the dialog stays open while the page
