@@ -132,6 +132,7 @@ class SearchActivity : MBBaseActivity<ActivitySearchBinding, DiscoverViewModel>(
             page = nextPage
             val data = list.orEmpty()
             if (refresh) robotAdapter.setList(data) else robotAdapter.addData(data)
+            if (refresh) binding.refreshLayout.setNoMoreData(false)
             if (data.size < PAGE_SIZE) {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
