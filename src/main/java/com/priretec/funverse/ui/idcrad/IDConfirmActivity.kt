@@ -82,6 +82,7 @@ class IDConfirmActivity : MBBaseActivity<ActivityIdConfirmBinding, MBBaseViewMod
       PictureManager.openAlbum(this@IDConfirmActivity) {
         if (it.isNotEmpty()) {
           imagePath = it.firstOrNull()?.realPath
+          imageUrl = null
           debugLog("openAlbum imagePath = $imagePath", "imagePath")
           if (imagePath != null) {
             binding.ivIdCardFront.setImageURI(Uri.fromFile(File(imagePath!!)))
@@ -112,6 +113,7 @@ class IDConfirmActivity : MBBaseActivity<ActivityIdConfirmBinding, MBBaseViewMod
       PictureManager.openAlbum(this@IDConfirmActivity) {
         if (it.isNotEmpty()) {
           imagePath2 = it.firstOrNull()?.realPath
+          imageUrl2 = null
           debugLog("openAlbum imagePath = $imagePath2", "imagePath")
           if (imagePath2 != null) {
             binding.ivIdCardBack.setImageURI(Uri.fromFile(File(imagePath2!!)))
