@@ -16,6 +16,7 @@ import com.priretec.funverse.network.Request
 import com.priretec.funverse.util.SaveUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.PermissionHelper
 
 /**
@@ -60,12 +61,14 @@ class InviteQRcodeShareActivity : MBBaseActivity<ActivityInviteShareBinding, MBB
                 if (isGranted) {
                     // Nothing happens when the permission is denied. The capture and save run in
                     // lifecycleScope, so they are cancelled if the activity is destroyed first.
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    lifecycleScope.launch {
                         try {
                             // Capture the poster layout as an image
                             val bitmap = binding.posterLayout.toBitmap()
 
-                            SaveUtils.saveBitmapToAlbum(this@InviteQRcodeShareActivity, bitmap)
+                            withContext(Dispatchers.IO) {
+                                SaveUtils.saveBitmapToAlbum(this@InviteQRcodeShareActivity, bitmap)
+                            }
 
                         } catch (e: Exception) {
                             e.printStackTrace()
