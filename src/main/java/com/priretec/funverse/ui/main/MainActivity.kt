@@ -211,11 +211,11 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
                 return@observe
             }else{
                 val currentDate = TimeUtil.isToday(DataStoreManager.updateDialogLastShowTime)
-                // On a new day the counter is reset and the dialog shown without incrementing it.
+                // On a new day the counter is reset to count this first show.
                 // Later the same day it shows while the count is below popupFrequency, e.g. with 2
-                // it shows at counts 0 and 1.
+                // it shows once more, at count 1.
                 if (!currentDate){
-                    DataStoreManager.updateDialogDayShowNum = 0
+                    DataStoreManager.updateDialogDayShowNum = 1
                     AppUpdateUtil.getUpdateDialog(updateBean)?.let { addPriorityDialog(it, Int.MAX_VALUE) }
                 }else if (DataStoreManager.updateDialogDayShowNum < updateBean.popupFrequency ?: 0){
                     DataStoreManager.updateDialogDayShowNum += 1
