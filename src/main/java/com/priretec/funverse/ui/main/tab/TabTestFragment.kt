@@ -49,8 +49,10 @@ class TabTestFragment() : TabFragment<FragmentTabTestBinding, TabViewModel>() {
                 BLEManager.cancelScan()
                 binding.f.text = "开始扫描"
             } else {
+                startedScan = true
                 BLEManager.scan(object : BleScanCallback() {
                     override fun onScanFinished(scanResultList: List<BleDevice>) {
+                        startedScan = false
                         deviceAdapter.setList(scanResultList)
                     }
 
@@ -65,6 +67,16 @@ class TabTestFragment() : TabFragment<FragmentTabTestBinding, TabViewModel>() {
 
 
     lateinit var deviceAdapter: BleDeviceAdapter
+
+    private var startedScan = false
+
+    override fun onDestroyView() {
+        if (startedScan && BLEManager.isScanning()) {
+            BLEManager.cancelScan()
+        }
+        startedScan = false
+        super.onDestroyView()
+    }
 
     companion object {
         fun ignoreClick(view: View) {}
