@@ -1,6 +1,7 @@
 package com.priretec.funverse.ui.message
 
 import android.view.View
+import android.webkit.WebSettings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebViewClient
@@ -69,7 +70,7 @@ class ActivityDetailActivity : MBBaseActivity<ActivityActivityDetailBinding, MBB
         binding.webView.settings.setSupportZoom(false)
         binding.webView.settings.builtInZoomControls = false
         binding.webView.settings.useWideViewPort = true
-        binding.webView.settings.allowFileAccess = true
+        binding.webView.settings.allowFileAccess = false
         binding.webView.settings.loadWithOverviewMode = true
         // 支持js
         binding.webView.settings.javaScriptEnabled = true
@@ -77,7 +78,7 @@ class ActivityDetailActivity : MBBaseActivity<ActivityActivityDetailBinding, MBB
         binding.webView.settings.setDatabaseEnabled(true);
         binding.webView.settings.defaultTextEncodingName = "utf-8"
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
-        binding.webView.settings.setMixedContentMode(0)
+        binding.webView.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
 
         // Setting a WebViewClient keeps link navigation inside this view.
         binding.webView.webChromeClient = WebChromeClient()
@@ -99,7 +100,7 @@ class ActivityDetailActivity : MBBaseActivity<ActivityActivityDetailBinding, MBB
                     binding.actionButton.visibility = View.VISIBLE
                 }
                 // The message is raw HTML rather than a URL.
-                binding.webView.loadData(it.message, "text/html", "UTF-8");
+                binding.webView.loadDataWithBaseURL(null, it.message, "text/html", "UTF-8", null);
             }
         }
     }
