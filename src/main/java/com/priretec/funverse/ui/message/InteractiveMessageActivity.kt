@@ -309,10 +309,8 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
             // The reply/like row exists only for comments and replies.
             holder.setGone(R.id.llActions, !showActions)
             if (showActions) {
-                if (!isSelf) {
-                    holder.setVisible(R.id.tvReply, true)
-                    holder.setVisible(R.id.tvLike, true)
-                }
+                holder.setVisible(R.id.tvReply, !isSelf)
+                holder.setVisible(R.id.tvLike, !isSelf)
             }
 
             // Shared by row, avatar, reply and like: a comment target only shows a toast, a moment
