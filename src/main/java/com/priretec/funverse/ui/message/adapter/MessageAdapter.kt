@@ -128,8 +128,11 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
     /**
      * 置顶/取消置顶：请求接口，成功后更新本地数据并按置顶状态重新排序。
      */
-    private fun onTopClick(swipeLayout: SwipeMenuLayout, account: MessageSessionBean, adapter: MessageAdapter, clickView: View) {
+    private fun onTopClick(swipeLayout: SwipeMenuLayout, bound: MessageSessionBean, adapter: MessageAdapter, clickView: View) {
         swipeLayout.closeMenu()
+        // A reload replaces the items without rebinding unchanged rows, so the row's item may be
+        // an earlier copy: the one in the list now is changed.
+        val account = adapter.data.firstOrNull { it.id == bound.id } ?: bound
         val id = account.id.toString()
         // This is the state being requested. Pinned (1) goes to "0", and anything else, including
         // null, goes to "1".
@@ -171,7 +174,7 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
         if (sureOrCancel == 1) {
             coroutineScope.launch {
                 Request.deleteSession(item.id.toString()).request(onError = ::onDeleteFailed) {
-                    adapter.remove(item)
+                    adapter.data.firstOrNull { it.id == item.id }?.let { adapter.remove(it) }
                 }
             }
         }
@@ -222,6 +225,11 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
                 tvTop.setBackgroundResource(R.color.color_btn_sure_end)
             }
         }
+        val swipeLayout = holder.getView<SwipeMenuLayout>(R.id.swipeLayout)
+        holder.getView<TextView>(R.id.tvTop).setSingleClick { onTopClick(swipeLayout, item, this, it) }
+        val tvHide = holder.getView<TextView>(R.id.tvHide)
+        tvHide.setSingleClick { showDeleteDialog(swipeLayout, tvHide, this, item, it) }
+        holder.getView<View>(R.id.clContent).setSingleClick { onContentClick(swipeLayout, item, it) }
     }
 
     /**
