@@ -85,9 +85,9 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                     ToastHelper.show("消息包含敏感内容，请重新输入")
                     return@setSingleClick
                 }
-                // imageSet is cleared before the upload starts, so each picked image is uploaded
-                // once; later saves, including one after a failed upload, send the stored
-                // header_pic instead.
+                // imageSet is cleared before the upload starts and set again if the upload fails,
+                // so a retry uploads the picked image again; later saves after a successful
+                // upload send the stored header_pic instead.
                 if (imageSet == true) {
                     imageSet = false
                     showLoading("图片上传中...")
@@ -115,6 +115,7 @@ class EditUserActivity : MBBaseActivity<ActivityEditUserBinding, MBBaseViewModel
                                 }
                         } else {
                             ToastHelper.show("图片上传失败")
+                            imageSet = true
                             dismissLoading()
                         }
 
