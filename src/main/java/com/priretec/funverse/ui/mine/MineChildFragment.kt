@@ -197,7 +197,9 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
         Request.getVoiceCloneList().request(
             viewModel,
             onSuccess = { list: List<VoiceCloneBean>? ->
-                handleListResult(isRefresh, list, voiceAdapter as BaseQuickAdapter<VoiceCloneBean, *>, page)
+                // The voice list is not paged: every result replaces the list and load-more stays off.
+                handleListResult(true, list, voiceAdapter as BaseQuickAdapter<VoiceCloneBean, *>, 1)
+                getMineFragment()?.setEnableLoadMore(false)
             }
         )
     }
