@@ -98,7 +98,7 @@ class MineFragment : TabFragment<FragmentTabMineBinding, MineViewModel>() {
     private fun initTabs() {
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = mFragments.size
-            override fun createFragment(position: Int): Fragment = mFragments[position]
+            override fun createFragment(position: Int): Fragment = MineChildFragment.newInstance(position)
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -161,7 +161,8 @@ class MineFragment : TabFragment<FragmentTabMineBinding, MineViewModel>() {
      * The page shown, or null while its view is not created yet (its own resume loads it then).
      */
     private fun currentChild(): MineChildFragment? {
-        val child = mFragments.getOrNull(binding.viewPager.currentItem) ?: return null
+        val child = childFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}") as? MineChildFragment
+            ?: return null
         return if (child.isAdded && child.view != null) child else null
     }
 
