@@ -267,9 +267,17 @@ class MyCoinActivity : MBBaseActivity<ActivityMyCoinBinding, MBBaseViewModel>() 
             page++
         }
 
-        Request.coinLog(page, type = type).request(
+        val requestType = type
+        val requestPage = page
+        Request.coinLog(page, type = requestType).request(
             viewModel,
+            error = {
+                if (!isRefresh && page == requestPage) page--
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+            },
             onSuccess = { list ->
+                if (requestType != type) return@request
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 if (isRefresh){
