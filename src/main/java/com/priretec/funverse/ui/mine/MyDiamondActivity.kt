@@ -260,9 +260,11 @@ class MyDiamondActivity : MBBaseActivity<ActivityMyDiamondBinding, MBBaseViewMod
             page++
         }
         val requestType = type
+        val requestPage = page
         Request.diamondLog(page, type = requestType).request(
             viewModel,
             error = {
+                if (!isRefresh && page == requestPage) page--
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
             },
