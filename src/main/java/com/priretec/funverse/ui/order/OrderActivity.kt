@@ -47,6 +47,11 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
      */
     private var tabType = 1
 
+    /**
+     * Number of the most recent order request; only its response is applied.
+     */
+    private var orderRequestSeq = 0
+
     private var tabList0: MutableList<OrderBean> = mutableListOf()
     private var tabList1: MutableList<OrderBean> = mutableListOf()
     private var tabList2: MutableList<OrderBean> = mutableListOf()
@@ -113,9 +118,11 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
             orderAdapter?.loadMoreModule?.loadMoreComplete()
         }
         // Ten orders per page, filtered by the current tab type.
+        val requestSeq = ++orderRequestSeq
         Request.getOrders(page, 10, tabType).request(
             viewModel = viewModel,
             success = {
+                if (requestSeq != orderRequestSeq) return@request
                 orderAdapter?.loadMoreModule?.loadMoreComplete()
                 if (it.isSuccess) {
                     val list = it.data
