@@ -68,7 +68,7 @@ class PermissionAgainDialog(var permissions: List<String>) :
         if (substring.isNotEmpty() && substring.substring(substring.length - 1) == "\n") {
             substring = substring.substring(0, substring.length - 1)
         }
-        binding.mbTipVersion.text = "· APP版本升级"
+        binding.mbTipVersion.text = substring
     }
 
     override fun onDismiss(dialog: DialogInterface) {
