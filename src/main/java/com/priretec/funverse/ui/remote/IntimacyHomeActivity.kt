@@ -284,7 +284,7 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
                 // An invite is sent only when the space is open, the remote side is connected and
                 // neither side is busy. The branches below pick a toast explaining which check
                 // failed.
-                if (intimateSpaceId != null && intimateStatus == 1 && remoteConnected == 1 && remoteBusy == 0 && intimateBusy == 0) {
+                if (intimateSpaceId != null && intimateSpaceId != 0 && intimateStatus == 1 && remoteConnected == 1 && remoteBusy == 0 && intimateBusy == 0) {
                     inviteRemote()
                 } else if (intimateSpaceId != null && intimateSpaceId != 0 && intimateStatus == 1) {
                     if (remoteConnected != 1) {
