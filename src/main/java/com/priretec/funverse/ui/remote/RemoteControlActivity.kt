@@ -72,8 +72,10 @@ class RemoteControlActivity : MBBaseActivity<ActivityRemoteControlBinding, Remot
         // The new intent must be set before inject, because inject reads the extras from the
         // activity's current intent.
         setIntent(intent) // 更新 intent
-        // inject overwrites a field only when the intent carries that key, so a missing key keeps
-        // the value from the earlier intent.
+        // inject overwrites a field only when the intent carries that key, so both fields are
+        // cleared first and a missing key leaves them null.
+        remoteUser = null
+        inviteCode = null
         ARouter.getInstance().inject(this)
         remoteUser?.let {
             // remoteUser holds the JSON of a RemoteShareBean.Info. Malformed JSON makes Gson throw
