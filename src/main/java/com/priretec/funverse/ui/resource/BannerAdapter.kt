@@ -81,7 +81,7 @@ class BannerAdapter(
                         drawable.setColor(ColorUtil.parseColor(resVo.countdownNumBgColor, "#00ffffff"))
                         // Only the top-right and bottom-right corners are rounded. The pairs run
                         // top-left, top-right, bottom-right, bottom-left.
-                        drawable.cornerRadii = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, 0f, 0f, cornerRadius, cornerRadius)
+                        drawable.cornerRadii = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
                         binding.clTimer.setPadding(5.dpToPx(), 2.dpToPx(), 5.dpToPx(), 2.dpToPx())
                         binding.clTimer.background = drawable
                     }
@@ -123,8 +123,10 @@ class BannerAdapter(
                         },
                         scope = lifecycleOwner.lifecycleScope
                     )
-                } else
+                } else {
+                    (getTag() as? Job)?.cancel()
                     visibility = View.GONE
+                }
             }
         }
     }
