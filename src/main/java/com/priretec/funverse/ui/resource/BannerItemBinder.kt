@@ -56,8 +56,8 @@ class BannerItemBinder(var lifecycleOwner: LifecycleOwner) :
         val paddingBottom = (data.moduleItemStyleVo?.paddingBottom ?: 0).dpToPx()
         val roundRadius = (data.moduleItemStyleVo?.bannerRadius ?: 0).dpToPx()
 
-        val delayTime = data.appResourceImageVoList?.get(0)?.delayTime ?: 5//倒计时
-        val changenTime = data.appResourceImageVoList?.get(0)?.changenTime ?: 5//切换时间
+        val delayTime = data.appResourceImageVoList?.getOrNull(0)?.delayTime ?: 5//倒计时
+        val changenTime = data.appResourceImageVoList?.getOrNull(0)?.changenTime ?: 5//切换时间
 
         //banner width
         val width = context.screenWidth() - paddingLeft - paddingRight - remainder
@@ -80,10 +80,11 @@ class BannerItemBinder(var lifecycleOwner: LifecycleOwner) :
                 // Height is width scaled by the decoded pair, e.g. width 900 and [750, 300] give
                 // 900 * 300 / 750 = 360 in integer math. It falls back to WRAP_CONTENT when there
                 // is no URL or decodeArray returns null.
-                this.height = data.appResourceImageVoList?.get(0)?.imageUrl?.decodeArray()
+                this.height = data.appResourceImageVoList?.getOrNull(0)?.imageUrl?.decodeArray()
                     ?.let {
-                        if (it[0] == -1 || it[1] == -1) {
+                        if (it[0] <= 0 || it[1] <= 0) {
                             ToastHelper.showToast("banner：图片地址未配置宽高")
+                            return@let height
                         }
                         val h = width.times(it[1]).div(it[0])
                         debugLog("width = $width height=$h", "BannerItemBinder")
