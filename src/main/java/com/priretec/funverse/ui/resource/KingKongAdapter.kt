@@ -61,6 +61,7 @@ class KingKongAdapter(
                 binding.tvCornerMark.setTextSize(TypedValue.COMPLEX_UNIT_SP, 7f)
             } else {
                 clear(binding.ivCornerMark.id, ConstraintSet.START)
+                clear(binding.tvCornerMark.id, ConstraintSet.START)
                 connect(binding.tvCornerMark.id, ConstraintSet.TOP, binding.clContainer.id, ConstraintSet.TOP)
                 connect(binding.tvCornerMark.id, ConstraintSet.END, binding.clContainer.id, ConstraintSet.END)
                 connect(binding.viewCornerDot.id, ConstraintSet.TOP, binding.clContainer.id, ConstraintSet.TOP)
