@@ -85,7 +85,7 @@ class KingKongItemBinder(
             val pb = (moduleStyleVo?.paddingBottom ?: 0).dpToPx()
             dataBind.container.setPadding(pl, pt, pr, pb)
             dataBind.container.loadBgDrawable(moduleStyleVo?.bgUrl)
-            val subList = data.appResourceImageVoList
+            val subList = data.appResourceImageVoList?.takeIf { it.isNotEmpty() }
             subList?.let {
                 var firstIconW = -1
                 var firstIconH = -1
