@@ -70,7 +70,7 @@ class ShowcaseAdapter(val mLifecycleOwner: LifecycleOwner) :
 
             val layoutPrams = view.layoutParams
             if (layoutPrams is ConstraintLayout.LayoutParams) {
-                if (imageWH[0] == -1 && imageWH[1] == -1) {
+                if (imageWH[0] == -1 || imageWH[1] == -1) {
                     ToastHelper.i("橱窗：图片地址未配置宽高")
                 } else {
                     layoutPrams.dimensionRatio = "${imageWH[0]}:${imageWH[1]}"
