@@ -20,7 +20,7 @@ internal fun openPlayRipple(ripple: RippleData) {
 internal fun RippleAdapter.applyPage(refreshLayout: SmartRefreshLayout, page: Int, list: List<RippleData>?): Boolean {
     refreshLayout.finishRefresh()
     refreshLayout.finishLoadMore()
-    if (page <= 1) setList(list) else if (list != null) addData(list)
-    refreshLayout.setEnableLoadMore((list?.size ?: 0) >= 10)
+    if (list != null) { if (page <= 1) setList(list) else addData(list) }
+    if (list != null || page > 1) refreshLayout.setEnableLoadMore((list?.size ?: 0) >= 10)
     return data.isEmpty()
 }
