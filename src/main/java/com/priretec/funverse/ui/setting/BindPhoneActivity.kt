@@ -71,6 +71,7 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
         Request.getCountryCodes().request(viewModel) {
             if (!it.isNullOrEmpty()) {
                 phonePrefixes = it.map { item -> PhonePrefix.fromCountryCode(item) }
+                binding.tvTip.text = "当前已绑定手机号为：${maskPhone(UserManager.userInfo.phone)}"
                 // Falls back to the first entry when none is flagged default. The empty case is
                 // excluded above, so first() cannot throw.
                 val defaultItem = it.find { item -> item.`default` } ?: it.first()
@@ -272,8 +273,8 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
      * 保留手机号前3位和后2位，中间用*替换；区号原样保留
      */
     private fun maskPhone(phone: String?): String {
-        // Example: "+86 13812345678" becomes "+86 138******78". Without the space,
-        // "+8613812345678" takes its last 11 characters as the number, with the same result.
+        // Example: "+86 13812345678" becomes "+86 138******78". Without the space, a known
+        // prefix whose digit count fits is split off, else the last 11 characters are the number.
         if (phone.isNullOrEmpty()) {
             return ""
         }
@@ -285,11 +286,17 @@ class BindPhoneActivity : MBBaseActivity<ActivityBindPhoneBinding, SettingViewMo
         if (phone.startsWith("+")) {
             // 找到区号和手机号之间的空格位置
             val spaceIndex = phone.indexOf(" ")
+            val matched = phonePrefixes.find { p ->
+                p.code.isNotEmpty() && phone.startsWith(p.code) && phone.length - p.code.length == p.digitCount
+            }
             // If there is a "+" but no space and 11 or fewer characters, the whole string, "+"
             // included, is masked as the number.
             if (spaceIndex != -1) {
                 prefix = phone.substring(0, spaceIndex + 1) // 包含空格
                 phoneNumber = phone.substring(spaceIndex + 1)
+            } else if (matched != null) {
+                prefix = matched.code
+                phoneNumber = phone.substring(matched.code.length)
             } else if (phone.length > 11) {
                 // 没有空格，按手机号11位截取区号
                 prefix = phone.substring(0, phone.length - 11)
