@@ -104,6 +104,9 @@ class SharePosterActivity : MBBaseActivity<ActivitySharePosterBinding, ShareView
         // Saving happens only when every requested permission is granted. Otherwise the click has
         // no effect.
         if (isAllGranted) {
+            // Drawn on the main thread. A view that cannot be drawn (0 size) gives null, which
+            // SaveUtils reports to the user as a failed save.
+            val bitmap = runCatching { binding.a.toBitmap() }.getOrNull()
             lifecycleScope.launch(Dispatchers.IO) {
                 try {
                     // Same rule as the other share screen: task "13" is reported only while its
@@ -114,10 +117,10 @@ class SharePosterActivity : MBBaseActivity<ActivitySharePosterBinding, ShareView
                             LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
                         }
                     }
-                    val bitmap = binding.a.toBitmap()
                     SaveUtils.saveBitmapToAlbum(this@SharePosterActivity, bitmap);
                 } catch (e: Exception) {
-                    // Errors from the report or the save are printed only.
+                    // SaveUtils itself tells the user whether the album took the image; an error
+                    // of the task report is printed only.
                     e.printStackTrace()
                 }
             }
