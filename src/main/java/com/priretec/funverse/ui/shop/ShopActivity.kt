@@ -209,10 +209,12 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
 
 
     private var goodsList = mutableListOf<ProductBean>()
+    private var goodsRequestSeq = 0
 
     private fun refreshGoodsList() {
         // 重置分页数据
         page = 1
+        goodsRequestSeq++
         // Clears old items before refetching so results from the previous filter never mix with
         // the new ones.
         goodsList.clear()
@@ -235,9 +237,11 @@ class ShopActivity : MBBaseActivity<ActivityShopBinding, ShopViewModel>() {
         }
 
 
+        val seq = goodsRequestSeq
         Request.getProduct(pageNum, 10, currentGender, currentCategoryId).request(
             viewModel,
             success = { pageBean ->
+                if (seq != goodsRequestSeq) return@request
                 // 请求返回后结束加载更多状态
                 goodsAdapter?.loadMoreModule?.loadMoreComplete()
 
