@@ -51,6 +51,7 @@ class CalendarAdapter(
 
     inner class DayViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val tvDay: TextView = itemView.findViewById(R.id.tv_day)
+        private val defaultDayColors = tvDay.textColors
         private val ivDouble: ImageView = itemView.findViewById(R.id.iv_double)
         private val ivDay: ImageView = itemView.findViewById(R.id.iv_day)
         private val root: LinearLayout = itemView as LinearLayout
@@ -88,6 +89,7 @@ class CalendarAdapter(
                 ivDay.visibility = View.GONE
                 tvDay.visibility = View.VISIBLE
                 tvDay.text = item.date.dayOfMonth.toString()
+                tvDay.setTextColor(defaultDayColors)
 
                 root.setBackgroundResource(R.drawable.dashed_rect_dash)
 
