@@ -247,12 +247,13 @@ class SignCoinViewModel(application: Application) : MBBaseViewModel(application)
 
     fun refreshSignedList() {
         if (_isLimitArea.value == true) {
-            // Week mode always queries the current month. Days of this week that fall in another
-            // month are not in signedDates.
+            // Week mode always queries the current month, widened to cover every day of this
+            // week.
             _yearMonth.value = YearMonth.now()
             val ym = _yearMonth.value!!
-            val firstDay = ym.atDay(1)
-            val lastDay = ym.atEndOfMonth()
+            val week = getCurrentWeekDates()
+            val firstDay = minOf(ym.atDay(1), week.first())
+            val lastDay = maxOf(ym.atEndOfMonth(), week.last())
             Request.signDays(
                 firstDay.format(formatter),
                 lastDay.format(formatter)
