@@ -15,6 +15,7 @@ import com.priretec.funverse.manager.InitManager
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.ui.dialog.PrivacyPolicyDialog
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,8 @@ import kotlinx.coroutines.launch
  * 开屏页
  */
 class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() {
+
+    private var startJob: Job? = null
 
     override fun getPageName() = "开屏页"
 
@@ -69,8 +72,10 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
         // Replaces the stored intent so the delayed start() reads the new deep link rather than
         // the launch one.
         setIntent(intent)
-        // Each new intent launches another delayed start(), and each of them navigates.
-        initBusiness()
+        // A new intent starts the business only after consent and when no delayed start() is pending.
+        if (DataStoreManager.isAgreeFirstRule && startJob?.isActive != true) {
+            initBusiness()
+        }
     }
 
     private fun showBuildTime() {
@@ -107,7 +112,7 @@ class SplashActivity : MBBaseActivity<ActivitySplashBinding, SplashViewModel>() 
     }
 
     private fun start() {
-        lifecycleScope.launch {
+        startJob = lifecycleScope.launch {
             // Tied to lifecycleScope: if the activity is destroyed within these 2000 ms, no
             // navigation happens.
             delay(2000)
