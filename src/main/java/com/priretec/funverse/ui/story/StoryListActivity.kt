@@ -85,11 +85,13 @@ class StoryListActivity : MBBaseActivity<ActivityStoryListBinding, AiRobotViewMo
     }
 
     private fun loadStories(page: Int) {
-        val filter = plotId?.let { listOf(it) }
+        val requestedPlotId = plotId
+        val filter = requestedPlotId?.let { listOf(it) }
         Request.getStoryList(page, PAGE_SIZE, plotIds = filter).request(
             viewModel,
-            onError = { storyAdapter.loadMoreModule.loadMoreFail() },
+            onError = { if (plotId == requestedPlotId) storyAdapter.loadMoreModule.loadMoreFail() },
             success = { response ->
+                if (plotId != requestedPlotId) return@request
                 if (!response.isSuccess) return@request
                 val list = response.data.orEmpty()
                 if (page == 1) storyAdapter.setList(list) else storyAdapter.addData(list)
