@@ -46,6 +46,11 @@ class CoinLogActivity : MBBaseActivity<ActivityCoinLogBinding, MBBaseViewModel>(
      */
     private var page = 0
 
+    /**
+     * Bumped by each first-page load; answers from an older load are dropped.
+     */
+    private var loadSeq = 0
+
     private val dateFormat = DateTimeFormatter.ISO_LOCAL_DATE
 
     override fun getLayoutId(): Int = R.layout.activity_coin_log
@@ -100,6 +105,8 @@ class CoinLogActivity : MBBaseActivity<ActivityCoinLogBinding, MBBaseViewModel>(
     }
 
     private fun loadList(pageNum: Int) {
+        if (pageNum == 1) loadSeq++
+        val seq = loadSeq
         Request.coinLog(
             page = pageNum,
             type = null,
@@ -108,9 +115,9 @@ class CoinLogActivity : MBBaseActivity<ActivityCoinLogBinding, MBBaseViewModel>(
             endDate = month.atEndOfMonth().format(dateFormat)
         ).request(
             viewModel,
-            error = { logAdapter?.loadMoreModule?.loadMoreFail() },
+            error = { if (seq == loadSeq) logAdapter?.loadMoreModule?.loadMoreFail() },
             success = { response ->
-                if (!response.isSuccess) return@request
+                if (!response.isSuccess || seq != loadSeq) return@request
                 val list: List<CoinDiamondLogBean> = response.data ?: emptyList()
                 if (pageNum == 1) {
                     logAdapter?.setList(list)
