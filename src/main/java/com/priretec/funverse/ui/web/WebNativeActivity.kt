@@ -31,7 +31,7 @@ class WebNativeActivity : WebBaseNativeActivity(), IActivityPoint {
         // view as HTML.
         if (!id.isNull()) {
             request(Request.getArticleDetail(id.toString()), block = {
-                binding.mWebView.loadData(it?.content.toString(),"text/html","UTF-8")
+                binding.mWebView.loadDataWithBaseURL(null, it?.content ?: "", "text/html", "UTF-8", null)
             })
         }
     }
