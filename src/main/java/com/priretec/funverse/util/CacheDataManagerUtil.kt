@@ -75,9 +75,9 @@ object CacheDataManagerUtil {
     // 格式化单位
     private fun getFormatSize(size: Long): String {
         val kiloByte = size / 1024L
-        // The part after the dot is the remaining KB, not a decimal fraction. For example,
-        // 1,572,864 bytes is 1536 KB, which becomes "1.512" before format2F.
-        return "${(kiloByte / 1024L).toInt()}.${(kiloByte % 1024L).toInt()}".format2F() + "M"
+        // The size in MB is a decimal fraction. For example,
+        // 1,572,864 bytes is 1536 KB, which becomes "1.5" before format2F.
+        return "${kiloByte / 1024.0}".format2F() + "M"
     }
 
     var updateTime = 0L
