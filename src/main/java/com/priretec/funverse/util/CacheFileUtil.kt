@@ -6,12 +6,14 @@ import com.priretec.funverse.ext.getFileExt
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object CacheFileUtil {
     private val path = "/localFile/"
     private var mkFlag = false
+    private val uniqueSeq = AtomicLong()
     lateinit var cacheRootFile: File
 
     /**
@@ -37,11 +39,11 @@ object CacheFileUtil {
     suspend fun copyAsCacheFile(src: File): File {
         return withContext(Dispatchers.IO) {
             val cacheFile = getUniqueCacheFile(src.path.getFileExt())
-            val fis = FileInputStream(src)
-            val fos = FileOutputStream(cacheFile)
-            fis.copyTo(fos)
-            fos.close()
-            fis.close()
+            FileInputStream(src).use { fis ->
+                FileOutputStream(cacheFile).use { fos ->
+                    fis.copyTo(fos)
+                }
+            }
             return@withContext cacheFile
         }
     }
@@ -49,9 +51,10 @@ object CacheFileUtil {
     // 以当前时间戳生成唯一的文件名
     private fun getUniqueCacheFileName(ext: String): String {
         val curTime = System.currentTimeMillis()
-        // The name is the hex of "CacheFile_<millis>" followed by the millis and ext, so two calls
-        // in the same millisecond with the same ext give the same file.
-        return "${Md5Util.bytes2Hex("CacheFile_$curTime".toByteArray())}$curTime.$ext"
+        val seq = uniqueSeq.incrementAndGet()
+        // The name is the hex of "CacheFile_<millis>" followed by the millis, a per-process
+        // sequence number and ext, so calls in the same millisecond give different files.
+        return "${Md5Util.bytes2Hex("CacheFile_$curTime".toByteArray())}${curTime}_$seq.$ext"
     }
 
     fun getCacheFile(key: String, ext: String): File {
