@@ -111,8 +111,8 @@ object FileUtil {
         try {
             val file = File((oldFilePath))
             if (file.exists() && file.isFile && file.canRead()) {
-                val inputStream = FileInputStream(oldFilePath)
-                val fileOutputStream = FileOutputStream(newFilePath)
+                FileInputStream(oldFilePath).use { inputStream ->
+                FileOutputStream(newFilePath).use { fileOutputStream ->
                 var byteRead: Int
                 val buffer = ByteArray(1024)
                 while (-1 != inputStream.read(buffer).also { byteRead = it }) {
@@ -121,6 +121,8 @@ object FileUtil {
                 inputStream.close()
                 fileOutputStream.flush()
                 fileOutputStream.close()
+                }
+                }
                 return true
             }
         } catch (e: Exception) {
@@ -165,8 +167,8 @@ object FileUtil {
                     }
                     var byteRead: Int
                     val file = File(fs.path)
-                    val inputStream = FileInputStream(file)
-                    val fileOutputStream = FileOutputStream("$newFilePath/" + file.name)
+                    FileInputStream(file).use { inputStream ->
+                    FileOutputStream("$newFilePath/" + file.name).use { fileOutputStream ->
                     val buffer = ByteArray(1024)
                     while (inputStream.read(buffer).also { byteRead = it } != -1) {
                         fileOutputStream.write(buffer, 0, byteRead)
@@ -174,6 +176,8 @@ object FileUtil {
                     inputStream.close()
                     fileOutputStream.flush()
                     fileOutputStream.close()
+                    }
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -202,10 +206,11 @@ object FileUtil {
             FileDownloader.setup(mContext)
             val urlHandler = FileDownloader.getImpl().create(imgUrl).setPath(tempCacheFile.path)
             withTimeoutOrNull(20000){
-                // The listener may fire more than once, and a plain continuation throws when
+                // The listener may fire more than once, and a continuation throws when
                 // resumed twice. The try blocks around resume keep that from escaping the
                 // callback.
-                suspendCoroutine<Int> { continuation ->
+                suspendCancellableCoroutine<Int> { continuation ->
+                    continuation.invokeOnCancellation { urlHandler.pause() }
                     urlHandler
                         .addHeader("Accept-Encoding", "identity")
                         .addHeader(
@@ -377,7 +382,7 @@ object FileUtil {
         var content = ""
         try {
             if (!file.isDirectory) {
-                val instream = FileInputStream(file)
+                FileInputStream(file).use { instream ->
                 val inputreader = InputStreamReader(
                     instream, "UTF-8"
                 )
@@ -389,6 +394,7 @@ object FileUtil {
                     content += line + "\n"
                 }
                 instream.close()
+                }
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
@@ -405,12 +411,13 @@ object FileUtil {
      */
     fun getFromAssets(context: Context, fileName: String): String {
         return try {
-            val inputReader = InputStreamReader(context.resources.assets.open(fileName))
+            InputStreamReader(context.resources.assets.open(fileName)).use { inputReader ->
             val bufReader = BufferedReader(inputReader)
             var line: String? = ""
             var result = ""
             while (bufReader.readLine().also { line = it } != null) result += line
             result
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -519,7 +526,7 @@ object FileUtil {
 
             // 将新插入的文件指定给文件描述符，并将文件内容写入到媒体库中
             insertedUri?.let {
-                resolver.openOutputStream(it)?.let { outputStream ->
+                resolver.openOutputStream(it)?.use { outputStream ->
                     Files.copy(file.toPath(), outputStream)
                     outputStream.close()
                 }
@@ -660,10 +667,11 @@ object FileUtil {
                 file.createNewFile()
             }
 
-            val outputStream = FileOutputStream(file)
+            FileOutputStream(file).use { outputStream ->
             outputStream.write(content)
             outputStream.flush()
             outputStream.close()
+            }
         } catch (e: Exception) {
             Log.e("FileUtil", "writeToFile:Error on write File:$e")
             e.printStackTrace()
