@@ -61,6 +61,7 @@ object SoundUtil {
             }
             mediaPlayer.setOnCompletionListener {
                 listener?.invoke(2)
+                it.release()
             }
             mediaPlayer.start()
         } catch (e: Exception) {
@@ -73,7 +74,7 @@ object SoundUtil {
         if (url.isNull()) return
 
         try {
-            mediaPlayer?.stop()
+            mediaPlayer?.release()
             mListener?.invoke(2)
             mListener=listener
             mediaPlayer = MediaPlayer()
@@ -94,11 +95,13 @@ object SoundUtil {
             listener?.invoke(1)
         } catch (e: Exception) {
             e.printStackTrace()
+            stopMedia()
             return
         }
     }
 
     private val soundPool by lazy { createSoundPool() }
+    private val streamIds = mutableMapOf<Int, Int>()
 
     private fun createSoundPool(): SoundPool {
         val audioAttributes = AudioAttributes.Builder()
@@ -117,14 +120,14 @@ object SoundUtil {
         // Each call replaces the pool's single load listener. The returned value is the load
         // sample id, not a stream id.
         soundPool.setOnLoadCompleteListener { soundPool, sampleId, status ->
-            soundPool.play(soundId, 1f, 1f, 1, if (loop) -1 else 0, 1f)
+            streamIds[soundId] = soundPool.play(soundId, 1f, 1f, 1, if (loop) -1 else 0, 1f)
         }
         return soundId
     }
 
     fun stopSound(soundId: Int?) {
         soundId?.let {
-            soundPool.stop(soundId)
+            streamIds.remove(it)?.let { streamId -> soundPool.stop(streamId) }
         }
     }
 
