@@ -126,6 +126,9 @@ class SpeechStreamRecorder {
             }
             if (read < 0) {
                 "SpeechStreamRecorder 读取录音失败: $read".debugLog("SpeechStreamRecorder")
+                // After stop() the read may fail too; stop() holds the lock while it joins this
+                // thread, so only a failure while still recording releases here.
+                if (mRecording) releaseAfterReadError(recorder)
                 break
             }
             if (read == 0) {
@@ -140,6 +143,20 @@ class SpeechStreamRecorder {
             mSpeechEngine?.feedAudio(buffer, read)
             fedBytes += read
         }
+    }
+
+    @Synchronized
+    private fun releaseAfterReadError(recorder: AudioRecord) {
+        if (mRecorder !== recorder) return
+        mRecording = false
+        mWorker = null
+        try {
+            recorder.stop()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        recorder.release()
+        mRecorder = null
     }
 
     companion object {
