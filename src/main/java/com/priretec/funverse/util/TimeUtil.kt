@@ -48,7 +48,7 @@ object TimeUtil {
     private fun createHmsFormat() = SimpleDateFormat("HH:mm:ss")
     private fun createHmsSpaceFormat() = SimpleDateFormat("HH : mm : ss")
     private fun createMsFormat() = SimpleDateFormat("mm:ss")
-    private fun createMsNoSepFormat() = SimpleDateFormat("yyyyMMddHHmmsSSS")
+    private fun createMsNoSepFormat() = SimpleDateFormat("yyyyMMddHHmmssSSS")
     private fun createDayNoSepFormat() = SimpleDateFormat("yyyyMMdd")
 
     fun countDown(
