@@ -25,6 +25,6 @@ fun TimeUtil.calculateAccompanyDays(createdAt: String?): Int {
     val today = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }
-    val days = ((today.timeInMillis - start.timeInMillis) / (24L * 60 * 60 * 1000)).toInt() + 1
+    val days = Math.round((today.timeInMillis - start.timeInMillis) / (24.0 * 60 * 60 * 1000)).toInt() + 1
     return days.coerceAtLeast(1)
 }
