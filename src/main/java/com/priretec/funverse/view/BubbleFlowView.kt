@@ -59,6 +59,13 @@ class BubbleFlowView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator?.isStarted == false) {
+            animator?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animator?.cancel()
@@ -74,6 +81,7 @@ class BubbleFlowView @JvmOverloads constructor(
         val radius = Math.min(width, height) / 2.5f
 
         // 1. 气泡边缘光晕
+        paint.style = Paint.Style.FILL
         paint.shader = RadialGradient(
             cx, cy, radius * 1.05f,
             intArrayOf(
