@@ -26,7 +26,7 @@ class CircleProgress @JvmOverloads constructor(
     init {
         mPaint.isAntiAlias = true
         mPaint.style = Paint.Style.STROKE  // 空心样式
-        // The paint takes strokeWidth and circleSolidColor as they are at construction.
+        // The paint starts with strokeWidth and circleSolidColor; onDraw applies their current values.
         mPaint.strokeWidth = strokeWidth
         mPaint.color = circleSolidColor
         mPaint.strokeCap = Paint.Cap.ROUND
@@ -36,6 +36,8 @@ class CircleProgress @JvmOverloads constructor(
         super.onDraw(canvas)
 
         // 1绘制外围扇形(空）
+        mPaint.strokeWidth = strokeWidth
+        mPaint.color = circleSolidColor
         val halfStrokeWidth: Float = strokeWidth / 2
         // Insetting by half the stroke keeps the whole stroke inside the view bounds.
         mRectF[halfStrokeWidth, halfStrokeWidth, width - halfStrokeWidth] =
