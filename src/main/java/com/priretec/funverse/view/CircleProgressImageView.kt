@@ -90,15 +90,20 @@ class CircleProgressImageView @JvmOverloads constructor(
             matrix.postScale(scale, scale)
             // For a square bitmap in a square view, the scaled bitmap already spans the view. Then
             // dx and dy are 0 and the pivot is the ring's own center.
-            matrix.postRotate(currentRotate, centerX, centerY)
             val dx = centerX - (bitmap.width * scale) / 2f
             val dy = centerY - (bitmap.height * scale) / 2f
             matrix.postTranslate(dx, dy)
+            matrix.postRotate(currentRotate, centerX, centerY)
 
             canvas.drawBitmap(bitmap, matrix, paint)
         }
         super.dispatchDraw(canvas)
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        rotateAnimator?.let { if (!it.isStarted) it.start() }
     }
 
     override fun onDetachedFromWindow() {
