@@ -60,8 +60,8 @@ class CircleShaderProgress @JvmOverloads constructor(
 
         // 1绘制外围扇形(空）
         val halfStrokeWidth: Float = strokeWidth / 2
-        mRectF[halfStrokeWidth, halfStrokeWidth, width - halfStrokeWidth] =
-            height - halfStrokeWidth
+        mRectF[centerX - radius, centerY - radius, centerX + radius] =
+            centerY + radius
         // maxAngle is Float, so nothing truncates here. Progress 50 gives 50 × 180 / 100 = 90°,
         // starting from 9 o'clock.
         val sweepAngle = (mProgress * maxAngle / max).toFloat()
