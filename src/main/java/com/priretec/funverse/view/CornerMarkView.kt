@@ -184,12 +184,12 @@ class CornerMarkView @JvmOverloads constructor(
                     } ?: ""
                 val currentResourceId = item.id ?: ""
 
-                // The id must be non-empty and sort after the recorded one as a string, e.g. "12"
-                // after "11".
+                // The id must be non-empty and newer than the recorded one, compared as numbers when
+                // both are numeric (e.g. "10" after "9"), otherwise as strings.
                 var isShow = true
                 // 角标为空'或者'当前角标id大于上次角标id时，则展示角标
                 if (currentResourceId.isNotEmpty() &&
-                    (lastResourceId == "" || currentResourceId.compareTo(lastResourceId) > 0)
+                    (lastResourceId == "" || isNewerId(currentResourceId, lastResourceId))
                 ) {
                     // 角标没有弹出过为true
                     isShow = true
@@ -206,6 +206,13 @@ class CornerMarkView @JvmOverloads constructor(
         }
     }
 
+
+    private fun isNewerId(current: String, last: String): Boolean {
+        val currentNum = current.toLongOrNull()
+        val lastNum = last.toLongOrNull()
+        return if (currentNum != null && lastNum != null) currentNum > lastNum
+        else current.compareTo(last) > 0
+    }
 
     /**
      * 设置图片角标高度
