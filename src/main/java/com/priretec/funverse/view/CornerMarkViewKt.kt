@@ -72,7 +72,7 @@ fun TextView.cornerMarkCarousel(
 
         // Waits delayTime, then rotates every delayTime + 2000 ms. The handle goes into the tag so
         // the next call can cancel it.
-        scope.launch {
+        tag = scope.launch {
             delay(delayTime)
             tag = TimeUtil.interval(delayTime + 2000, {
                 fadeOutAndShowNext(this@cornerMarkCarousel, list)
