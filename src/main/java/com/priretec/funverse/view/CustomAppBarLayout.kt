@@ -42,8 +42,8 @@ class CustomAppBarLayout @JvmOverloads constructor(
                 val endX = ev.x
                 val disX = abs(endX - startX)
                 val disY = abs(endY - startY)
-                // For example, dx 30 with dy 10 hands the gesture to the child.
-                if (disX > disY) {
+                // For example, dx 30 with dy 10 hands the gesture to the child once dx passes the touch slop.
+                if (disX > mTouchSlop && disX > disY) {
                     mIsVpDrag = true
                     return false
                 }
