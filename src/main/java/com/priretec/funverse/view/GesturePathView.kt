@@ -76,7 +76,7 @@ class GesturePathView @JvmOverloads constructor(
         // 检查segments是否为空，如果为空则跳过渐变逻辑
         if (pathInfo.segments.isNotEmpty()) {
             val lastSegment = pathInfo.segments.last()
-            val offsetDis = abs(targetWidth - lastSegment.endWidth)
+            val offsetDis = abs(targetWidth - lastSegment.startWidth)
             debugLog(
                 "currentWidth = $targetWidth, endWidth=${lastSegment.endWidth}",
                 "addPath"
@@ -96,7 +96,7 @@ class GesturePathView @JvmOverloads constructor(
         val middleY = (lastY + newY) / 2
 
         // 更新当前路径
-        path.quadTo(lastX, lastY, middleX, middleY)
+        (currentPath ?: path).quadTo(lastX, lastY, middleX, middleY)
 
         // 更新线段的结束宽度
         if (pathInfo.segments.isNotEmpty()) {
