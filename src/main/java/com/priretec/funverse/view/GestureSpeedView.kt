@@ -129,8 +129,11 @@ class GestureSpeedView @JvmOverloads constructor(
         } else {
             val lastSegment = pathInfo.segments.last()
             // One Paint holds a single stroke width, so a width change of 0.5px or more starts a
-            // new segment instead of restyling the whole path.
-            if (abs(currentWidth - lastSegment.endWidth) >= widthChangeThreshold) {
+            // new segment instead of restyling the whole path. A point from a later millisecond
+            // also starts a new segment, so each part of the stroke fades from its own time.
+            if (abs(currentWidth - lastSegment.endWidth) >= widthChangeThreshold ||
+                System.currentTimeMillis() > lastSegment.timestamp
+            ) {
                 lastSegment.endWidth = lastSegment.paint.strokeWidth
                 createNewSegment(currentWidth, lastX, lastY)
             }
