@@ -261,6 +261,7 @@ class RectProgressView @JvmOverloads constructor(
     fun startAnimation() {
         // The flag stops a second start from restarting the running animator.
         if (!isAnimating) {
+            animator.setFloatValues(0f, maxProgress)
             animator.start()
             isAnimating = true
         }
