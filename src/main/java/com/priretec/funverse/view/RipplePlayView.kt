@@ -32,6 +32,7 @@ class RipplePlayView @JvmOverloads constructor(
     private var playCallback: ((Long, Int, Int) -> Unit)? = null
     var rippleData: RippleData? = null
     var activity: AppCompatActivity? = null
+    private var observedActivity: AppCompatActivity? = null
 
     init {
         val layoutInflater = LayoutInflater.from(context)
@@ -95,8 +96,8 @@ class RipplePlayView @JvmOverloads constructor(
         val duration = data?.duration ?: 0L
         binding.l.setText(TimeUtil.getTimeMS2(duration))
         binding.k.setText(rippleData?.name)
-        binding.h.setText(rippleData?.user_ripple_like_count.toString())
-        binding.i.setText(rippleData?.user_ripple_collect_count.toString())
+        binding.h.setText((rippleData?.user_ripple_like_count ?: 0L).toString())
+        binding.i.setText((rippleData?.user_ripple_collect_count ?: 0L).toString())
         // f and g are hidden only when both the collect flag and the collect count are null.
         if (rippleData?.user_ripple_collect == null) {
             if (rippleData?.user_ripple_collect_count == null) {
@@ -114,23 +115,27 @@ class RipplePlayView @JvmOverloads constructor(
         } else {
             binding.e.setImageResource(R.drawable.ripple_unstar)
         }
-        // These observers are bound to the activity's lifecycle and stop when it is destroyed.
-        BLEManager.isPlayStatus.observe(activity) {
-            updatePlayIcon(it)
-        }
-        activity.lifecycle.addObserver(LifecycleEventObserver { source, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                // Drops the callback held by RippleManager so it no longer calls into this view
-                // after the activity is destroyed.
-                playCallback = null
-                RippleManager.playCallback = null
+        // These observers are registered once per activity, are bound to the activity's lifecycle
+        // and stop when it is destroyed.
+        if (observedActivity !== activity) {
+            observedActivity = activity
+            BLEManager.isPlayStatus.observe(activity) {
+                updatePlayIcon(it)
             }
-        })
-        LiveEventBus.get<Any>("refreshRippleLike").observe(activity) {
-            refreshLike(it as RippleData)
-        }
-        LiveEventBus.get<Any>("refreshRippleCollect").observe(activity) {
-            refreshCollect(it as RippleData)
+            activity.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    // Drops the callback held by RippleManager so it no longer calls into this view
+                    // after the activity is destroyed.
+                    playCallback = null
+                    RippleManager.playCallback = null
+                }
+            })
+            LiveEventBus.get<Any>("refreshRippleLike").observe(activity) {
+                refreshLike(it as RippleData)
+            }
+            LiveEventBus.get<Any>("refreshRippleCollect").observe(activity) {
+                refreshCollect(it as RippleData)
+            }
         }
         val config = data?.config
         if (data == null) {
