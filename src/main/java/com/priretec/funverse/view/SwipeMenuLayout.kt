@@ -72,6 +72,7 @@ class SwipeMenuLayout @JvmOverloads constructor(
                 // Determine if it's a horizontal scroll
                 if (abs(dx) > mTouchSlop && abs(dx) > abs(dy)) {
                     isSwipeing = true
+                    parent.requestDisallowInterceptTouchEvent(true)
                     // Intercepting here sends the children a cancel and routes the rest of the
                     // gesture to onTouchEvent.
                     return true
