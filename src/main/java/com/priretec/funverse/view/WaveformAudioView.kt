@@ -113,6 +113,14 @@ class WaveformAudioView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isPlaying && !animator.isStarted) {
+            generateNewRandoms()
+            animator.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         animator.cancel()
@@ -191,7 +199,7 @@ class WaveformAudioView @JvmOverloads constructor(
     fun setAmplitudes(amplitudes: List<Int>) {
         // An empty list keeps the previous waveform.
         if (amplitudes.isEmpty()) return
-        val maxVal = amplitudes.maxOrNull()?.toFloat() ?: 1f
+        val maxVal = amplitudes.maxOrNull()?.toFloat()?.takeIf { it != 0f } ?: 1f
         // Scales so the largest value becomes 1.0. For example, [5, 10, 20] becomes [0.25, 0.5,
         // 1.0].
         normalizedAmplitudes = amplitudes.map { it.toFloat() / maxVal }
