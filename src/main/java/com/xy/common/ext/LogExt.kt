@@ -17,7 +17,7 @@ fun Exception?.errorLog(tag: String = "All") {
             isWatch = true,
             showError = true,
             watchTag = tag
-        ).error("", it)
+        ).error(it.javaClass.name, it)
     }
 }
 
@@ -40,7 +40,7 @@ fun Throwable?.errorLog(tag: String = "All") {
             isWatch = true,
             showError = true,
             watchTag = tag
-        ).error("", it)
+        ).error(it.javaClass.name, it)
     }
 }
 
