@@ -70,7 +70,7 @@ object WatchManager {
         System.loadLibrary("c++_shared")
         System.loadLibrary("marsxlog")
         val outLog = context.getExternalFilesDir(null)?.path + "/xylog"
-        val cacheDir = " ${context.filesDir}/xylog"
+        val cacheDir = "${context.filesDir}/xylog"
         // Sets the logging implementation, then the console flag, then opens an async appender at
         // debug level that writes files prefixed "WatchLog".
         Log.setLogImp(Xlog())
