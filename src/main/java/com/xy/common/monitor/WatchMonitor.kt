@@ -2,6 +2,7 @@ package com.xy.common.monitor
 
 import com.tencent.mars.xlog.Log
 
+import java.util.Collections
 import java.util.LinkedHashMap
 
 /**
@@ -15,7 +16,7 @@ class WatchMonitor {
      * Holds start times per key; calling beginMonitor again with the same key overwrites the
      * earlier time.
      */
-    private val timeDB: MutableMap<String, Long> = LinkedHashMap<String, Long>()
+    private val timeDB: MutableMap<String, Long> = Collections.synchronizedMap(LinkedHashMap<String, Long>())
 
     /**
      * 开始记录某一个操作的时间
