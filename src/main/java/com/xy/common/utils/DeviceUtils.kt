@@ -176,7 +176,7 @@ object DeviceUtils {
                 -2 -> tm.meid
                 else -> tm.getDeviceId(slotNumber)
             }
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.errorLogByCommon()
         }
         return data
@@ -193,10 +193,10 @@ object DeviceUtils {
             }
             val wm = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val wifiInfo = wm.connectionInfo
-            // When Wi-Fi reports the all-zero address, the wlan0 interface is read instead; an
-            // all-zero or 02:00:00:00:00:00 result from either source counts as unavailable and
-            // gives "".
-            if (null != wifiInfo && marshmallowMacAddress == wifiInfo.macAddress) {
+            // When Wi-Fi reports the all-zero or 02:00:00:00:00:00 address, the wlan0 interface is
+            // read instead; an all-zero or 02:00:00:00:00:00 result from either source counts as
+            // unavailable and gives "".
+            if (null != wifiInfo && (marshmallowMacAddress == wifiInfo.macAddress || "02:00:00:00:00:00" == wifiInfo.macAddress)) {
                 var macAddress: String?
                 macAddress = macAddressByInterface
                 return if (null != macAddress && marshmallowMacAddress != macAddress && "02:00:00:00:00:00" != macAddress) {
@@ -410,7 +410,7 @@ object DeviceUtils {
                 imei += ",$slotOneIMEI"
             }
 
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             e.errorLogByCommon()
         }
         return imei
