@@ -45,6 +45,9 @@ abstract class XBaseActivity<T : ViewDataBinding, VM : XBaseViewModel> : AppComp
     /** 当前的加载框，首次显示时创建 */
     var loadingDialog: Dialog? = null
 
+    /** 当前加载框的提示文字 */
+    private var loadingTitle: String? = null
+
     private var titleBarView: TitleBarView? = null
 
     /**
@@ -196,8 +199,10 @@ abstract class XBaseActivity<T : ViewDataBinding, VM : XBaseViewModel> : AppComp
         onCancelListener: DialogInterface.OnCancelListener?
     ) {
         if (isFinishing || isDestroyed) return
-        if (loadingDialog == null) {
+        if (loadingDialog == null || title != loadingTitle) {
+            loadingDialog?.dismiss()
             loadingDialog = LoadingDialogProvider.createLoadingDialog(this, title)
+            loadingTitle = title
         }
         loadingDialog?.setCancelable(isCancelable)
         loadingDialog?.setCanceledOnTouchOutside(isCancelOutside)
