@@ -116,8 +116,8 @@ abstract class XBaseApplication : Application() {
                 // setDataDirectorySuffix may be called only once, so clearing the flag stops a
                 // repeat call.
                 isInitWebView = false
-                WebView.setDataDirectorySuffix(packageName)
-                tryLockOrRecreateFile(base, "_${packageName}")
+                WebView.setDataDirectorySuffix("$mProcessName")
+                tryLockOrRecreateFile(base, "_${mProcessName}")
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -137,7 +137,7 @@ abstract class XBaseApplication : Application() {
             try {
                 // A null tryLock result, when the lock is held elsewhere, or a thrown error leads
                 // to the catch block.
-                RandomAccessFile(lockFile, "rw").channel.tryLock().close()
+                RandomAccessFile(lockFile, "rw").use { it.channel.tryLock().close() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 // delete() runs first, and the file is recreated only if deletion succeeded.
