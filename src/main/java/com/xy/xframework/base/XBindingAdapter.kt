@@ -51,12 +51,12 @@ fun setVisible(view: View, visible: Boolean) {
 fun TextView.setLine(lineType: Int) {
     when (lineType) {
         1 -> {
-            // Assignment replaces every existing paint flag, so strikethrough and underline never
+            // Only the line flags are swapped, so strikethrough and underline never
             // combine; other lineType values leave the paint unchanged.
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = (paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()) or Paint.STRIKE_THRU_TEXT_FLAG
         }
         2 -> {
-            paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            paint.flags = (paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()) or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 }
