@@ -1,6 +1,7 @@
 package com.xy.xframework.extensions
 
 import com.xy.common.ext.beginMonitor
+import com.xy.common.ext.endMonitor
 
 /**
  * 启动监控
@@ -11,5 +12,5 @@ fun String?.beginMonitor() {
 }
 
 fun String?.endMonitor() {
-    this.beginMonitor("XFramework")
+    this.endMonitor("XFramework")
 }
