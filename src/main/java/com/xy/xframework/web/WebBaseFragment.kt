@@ -75,7 +75,7 @@ open class WebBaseFragment() : Fragment() {
             loadWithOverviewMode = true
             setSupportZoom(false)
             defaultTextEncodingName = "utf-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         web.webViewClient = object : WebViewClient() {
             override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
@@ -110,6 +110,7 @@ open class WebBaseFragment() : Fragment() {
         }
         uiChangeEvent.goBackEvent.observe(viewLifecycleOwner) {
             if (webView?.canGoBack() == true) webView?.goBack()
+            else webView?.let { webCallback?.onCloseWeb(it) }
         }
         uiChangeEvent.interceptBackEvent.observe(viewLifecycleOwner) { type ->
             canBack = type != 1
