@@ -41,7 +41,7 @@ abstract class WebBaseNativeActivity : XBaseActivity<BaseWebViewNativeLayoutBind
             setDatabaseEnabled(true) //开启数据库存储
             defaultTextEncodingName = "utf-8" //设置编码格式
 
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //允许混合内容
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE //混合内容只放行图片等，拦截脚本
         }
         binding.mWebView.webChromeClient = object: WebChromeClient(){
             override fun onReceivedTitle(view: WebView?, title: String?) {
