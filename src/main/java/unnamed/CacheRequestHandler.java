@@ -218,7 +218,6 @@ public final class CacheRequestHandler extends rc6 {
         if (context != null) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(token);
-            stringBuilder.append(token);
             stringBuilder.append(":");
             stringBuilder.append(context.m);
             key = stringBuilder.toString();
