@@ -23,6 +23,8 @@ public class ClassFileReader
 		// The stream is read to its end and then closed here.
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
+		try
+		{
 		while (true)
 		{
 			int r = stream.read(buffer);
@@ -31,7 +33,10 @@ public class ClassFileReader
 			if (r>0)
 				out.write(buffer, 0, r);
 		}
-		stream.close();
+		} finally
+		{
+			stream.close();
+		}
 		bytes = out.toByteArray();
 		// create the constant pool arrays. The constant_pool_count is stored
 		// at offset 8 of the class file.
@@ -72,6 +77,7 @@ public class ClassFileReader
 			case 10:// CONSTANT_METHODREF
 			case 11:// CONSTANT_INTERFACE_METHODREF
 			case 12:// CONSTANT_NAME_AND_TYPE
+			case 17:// CONSTANT_DYNAMIC
 			case 18:// CONSTANT_INVOKE_DYNAMIC
 				skip = 4;
 				break;
