@@ -211,7 +211,9 @@ public class CompactLinkedHashMap extends HashMapBase {
     @Override
     public Map delegateOrNull() {
         Map delegate = super.delegateOrNull();
-        this.links = null;
+        if (delegate != null) {
+            this.links = null;
+        }
         return delegate;
     }
 
