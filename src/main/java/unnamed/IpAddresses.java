@@ -61,7 +61,7 @@ public abstract class IpAddresses {
 
             char c = value.charAt(i);
             if (c == '.') {
-                if (current < 0 || current > 255 || tokens == 3) {
+                if (i == 0 || i == len - 1 || value.charAt(i - 1) == '.' || current < 0 || current > 255 || tokens == 3) {
                     return null;
                 }
                 tmp[tokens] = (byte) (current & 0xFF);
