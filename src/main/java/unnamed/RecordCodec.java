@@ -19,7 +19,7 @@ public final class RecordCodec {
   }
 
   public static String formatLength(int length) {
-    return String.format(Locale.getDefault(), "%05d", length);
+    return String.format(Locale.US, "%05d", length);
   }
 
   public static byte[] digest(String key, String salt) {
@@ -82,6 +82,11 @@ public final class RecordCodec {
       byte[] buf = new byte[count];
       bais.read(buf);
       envelope = new String(buf);
+      if (encrypted) {
+        indexer = new byte[5];
+        bais.read(indexer);
+        bais.skip(parseCount(new String(indexer)));
+      }
       indexer = new byte[5];
       bais.read(indexer);
       count = parseCount(new String(indexer));
@@ -89,7 +94,7 @@ public final class RecordCodec {
         buf = new byte[count];
         bais.read(buf);
         if (encrypted) {
-          buf = encryptBytes(key, buf, salt);
+          buf = decryptBytes(key, buf, salt);
         }
         if (record.isCompressed()) {
           buf = Compression.decompress(buf);
@@ -127,7 +132,7 @@ public final class RecordCodec {
     }
     byte[] payload = null;
     if (encrypted) {
-      payload = packBlocks(envelopeBytes, digest(key, CryptoConstants.SALT), decryptBytes(key, bodyBytes, salt));
+      payload = packBlocks(envelopeBytes, digest(key, CryptoConstants.SALT), encryptBytes(key, bodyBytes, salt));
     } else {
       payload = packBlocks(envelopeBytes, bodyBytes);
     }
