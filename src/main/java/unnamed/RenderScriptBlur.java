@@ -31,10 +31,10 @@ public abstract class RenderScriptBlur {
             allocationOut.copyTo(src);
         } finally {
             // Cleanup runs in finally, so a failure partway still frees whatever was created.
-            // releaseAllContexts tears down every RenderScript context in the process, not only
-            // this one.
+            // Only this RenderScript context is destroyed; other contexts in the process are left
+            // untouched.
             if (renderScript != null) {
-                RenderScript.releaseAllContexts();
+                renderScript.destroy();
             }
             if (allocationIn != null) {
                 allocationIn.destroy();
