@@ -8,12 +8,12 @@ public final class SampledSeekMap implements PositionSeeker {
     public long currentDurationUs;
 
     /**
-     * Time 0 maps to startPosition, so both lists are never empty. The durationUs field takes
-     * endPosition, and the durationUs argument seeds currentDurationUs.
+     * Time 0 maps to startPosition, so both lists are never empty. The durationUs argument sets
+     * the durationUs field and seeds currentDurationUs.
      */
     public SampledSeekMap(long durationUs, long startPosition, long endPosition) {
         this.currentDurationUs = durationUs;
-        this.durationUs = endPosition;
+        this.durationUs = durationUs;
         this.timesUs = new LongList();
         this.positions = new LongList();
         this.timesUs.add(0L);
