@@ -11,7 +11,7 @@ public abstract class TextFiles
 	/**
 	 * 读文件
 	 *
-	 * @return null if the file does not exist
+	 * @return null if the file does not exist or cannot be read
 	 */
 	public static String readTextFile( String dir, String fileName )
 	{
@@ -31,9 +31,10 @@ public abstract class TextFiles
 				sb.append( line );
 			}
 		} catch( IOException e ) {
-			// on a read error, what was read so far is returned
+			// a read error returns null instead of partial text
+			return null;
 		} finally {
-			// Close failures are ignored so that the text read so far is still returned.
+			// Close failures are ignored so that the text read is still returned.
 			try {
 				if( br != null )
 					br.close();
