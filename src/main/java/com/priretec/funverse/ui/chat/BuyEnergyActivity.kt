@@ -53,7 +53,7 @@ class BuyEnergyActivity : MBBaseActivity<ActivityBuyEnergyBinding, BuyEnergyView
         loadBalance()
         
         // 设置删除线
-        binding.originalPriceText.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.originalPriceText.paintFlags = binding.originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         binding.buyButton.setSingleClick { onBuyClick(it) }
     }
