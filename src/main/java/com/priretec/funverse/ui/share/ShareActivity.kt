@@ -24,6 +24,7 @@ import com.priretec.funverse.network.Request
 import com.priretec.funverse.util.SaveUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.PermissionHelper
 
 @Route(path = "/app/ShareActivity")
@@ -134,7 +135,7 @@ class ShareActivity : MBBaseActivity<ActivityShareBinding, ShareViewModel>() {
     ) {
         // A denied permission does nothing, and the user gets no feedback.
         if (isAllGranted) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch {
                 try {
                     // The task is reported only when key "13" exists and equals 0. A missing key
                     // gives null and skips the request. A non-Int value throws and is caught
@@ -147,8 +148,9 @@ class ShareActivity : MBBaseActivity<ActivityShareBinding, ShareViewModel>() {
                     }
                     // The saved image is view a rendered as a bitmap, not the QR code or the
                     // loaded image alone.
+                    // It is drawn on the main thread; only the save runs on the IO dispatcher.
                     val bitmap = binding.a.toBitmap()
-                    SaveUtils.saveBitmapToAlbum(this@ShareActivity, bitmap);
+                    withContext(Dispatchers.IO) { SaveUtils.saveBitmapToAlbum(this@ShareActivity, bitmap) }
                 } catch (e: Exception) {
                     // Any failure in the task report or the save is only printed and never shown
                     // to the user.
