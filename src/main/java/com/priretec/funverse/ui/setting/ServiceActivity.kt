@@ -13,6 +13,7 @@ import com.priretec.funverse.ui.dialog.CommonDialog
 import com.priretec.funverse.util.SaveUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.PermissionHelper
 
 @Route(path = "/app/ServiceActivity")
@@ -42,13 +43,13 @@ class ServiceActivity : MBBaseActivity<ActivityServiceBinding, SettingViewModel>
                         // currently shows.
                         CommonDialog.newInstance("下载二维码","请选择下载商城客服 or APP客服","商城客服","APP客服")
                             .setBtnBlock {
-                                // Rendering and saving run on the IO dispatcher. SaveUtils tells the
-                                // user whether the album took the image; an exception while
-                                // rendering is only printed.
-                                lifecycleScope.launch(Dispatchers.IO) {
+                                // Rendering runs on the main thread, saving on the IO dispatcher.
+                                // SaveUtils tells the user whether the album took the image; an
+                                // exception while rendering is only printed.
+                                lifecycleScope.launch {
                                     try {
                                         val bitmap = binding.b.toBitmap()
-                                        SaveUtils.saveBitmapToAlbum(this@ServiceActivity, bitmap)
+                                        withContext(Dispatchers.IO) { SaveUtils.saveBitmapToAlbum(this@ServiceActivity, bitmap) }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
