@@ -97,6 +97,26 @@ class CreateRobotActivityTest {
         assertEquals(1, demoRobots().size)
     }
 
+    @Test
+    fun aChoiceSurvivesTheImageListGettingShorter() {
+        val screen = openCreation().get()
+        assertTrue(waitFor { images(screen).size == 1 })
+        val models = (1..2).map {
+            standIns.backend.store.insert("image_models", com.alibaba.fastjson.JSONObject(mapOf(
+                "user_id" to 1, "status" to 1, "image_2d_url" to "https://img.example.com/model$it.png", "type_template_id" to 1
+            )))
+        }
+        screen.getRobotImg()
+        assertTrue(waitFor { images(screen).size == 3 })
+        images(screen)[1].performClick()
+        // Both images are deleted elsewhere: the reload offers only "generate more", which still opens.
+        models.forEach { standIns.backend.store.delete("image_models", it.getLongValue("id")) }
+        screen.getRobotImg()
+        assertTrue(waitFor { images(screen).size == 1 })
+        images(screen).single().performClick()
+        assertEquals(SetRobotImageActivity::class.java.name, nextScreenName())
+    }
+
     /** The rows of a list once laid out. */
     private fun children(list: RecyclerView): List<View> {
         list.measure(0, 0); list.layout(0, 0, 1080, 3000)

@@ -116,4 +116,21 @@ class ChatStoreActivityTest {
         detail.shownDialog<CommonDialog>().click(R.id.tvBtnRight)
         assertTrue(waitFor { logs().isEmpty() })
     }
+
+    @Test
+    fun anArchiveThatDoesNotParseLeavesTheLocalChatInPlace() {
+        logIn("demo@example.com", "demo1234")
+        chatWith(2504, "记住今天")
+        val before = ChatSteps.stored(2504).map { it.content }
+        store.insert("session_logs", jsonOf("user_id" to 1, "digital_id" to 2504, "name" to "旧存档", "chat_content" to "[{\"role\":", "chat_num" to 2))
+        "/app/ChatStoreActivity".withParams("robotId", "2504").navigation()
+        val list = startedScreen(ChatStoreActivity::class.java)
+        assertTrue(waitFor { texts(list.findViewById(R.id.storeList)).contains("旧存档") })
+        val detail = openArchive(list, 1)
+
+        detail.findViewById<View>(R.id.tvAction).performClick()
+        detail.shownDialog<CommonDialog>().click(R.id.tvBtnRight)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "读取存档失败" })
+        assertEquals(before, ChatSteps.stored(2504).map { it.content })
+    }
 }

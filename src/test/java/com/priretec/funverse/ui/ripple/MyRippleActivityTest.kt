@@ -101,6 +101,18 @@ class MyRippleActivityTest {
     }
 
     @Test
+    fun aValueTooLongForANumberIsRefusedWithTheRangeToast() {
+        logIn("demo@example.com", "demo1234")
+        val create = WalletSteps.open("/app/CreateRippleActivity", CreateRippleActivity::class.java)
+        create.findViewById<View>(R.id.tvAdd).performClick()
+        val segment = create.shownDialog<EditRippleDialog>()
+        segment.requireDialog().findViewById<EditText>(R.id.etValue).setText("99999999999")
+        segment.click(R.id.tvConfirm)
+        assertEquals("值必须为0～100区间", ShadowToast.getTextOfLatestToast())
+        assertTrue(segment.isAdded)
+    }
+
+    @Test
     fun collectedSquareRippleShowsInMyCollection() {
         logIn("demo@example.com", "demo1234")
         WalletSteps.open("/app/MyRippleActivity", MyRippleActivity::class.java)

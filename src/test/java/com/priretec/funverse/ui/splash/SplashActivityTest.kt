@@ -69,6 +69,33 @@ class SplashActivityTest {
         assertFalse(DataStoreManager.isAgreeFirstRule)
     }
 
+    private fun launchController() = RuntimeEnvironment.getApplication().let { app ->
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    }
+
+    /** A link that comes while the privacy notice is up starts nothing before the consent. */
+    @Test
+    fun aLinkDuringThePrivacyNoticeWaitsForConsent() {
+        val splash = launchController()
+        splash.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("smvideo://detail?id=TAG-7")))
+        assertFalse(waitFor(4) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null })
+        assertFalse(DataStoreManager.isAgreeFirstRule)
+    }
+
+    /** A link that comes during the splash's wait opens the next screen once, with the link. */
+    @Test
+    fun aLinkDuringTheSplashWaitOpensTheNextScreenOnce() {
+        DataStoreManager.isAgreeFirstRule = true
+        val splash = launchController()
+        splash.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("smvideo://detail?id=TAG-7")))
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(waitFor(5) { shadowOf(app).peekNextStartedActivity() != null })
+        waitFor(2) { false }
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(listOf(LoginActivity::class.java.name), started.map { it.component!!.className })
+        assertEquals("smvideo://detail?id=TAG-7", started.single().getStringExtra("url"))
+    }
+
     /** J73: a tag's link opens the app at the splash, which hands it to the main screen's tag handling. */
     @Test
     fun aTagLinkOpensTheSplashAndReachesTheMainScreen() {

@@ -6,12 +6,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.DeviceSteps
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.WalletSteps
+import com.priretec.funverse.click
+import com.priretec.funverse.ext.request
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
+import com.priretec.funverse.manager.BLEManager
+import com.priretec.funverse.network.Request
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
 import com.priretec.funverse.ui.device.PulseOneActivity
 import com.priretec.funverse.ui.device.dialog.ConnectDeviceDialog
+import com.priretec.funverse.ui.dialog.CommonPermissionDialog
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
 import org.junit.After
@@ -25,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.device.StandInBluetooth
+import stubs.device.StandInToy
 
 /** J72: device plot play, from the hub's card through a role's scene to its end; a scene costs tries. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +102,29 @@ class PlayIntroActivityTest {
         assertEquals("每段剧情消耗 2 次", charge.requireDialog().findViewById<TextView>(R.id.tvConsume).text.toString())
         waitFor(1) { false }
         assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun theFirstDeviceTappedConnectsOnceTheBluetoothNoticeIsAccepted() {
+        logIn("demo@example.com", "demo1234")
+        // The user has added the seed toy (its code FV-0001) and has never connected a device.
+        var added = false
+        Request.deviceBind("FV-0001").request { added = true }
+        assertTrue(waitFor { added })
+        StandInBluetooth.install(StandInToy(name = "MODEL-A1"))
+        StandInBluetooth.grantScanPermissions()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).clearNextStartedActivities()
+        "/app/PlayDeviceConfirmActivity".withParams("id", "2").withParams("plotId", "1")
+            .withParams("title", "看星星").withParams("consume", "2").navigation()
+        val confirm = startedScreen(PlayDeviceConfirmActivity::class.java)
+        confirm.findViewById<View>(R.id.tvConnect).performClick()
+        val devices = confirm.shownDialog<ConnectDeviceDialog>().requireDialog().findViewById<RecyclerView>(R.id.rvDevice)
+        assertTrue(waitFor { devices.findViewHolderForAdapterPosition(0) != null })
+        devices.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // The device list closes behind the Bluetooth notice; accepting it connects the toy.
+        confirm.shownDialog<CommonPermissionDialog>().click(R.id.tvBtnRight)
+        assertTrue(waitFor(20) { BLEManager.isConnected() })
     }
 }
