@@ -5,7 +5,7 @@ import java.security.SecureRandom
 import java.util.UUID
 
 /**
- * Stand-in for the backend's account service (jobs J2-J8, J11, J40, J41): codes, register,
+ * Stand-in for the backend's account service: codes, register,
  * login, tokens, profile, bound phone and mail box, emergency contact, follows.
  *
  * Rules:
@@ -106,7 +106,7 @@ class AccountRoutes(private val backend: BackendServer) {
             userInfo(store.update(call.me, mapOf("preference_tags" to joinIds(tags))))
         }
         r.post("/mini/account/user-bind") { call -> bindInviter(call) }
-        // Bound phone, mail box, emergency contact (J6, J8)
+        // Bound phone, mail box, emergency contact
         r.put("/mini/account/change-account") { call -> changeAccount(call) }
         r.put("/mini/account/mailbox") { call -> bindMailbox(call) }
         r.get("/mini/account/emergency-contact") { call ->
@@ -124,7 +124,7 @@ class AccountRoutes(private val backend: BackendServer) {
             userHome(store.find("users", id)?.takeIf { it.num("cancelled") == 0L } ?: refuse("用户不存在", 404))
         }
         r.get("/mini/admins-info") { call ->
-            // The invite page (J64): my code and how many accounts joined with it.
+            // The invite page: my code and how many accounts joined with it.
             val me = call.me
             jsonOf(
                 "id" to me.id, "header_pic" to me["header_pic"], "phone" to me["phone"], "name" to me["wx_nick_name"],
@@ -135,7 +135,7 @@ class AccountRoutes(private val backend: BackendServer) {
                 "commission_total" to "0.00", "statement_total" to "0.00", "permissions" to emptyList<Any>()
             )
         }
-        // Follows (J40, J41)
+        // Follows
         r.post("/mini/user-follow") { call ->
             val target = call.long("id", "userId") ?: refuse("参数错误")
             if (target == call.myId) refuse("不能关注自己")
@@ -223,7 +223,7 @@ class AccountRoutes(private val backend: BackendServer) {
             it.getString("email")?.lowercase() == account)
     }
 
-    /** Binds a new phone (J8): the code sent to that number, a number no other account uses; answers true. */
+    /** Binds a new phone: the code sent to that number, a number no other account uses; answers true. */
     private fun changeAccount(call: Call): Boolean {
         val phone = call.str("account", "phone")?.trim()?.lowercase() ?: refuse("请输入手机号")
         findUser(phone)?.let { if (it.id != call.myId) refuse("该手机号已被其他账号绑定") }

@@ -173,7 +173,7 @@ class BackendServer(private val seedFile: File = Store.defaultSeedFile()) {
             return
         }
         if (method == "GET" && path.startsWith("/pages/")) {
-            // The agreement and help pages that settings link to (privacy policy, J1; H5, J77).
+            // The agreement and help pages that settings link to (privacy policy, H5).
             val page = store.table("pages").firstOrNull { it.getString("slug") == path.removePrefix("/pages/") }
             if (page == null) send(exchange, 404, "text/plain", "no such page".toByteArray())
             else send(exchange, 200, "text/html; charset=utf-8", pageHtml(page).toByteArray(Charsets.UTF_8))

@@ -8,7 +8,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * Stand-in for the backend's chat services (jobs J20, J21, J25, J42): the daily message quota,
+ * Stand-in for the backend's chat services: the daily message quota,
  * chat sessions, saved chat archives and paid video calls.
  *
  * Rules:
@@ -45,7 +45,7 @@ class ChatRoutes(private val backend: BackendServer) {
             }
             counts(call.myId)
         }
-        // Chat sessions (J42)
+        // Chat sessions
         r.post("/mini/chat-session") { call -> sessionView(saveSession(call)) }
         r.put("/mini/chat-session") { call -> sessionView(saveSession(call)) }
         r.get("/mini/chat-session") { call ->
@@ -68,7 +68,7 @@ class ChatRoutes(private val backend: BackendServer) {
                 ?: refuse("会话不存在", 404)
             sessionView(store.update(session, mapOf("is_top" to (call.int("is_top") ?: 0))))
         }
-        // Archives (J25): edit and delete are the generic routes of Resources.
+        // Archives: edit and delete are the generic routes of Resources.
         r.get("/mini/digital-session-log") { call ->
             val robotId = call.long("digital_id")
             val logs = store.rows("session_logs") { it.num("user_id") == call.myId && (robotId == null || it.num("digital_id") == robotId) }
@@ -89,7 +89,7 @@ class ChatRoutes(private val backend: BackendServer) {
                 "score" to (call.int("score") ?: 0), "genre" to call.str("genre")
             )).copy()
         }
-        // Gifts (J28): paid in coins (payment_type 1) or diamonds, refused with 4008; each raises the affinity.
+        // Gifts: paid in coins (payment_type 1) or diamonds, refused with 4008; each raises the affinity.
         r.post("/mini/digital/people-send-gif/{id}") { call ->
             val robot = store.find("robots", call.long("id") ?: 0) ?: refuse("角色不存在", 404)
             val gift = store.find("gifts", call.long("gif_id", "giftId") ?: 0) ?: refuse("礼物不存在", 404)
@@ -100,7 +100,7 @@ class ChatRoutes(private val backend: BackendServer) {
                 ?: store.insert("affinities", jsonOf("user_id" to call.myId, "digital_people_id" to robot.id, "score" to 0))
             store.update(row, mapOf("score" to row.num("score") + gift.num("score") * num)).copy()
         }
-        // Daily inspirations (J20): the membership's daily_inspiration_limit, else the settings' value, else 5.
+        // Daily inspirations: the membership's daily_inspiration_limit, else the settings' value, else 5.
         r.post("/mini/prompts/daily") { call ->
             val max = wallet.privilege(call.myId, "daily_inspiration_limit")?.toLong()
                 ?: store.record("settings").num("daily_inspiration_limit").takeIf { it > 0 } ?: 5
@@ -123,7 +123,7 @@ class ChatRoutes(private val backend: BackendServer) {
             val mine = store.rows("prompt_choices") { it.num("user_id") == call.myId }
             (mine.firstOrNull { it.num("digital_id") == robotId } ?: mine.firstOrNull { it.num("digital_id") == 0L && it.num("is_all") == 1L })?.copy()
         }
-        // Video calls (J21)
+        // Video calls
         r.post("/mini/video-session") { call ->
             val robotId = call.long("digital_id", "digitalId") ?: refuse("参数错误")
             val minutes = wallet.balance(call.myId, "minutes")

@@ -4,9 +4,8 @@ import com.alibaba.fastjson.JSONObject
 import java.security.SecureRandom
 
 /**
- * Stand-in for the backend's start-up, robot, story, comment, club and device services (jobs
- * J1, J12-J19, J26, J27, J32, J33, J37-J44, J66, J73, J75, J78, J79), where a job has a rule
- * beyond the generic resources.
+ * Stand-in for the backend's start-up, robot, story, comment, club and device services, where
+ * they need rules beyond the generic resources.
  *
  * Rules:
  * - `GET /mini/settings` is the seeded settings with the loopback addresses of the other
@@ -62,7 +61,7 @@ class ContentRoutes(private val backend: BackendServer) {
         registerRipples(r)
     }
 
-    // ---- ripples (J74): public ones and the caller's own; likes and collections toggle ----
+    // ---- ripples: public ones and the caller's own; likes and collections toggle ----
 
     private fun registerRipples(r: Router) {
         r.get("/mini/ripple") { call ->
@@ -139,7 +138,7 @@ class ContentRoutes(private val backend: BackendServer) {
         return o
     }
 
-    // ---- start, settings, pop-ups (J1, J12, J75, J78, J79) ----
+    // ---- start, settings, pop-ups ----
 
     private fun registerStart(r: Router) {
         r.get("/mini/settings", public = true) { _ ->
@@ -184,7 +183,7 @@ class ContentRoutes(private val backend: BackendServer) {
             r.post(path) { call -> keep(call); null }
         }
         r.put("/mini/account/push-cid") { call -> store.update(call.me, mapOf("push_cid" to call.str("cid"))); null }
-        // Real-name gate (J12): answered from the caller's record; the chat gate follows settings and
+        // Real-name gate: answered from the caller's record; the chat gate follows settings and
         // refuses a verified identity under 18, as the app does after submitting one.
         r.get("/mini/authentication/info") { call -> identity(call.myId) }
         r.post("/mini/authentication-new") { call ->
@@ -217,11 +216,11 @@ class ContentRoutes(private val backend: BackendServer) {
             }
             null
         }
-        // Remote control (J75): share code, partner, relay address.
+        // Remote control: share code, partner, relay address.
         r.get("/mini/remote/share") { call -> remoteShare(call.me) }
         r.post("/mini/remote/verify") { call ->
             val code = call.str("code") ?: refuse("请输入分享码")
-            // A share code, or an intimate-space invitation code (J76), which opens the space too.
+            // A share code, or an intimate-space invitation code, which opens the space too.
             val friend = store.table("users").firstOrNull { it.getString("remote_code") == code && it.num("cancelled") == 0L }
                 ?: backend.intimate.acceptInvite(call, code)
                 ?: refuse("分享码不存在")
@@ -261,7 +260,7 @@ class ContentRoutes(private val backend: BackendServer) {
         )
     }
 
-    // ---- robots and stories (J13, J14, J16, J18, J19, J26, J27, J32, J33) ----
+    // ---- robots and stories ----
 
     private fun registerRobots(r: Router) {
         r.get("/mini/digital/people-index") { call ->
@@ -350,7 +349,7 @@ class ContentRoutes(private val backend: BackendServer) {
                     }
                 })
         }
-        // Collections (J18)
+        // Collections
         r.post("/mini/digital-collect/{id}") { call ->
             val robot = visibleRobot(call, call.long("id"))
             if (!collected(call.myId, robot.id)) {
@@ -368,7 +367,7 @@ class ContentRoutes(private val backend: BackendServer) {
             call.page(store.rows("robot_collects") { it.num("user_id") == call.myId }.sortedByDescending { it.id }
                 .mapNotNull { c -> store.find("robots", c.num("digital_people_id"))?.let { robotView(it, call.myId) } })
         }
-        // Stories (J19)
+        // Stories
         r.get("/mini/digital/story-sys") { call ->
             val sex = call.filter("sex")
             val plots = call.list("plot_ids", "plotIds").toSet()
@@ -387,7 +386,7 @@ class ContentRoutes(private val backend: BackendServer) {
             wallet.unlock(call, 2, story.id, priceOf(story), "coin", code = 4002)
             storyView(story, call.myId)
         }
-        // Summary capacity (J26) and chat backgrounds (J27): the screens expect 4008.
+        // Summary capacity and chat backgrounds: the screens expect 4008.
         r.get("/mini/digital/summary-config") { call ->
             val robotId = call.long("digital_id") ?: 0
             val inUse = store.table("summary_in_use").firstOrNull { it.num("user_id") == call.myId && it.num("digital_id") == robotId }?.num("summary_config_id")
@@ -508,7 +507,7 @@ class ContentRoutes(private val backend: BackendServer) {
 
     private fun priceOf(item: JSONObject): Long = item.num("discount_coin").takeIf { it > 0 } ?: item.num("coin")
 
-    // ---- comments (J17, J38) ----
+    // ---- comments ----
 
     private fun registerComments(r: Router) {
         r.get("/mini/comment") { call ->
@@ -574,7 +573,7 @@ class ContentRoutes(private val backend: BackendServer) {
         return o
     }
 
-    // ---- club (J37-J41, J43) ----
+    // ---- club ----
 
     private fun registerClub(r: Router) {
         r.get("/mini/moments") { call ->
@@ -602,7 +601,7 @@ class ContentRoutes(private val backend: BackendServer) {
             m["views_count"] = m.num("views_count") + 1
             momentView(m, call.myId)
         }
-        // Deleting a post (J38): its author alone; its likes, collections and comments go with it.
+        // Deleting a post: its author alone; its likes, collections and comments go with it.
         r.delete("/mini/moments/{id}") { call ->
             val m = store.find("moments", call.long("id") ?: 0) ?: refuse("动态不存在", 404)
             if (m.num("user_id") != call.myId) refuse("只能删除自己的动态", 403)
@@ -641,7 +640,7 @@ class ContentRoutes(private val backend: BackendServer) {
             }
             momentView(m, call.myId)
         }
-        // Interaction notifications (J43): action codes as InteractiveMessageActivity reads them.
+        // Interaction notifications: action codes as InteractiveMessageActivity reads them.
         r.get("/mini/user-notifications") { call ->
             val target = call.filter("target_type", "targetType")
             val actions = call.list("actions").toSet()
@@ -703,7 +702,7 @@ class ContentRoutes(private val backend: BackendServer) {
     private fun cover(m: JSONObject): String? =
         (m["moment_medias"] as? List<*>)?.firstOrNull()?.let { (it as? Map<*, *>)?.get("url")?.toString() }
 
-    // ---- devices and NFC (J66, J67, J73) ----
+    // ---- devices and NFC ----
 
     private fun registerDevices(r: Router) {
         r.get("/mini/device-show") { call ->
@@ -747,7 +746,7 @@ class ContentRoutes(private val backend: BackendServer) {
         }
     }
 
-    // ---- uploads (J22, J32, J35, J48) ----
+    // ---- uploads ----
 
     private fun registerUploads(r: Router) {
         // Object storage (chat pictures): a token for the form upload to this server, see Qiniu.
@@ -759,7 +758,7 @@ class ContentRoutes(private val backend: BackendServer) {
             val url = backend.keepFile(upload(call, "messages"))
             store.insert("chat_records", jsonOf("user_id" to call.myId, "url" to url)).copy()
         }
-        // Voice templates (J36): the backend's, and the cloned voices that are ready (generate_status 2 or 4), the
+        // Voice templates: the backend's, and the cloned voices that are ready (generate_status 2 or 4), the
         // caller's own and the public ones of others. `isHistory` 1 lists those the caller chose before (voice-history), latest first.
         r.get("/mini/digital/voice-templates") { call ->
             val all = Resources.list(store, Resources.families.first { it.path == "/mini/digital/voice-templates" }, call)

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 
 /**
- * Stand-in for the backend's device list and smart-ring service (jobs J66, J70): the caller's
+ * Stand-in for the backend's device list and smart-ring service: the caller's
  * devices of every kind, their last connection time, the ring's binding to a robot and the
  * health and sleep records the ring uploads.
  *
@@ -71,7 +71,7 @@ class DeviceRoutes(private val backend: BackendServer) {
             store.update(row, mapOf("connected_at" to Store.now()))
             null
         }
-        // Manufacturer codes (J66)
+        // Manufacturer codes
         r.get("/mini/search-manufacturer-device/{code}") { call -> codeView(codeRow(call)) }
         r.post("/mini/bind-manufacturer-device/{code}") { call ->
             val code = codeRow(call)
@@ -111,7 +111,7 @@ class DeviceRoutes(private val backend: BackendServer) {
             if (type == 1) bytes.add(0x55)
             bytes.joinToString("") { "%02X".format(it and 0xFF) } + "%04X".format(bytes.sum()).take(4)
         }
-        // Ring (J70)
+        // Ring
         r.post("/mini/ring/connect") { call ->
             val name = call.str("bluetoothName", "bluetooth_name") ?: refuse("参数错误")
             val mac = call.str("macAddr", "mac_addr") ?: ""

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 
 /**
- * Stand-in for the backend's site inbox and promotion codes (job J46).
+ * Stand-in for the backend's site inbox and promotion codes.
  *
  * Rules:
  * - Letters are sent from the seeded `site_outbox` (`user_id` 0 for everyone, else one user) once

@@ -6,7 +6,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
 /**
- * Stand-in for the backend's intimate-space service (job J76) and the remote status of job J75.
+ * Stand-in for the backend's intimate-space service and the remote-control status.
  *
  * Rules:
  * - An intimate space joins two users (`intimate_spaces`: `user_id_a`, `user_id_b`, `status` 1).

@@ -13,7 +13,7 @@ import javax.imageio.ImageIO
 import org.jcodec.api.awt.AWTSequenceEncoder
 
 /**
- * Stand-in for the backend's AI media services (jobs J22, J23, J24, J28): role modelling (avatar
+ * Stand-in for the backend's AI media services: role modelling (avatar
  * images, "models"), chat pictures, photo videos, the video unlock of a role, and the short-lived
  * keys of the AI model.
  *
@@ -79,7 +79,7 @@ class MediaRoutes(private val backend: BackendServer) {
         }
     }
 
-    // ---- role modelling (J22, J23) ----
+    // ---- role modelling ----
 
     private fun registerModels(r: Router) {
         r.get("/mini/digital/people-avatar") { call -> myModels(call.myId).map { modelView(it) } }
@@ -170,7 +170,7 @@ class MediaRoutes(private val backend: BackendServer) {
         "created_at" to row["created_at"]
     )
 
-    // ---- chat pictures (J28) ----
+    // ---- chat pictures ----
 
     private fun registerPictures(r: Router) {
         for (path in listOf("/mini/ai-image-to-image", "/mini/ai-text-to-image")) {
@@ -204,7 +204,7 @@ class MediaRoutes(private val backend: BackendServer) {
     private fun pictureView(row: JSONObject) =
         jsonOf("task_id" to row["task_id"], "image_url" to row["image_url"], "status" to row.num("status"))
 
-    // ---- photo videos and role videos (J24) ----
+    // ---- photo videos and role videos ----
 
     private fun registerVideos(r: Router) {
         r.post("/mini/ai-video-ns-tasks") { call ->
@@ -271,7 +271,7 @@ class MediaRoutes(private val backend: BackendServer) {
         return row.copy().also { it["video_create_status"] = TRAINING }
     }
 
-    // ---- voice cloning (J35) ----
+    // ---- voice cloning ----
 
     private val voices = Resources.families.first { it.path == "/mini/digital/voice" }
 

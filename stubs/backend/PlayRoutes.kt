@@ -3,9 +3,9 @@ package stubs.backend
 import com.alibaba.fastjson.JSONObject
 
 /**
- * Stand-in for the backend's device play services (jobs J71, J72) and the rewarded-ad placements
- * (J58): edge-challenge levels, plot roles (`plots`, typed by `plot_types`) with their scenes and
- * ripples, the two experience wallets.
+ * Stand-in for the backend's device play services and the rewarded-ad placements: edge-challenge
+ * levels, plot roles (`plots`, typed by `plot_types`) with their scenes and ripples, the two
+ * experience wallets.
  *
  * Rules:
  * - Each user has two wallets of tries: "inch" (edge challenge) and "plot" (plot play). The first
@@ -60,7 +60,7 @@ class PlayRoutes(private val backend: BackendServer) {
                 .sortedWith(compareBy<JSONObject>({ it.num("sort") }, { it.id }))
                 .mapNotNull { p -> ripples(call, listOf(p.num("ripple_id"))).firstOrNull()?.let { ripple -> p.copy().also { it["ripple"] = ripple } } }
         }
-        // Plot roles (J72)
+        // Plot roles
         r.get("/mini/digital-people-plot") { call ->
             val type = call.filter("plotTypeId", "plot_type_id")
             call.page(plots().filter { type == null || it.getString("plot_type_id") == type }.map { plot ->
@@ -78,7 +78,7 @@ class PlayRoutes(private val backend: BackendServer) {
             val playable = plots().filter { scenes(it.id).isNotEmpty() }
             if (playable.isEmpty()) emptyList() else listOf(plotDetail(call, playable[random.nextInt(playable.size)]))
         }
-        // Rewarded-ad placement (J58)
+        // Rewarded-ad placement
         r.get("/mini/ad-placement") { call ->
             val type = call.str("type") ?: refuse("参数错误")
             store.table("ad_placements").firstOrNull { it.getString("type") == type && it.num("status") == 1L }?.copy()?.also { p ->

@@ -45,15 +45,15 @@ object Resources {
     private val ALL = Op.values().toSet()
 
     val families = listOf(
-        // Start, content and settings pages (J1, J15, J44, J45, J51, J77)
+        // Start, content and settings pages
         Family("/mini/banner", "banners", CATALOG, setOf(LIST), mapOf("category_id" to "category_id", "type" to "category_id"), public = true),
         Family("/mini/article", "articles", CATALOG, READ, mapOf("category_id" to "category_id", "type" to "category_id"), public = true),
         Family("/mini/notifications", "notices", CATALOG, setOf(LIST), newestFirst = true),
         Family("/mini/activity", "activities", CATALOG, READ),
         Family("/mini/activity-pop", "activity_pops", CATALOG, setOf(LIST), mapOf("pop_up" to "pop_up")),
-        // Tutorial videos of remote play (J75)
+        // Tutorial videos of remote play
         Family("/mini/video", "videos", CATALOG, setOf(LIST)),
-        // Robots and their parts (J5, J14, J19, J32, J36)
+        // Robots and their parts
         Family("/mini/digital-type", "robot_types", CATALOG, setOf(LIST), public = true),
         Family("/mini/digital/sys-tags", "tags", CATALOG, setOf(LIST), public = true),
         Family("/mini/digital/story-plot", "story_plots", CATALOG, setOf(LIST)),
@@ -63,15 +63,15 @@ object Resources {
         Family("/mini/digital-persona-dimensions", "persona_dimensions", CATALOG, setOf(LIST)),
         Family("/mini/digital-people-gif", "gifts", CATALOG, setOf(LIST), mapOf("payment_type" to "payment_type")),
         Family("/mini/digital/voice-platform", "voice_platforms", CATALOG, setOf(LIST)),
-        // Chat plugins (J29): typeId "0" asks for every type
+        // Chat plugins: typeId "0" asks for every type
         Family("/mini/chat-plug-type", "chat_plug_types", CATALOG, setOf(LIST)),
         Family("/mini/chat-plug", "chat_plugs", CATALOG, setOf(LIST), mapOf("typeId" to "chat_plug_type_id", "aiPromptType" to "ai_prompt_types")),
         Family("/mini/digital-quick-select-plug", "quick_select_plugs", CATALOG, setOf(LIST), mapOf("aiPromptType" to "ai_prompt_type")),
-        // Devices (J66, J67)
+        // Devices
         Family("/mini/device-type", "device_types", CATALOG, setOf(LIST)),
         Family("/mini/device", "devices", CATALOG, setOf(LIST), mapOf("type" to "type")),
         Family("/mini/ripple-video", "ripple_videos", CATALOG, setOf(LIST)),
-        // Shop and wallet catalogues (J53-J55, J59)
+        // Shop and wallet catalogues
         Family("/mini/product-category", "product_categories", CATALOG, setOf(LIST)),
         Family("/mini/product", "products", CATALOG, READ, mapOf("gender" to "gender", "category_id" to "category_id")),
         Family("/mini/payment-methods", "payment_methods", CATALOG, setOf(LIST)),
@@ -83,9 +83,9 @@ object Resources {
         Family("/mini/volume-log-types", "coin_log_types", CATALOG, setOf(LIST)),
         Family("/mini/sign-rewards", "sign_rewards", CATALOG, setOf(LIST)),
         Family("/mini/token-products", "token_products", CATALOG, setOf(LIST)),
-        // Phone prefixes (J8), read before login too
+        // Phone prefixes, read before login too
         Family("/mini/account/country-codes", "country_codes", CATALOG, setOf(LIST), public = true),
-        // The caller's own things (J25, J31, J34, J35, J62)
+        // The caller's own things
         Family("/mini/user-address", "addresses", OWNED, ALL, newestFirst = true),
         Family("/mini/user-settings", "user_settings", OWNED, ALL),
         Family("/mini/digital/voice", "voice_templates", OWNED, setOf(LIST, DETAIL, EDIT, DELETE), aliases = mapOf("desc" to "description", "public" to "is_public")),
@@ -94,7 +94,7 @@ object Resources {
         Family("/mini/digital-session-log", "session_logs", OWNED, setOf(EDIT, DELETE), aliases = mapOf("summary" to "name")),
         Family("/mini/digital/voice-history", "voice_histories", OWNED, setOf(ADD)),
         Family("/mini/account-sub", "earnings", OWNED, setOf(LIST), newestFirst = true),
-        // Shared with everyone, changed by the owner (J38, J39, J74)
+        // Shared with everyone, changed by the owner
         Family("/mini/moments", "moments", SHARED, ALL, newestFirst = true),
         Family("/mini/ripple", "ripples", SHARED, ALL, newestFirst = true),
     )

@@ -7,8 +7,7 @@ import java.time.LocalDate
 import java.util.Locale
 
 /**
- * Stand-in for the backend's wallet, shop payments, membership, sign-in and tasks (jobs J21,
- * J53-J58, J60, J61).
+ * Stand-in for the backend's wallet, shop payments, membership, sign-in and tasks.
  *
  * Balances are never stored: coins, diamonds and call minutes are the sum of the caller's rows
  * in the `ledger` table (`inc_or_dec` 1 adds, 2 takes away), which are also the coin and diamond
@@ -24,7 +23,7 @@ import java.util.Locale
  * - Membership privileges (`chat_daily_give_counts`, `create_digital_num`, ...) are read from the
  *   caller's active membership level.
  * - Sign-in and task rewards are credited from the seeded reward tables, once per day or task.
- * - Energy (J30) is ledger currency "energy", each row of a kind (bought, or given to all, VIP or
+ * - Energy is ledger currency "energy", each row of a kind (bought, or given to all, VIP or
  *   SVIP); packs are bought with coins or diamonds, which are taken first.
  */
 class WalletRoutes(private val backend: BackendServer) {
@@ -130,7 +129,7 @@ class WalletRoutes(private val backend: BackendServer) {
         r.get("/mini/user-diamond") { call -> diamondView(call.myId) }
         r.get("/mini/user-volume-pack") { call -> coinView(call.myId) }
         r.get("/mini/account-info") { call -> jsonOf("userVolumePacks" to coinView(call.myId), "userDiamond" to diamondView(call.myId)) }
-        // Energy (J30): packs paid in coins (payment_type 1, 4008 when too few) or diamonds (4002).
+        // Energy: packs paid in coins (payment_type 1, 4008 when too few) or diamonds (4002).
         r.post("/mini/buy-token-products/{id}") { call ->
             val product = store.find("token_products", call.long("id") ?: 0)?.takeIf { it.num("status") == 1L } ?: refuse("商品不存在", 404)
             debit(call.myId, if (product.num("payment_type") == 2L) "diamond" else "coin", product.num("price"), useType = 11, relationId = product.id)
@@ -169,7 +168,7 @@ class WalletRoutes(private val backend: BackendServer) {
             val pack = packageOf(call, "coin_packages", "package_id", "id", "order_str")
             payOrder(call, "coin_package", pack.id, pack.getString("discount_price") ?: pack.getString("price"))
         }
-        // Membership (J55): bought with diamonds.
+        // Membership: bought with diamonds.
         r.get("/mini/user-membership-level") { call -> membership(call.myId)?.let { membershipView(it) } }
         r.post("/mini/membership-plan-buy/{id}") { call ->
             val planId = call.long("id") ?: refuse("参数错误")
@@ -188,7 +187,7 @@ class WalletRoutes(private val backend: BackendServer) {
                 ))
             membershipView(row)
         }
-        // Call minutes (J21): bought with diamonds.
+        // Call minutes: bought with diamonds.
         r.get("/mini/digital/user-video-remaining-time") { call ->
             jsonOf("id" to call.myId, "total_minutes" to balance(call.myId, "minutes"))
         }
@@ -198,7 +197,7 @@ class WalletRoutes(private val backend: BackendServer) {
             credit(call.myId, "minutes", pack.num("minutes") + pack.num("activity_minutes"), useType = 5, relationId = pack.id)
             jsonOf("id" to call.myId, "total_minutes" to balance(call.myId, "minutes"))
         }
-        // Shop orders (J60, J61): unpaid until a payment service says otherwise, which here never happens.
+        // Shop orders: unpaid until a payment service says otherwise, which here never happens.
         r.post("/mini/order/calc") { call -> price(call) }
         r.post("/mini/order/store") { call ->
             val p = price(call)
@@ -243,7 +242,7 @@ class WalletRoutes(private val backend: BackendServer) {
             if (order.num("status") != STATUS_SHIPPED || order.num("shipping_status") != 1L) refuse("订单尚未发货")
             orderView(store.update(order, mapOf("status" to STATUS_DONE, "received_status" to 1)))
         }
-        // Coupons (J63): the caller's coupons are rows of user_coupons; status 0 unused, 1 used.
+        // Coupons: the caller's coupons are rows of user_coupons; status 0 unused, 1 used.
         // CouponActivity asks by tab (type, or expire in the older API): 1 未使用, 2 已使用, 3 已过期.
         r.get("/mini/coupons") { call ->
             val tab = call.str("expire", "type")?.toLongOrNull()
@@ -281,7 +280,7 @@ class WalletRoutes(private val backend: BackendServer) {
             val (ok, notOk) = usableCoupons(call.myId, amount)
             jsonOf("available" to ok.map { couponView(it) }, "notSatisfied" to notOk.map { couponView(it) })
         }
-        // Sign-in (J57) and tasks (J58)
+        // Sign-in and tasks
         r.get("/mini/sign-stats") { call -> signStats(call.myId) }
         r.get("/mini/sign-days") { call ->
             val from = call.str("start_date") ?: "0000"

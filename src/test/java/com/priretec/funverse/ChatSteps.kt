@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import stubs.backend.BackendServer
 import stubs.backend.copy
 
-/** Steps the chat tests (J20-J30) share. */
+/** Steps the chat tests share. */
 object ChatSteps {
     /**
      * A robot of the test's own (a copy of robot 3 under [robotId], so no other test's stored chat

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.device.StandInBluetooth
 import stubs.device.StandInToy
 
-/** Steps the device tests (J68-J74) share: the seed toy connected, and everything let go after. */
+/** Steps the device tests share: the seed toy connected, and everything let go after. */
 object DeviceSteps {
     /**
      * Connects the seed toy (MODEL-A1) of the logged-in user the way the device screens do

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Steps the wallet tests (J53-J63) add to Screens.kt: open a screen by its route, read texts. */
+/** Steps the wallet tests add to Screens.kt: open a screen by its route, read texts. */
 object WalletSteps {
     private val app get() = RuntimeEnvironment.getApplication()
 

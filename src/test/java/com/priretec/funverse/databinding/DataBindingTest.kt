@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** DataBindingUtil finds the project's binding classes through its mappers (issue 5). */
+/** DataBindingUtil finds the project's binding classes through its mappers. */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A route string starts its screen, and the screen's injector fills its fields (issue 4). */
+/** A route string starts its screen, and the screen's injector fills its fields. */
 @RunWith(RobolectricTestRunner::class)
 class RouterExtTest {
     @get:Rule

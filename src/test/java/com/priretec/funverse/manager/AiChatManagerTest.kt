@@ -28,9 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.ModelServer
 
 /**
- * J20: a line typed on the chat screen goes through [AiChatManager] to the model stand-in (URL and
+ * A line typed on the chat screen goes through [AiChatManager] to the model stand-in (URL and
  * key from `GET /mini/settings`); the reply comes back parsed and is shown, and both lines are
- * stored by MessageDao as the chat screen stores them (issue 7).
+ * stored by MessageDao as the chat screen stores them.
  */
 @RunWith(RobolectricTestRunner::class)
 class AiChatManagerTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.device.StandInBluetooth
 import stubs.device.StandInToy
 
-/** J67: connecting the seed toy as the device screens do. */
+/** Connecting the seed toy as the device screens do. */
 @RunWith(RobolectricTestRunner::class)
 class BLEManagerTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.jsonOf
 
 /**
- * The rewarded video of the reward centre (J58), through the app's FlameAdManager to the ad
+ * The rewarded video of the reward centre, through the app's FlameAdManager to the ad
  * stand-in, which has no ad: the caller is told the ad is not ready and nothing is granted.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J75: a remote-control invite between two users through the relay stand-in (issue 7). This phone
+ * A remote-control invite between two users through the relay stand-in. This phone
  * is the app logged in as 阿河 (id 2): its socket service connects [WebSocketManager.instance] to
  * the address of `GET /mini/remote/share`; the other phone, 小林 (id 1), is a second
  * [WebSocketManager]. Each binds when the relay greets it and sends as the main screen does

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The network layer (issue 6): the app's Request builders, run by NamedRequest.request and
+ * The network layer: the app's Request builders, run by NamedRequest.request and
  * NetLaunchManager against the stand-in backend. Login itself is in LoginActivityTest.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.num
 
 /**
- * J12: with real-name checks switched on by the server, a chat opens only for a verified adult
- * (issue 8). The gate is entered as the chat entries enter it, from a screen in front.
+ * With real-name checks switched on by the server, a chat opens only for a verified adult. The
+ * gate is entered as the chat entries enter it, from a screen in front.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatInterceptorTest {

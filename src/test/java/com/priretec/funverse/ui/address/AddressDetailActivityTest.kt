@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J62: add a shipping address from the address list (issue 14). */
+/** Add a shipping address from the address list. */
 @RunWith(RobolectricTestRunner::class)
 class AddressDetailActivityTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the robot detail page, opened by its route with a robot id as its callers do (issue 10). */
+/** The robot detail page, opened by its route with a robot id as its callers do. */
 @RunWith(RobolectricTestRunner::class)
 class AiRobotActivityTest {
     @get:Rule

@@ -26,7 +26,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 
-/** J34: setting my robot's video, from the material library or a new AI video (issues 10, 22). */
+/** Setting my robot's video, from the material library or a new AI video. */
 @RunWith(RobolectricTestRunner::class)
 class AiRobotCreateVideoActivityTest {
     @get:Rule

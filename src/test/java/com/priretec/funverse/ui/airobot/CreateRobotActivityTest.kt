@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J32: creating a robot from a generated image, name and introduction (issue 10). */
+/** Creating a robot from a generated image, name and introduction. */
 @RunWith(RobolectricTestRunner::class)
 class CreateRobotActivityTest {
     @get:Rule

@@ -20,8 +20,8 @@ import com.priretec.funverse.manager.InitManager
 import org.junit.Assert.assertTrue
 
 /**
- * J32: the creation limit (util/RobotCreationHelper) as the creation hub applies it: a user
- * without membership may own ugc_create_max (3 in the seed) robots (issue 10).
+ * The creation limit (util/RobotCreationHelper) as the creation hub applies it: a user
+ * without membership may own ugc_create_max (3 in the seed) robots.
  */
 @RunWith(RobolectricTestRunner::class)
 class DreamRobotActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** J33: editing and deleting my robot from its page's menu (issue 10). */
+/** Editing and deleting my robot from its page's menu. */
 @RunWith(RobolectricTestRunner::class)
 class EditRobotActivityTest {
     @get:Rule

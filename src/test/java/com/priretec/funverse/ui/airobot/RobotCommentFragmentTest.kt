@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J17: commenting on a robot from the comment tab of its detail page (issue 10). */
+/** Commenting on a robot from the comment tab of its detail page. */
 @RunWith(RobolectricTestRunner::class)
 class RobotCommentFragmentTest {
     @get:Rule

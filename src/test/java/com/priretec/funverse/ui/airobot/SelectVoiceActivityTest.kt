@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J36: choosing a voice timbre, kept in the user's voice history (issue 10). */
+/** Choosing a voice timbre, kept in the user's voice history. */
 @RunWith(RobolectricTestRunner::class)
 class SelectVoiceActivityTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J22: a reply to a request for a picture carries a picture frame that offers to draw it; paid in diamonds
+ * A reply to a request for a picture carries a picture frame that offers to draw it; paid in diamonds
  * (ai_image_generation_diamonds, 6 in the seed) it is drawn from the robot's look and kept in the
  * robot's album. Too few diamonds (the price above the balance) stop it before anything is asked of
  * the backend.

@@ -30,7 +30,7 @@ import stubs.backend.jsonOf
 import stubs.backend.num
 
 /**
- * J20, the rules around a chat message: the daily free messages (`chat_daily_give_counts` of the
+ * The rules around a chat message: the daily free messages (`chat_daily_give_counts` of the
  * settings, 20 in the seed), then one coin a message once the user agrees, refused with no coin
  * left; the daily inspirations asked of the model up to their daily limit.
  */

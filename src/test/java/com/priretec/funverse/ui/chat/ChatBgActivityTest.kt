@@ -29,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J27: chat backgrounds of robot 1 (seed: 河边 free, 雪夜 12 coins), opened by the route the chat
- * screen's 背景 button takes; a locked one is paid for from the balance (issue 11).
+ * Chat backgrounds of robot 1 (seed: 河边 free, 雪夜 12 coins), opened by the route the chat
+ * screen's 背景 button takes; a locked one is paid for from the balance.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J24: from the chat's "名片" the user picks lines of the chat; the card shows only those, is drawn
+ * From the chat's "名片" the user picks lines of the chat; the card shows only those, is drawn
  * to a picture, uploaded and saved to the album.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,8 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J28: gifts to a robot (seed: 小花 2, 蛋糕 10 diamonds), on the page's route with the robot as
- * JSON; paid from the diamond balance, each raising the affinity (issue 11). The page has no
+ * Gifts to a robot (seed: 小花 2, 蛋糕 10 diamonds), on the page's route with the robot as
+ * JSON; paid from the diamond balance, each raising the affinity. The page has no
  * caller in the app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J23: the chat's history ("聊天记录" in the chat menu) lists the stored lines; the user picks one
+ * The chat's history ("聊天记录" in the chat menu) lists the stored lines; the user picks one
  * of their own lines and the chat goes back to it: what came after is dropped and the line returns
  * to the input box to be sent again.
  */

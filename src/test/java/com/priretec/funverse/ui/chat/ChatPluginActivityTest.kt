@@ -33,8 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J29: chat plugins (seed: 简短回复 on by default, 细腻描写 for members, 每日小问答) and the quick
- * choice of a plugin set (issue 11). Neither page has a caller in the app: the plugin page is
+ * Chat plugins (seed: 简短回复 on by default, 细腻描写 for members, 每日小问答) and the quick
+ * choice of a plugin set. Neither page has a caller in the app: the plugin page is
  * started as Android would start it, the quick choice is shown over it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import stubs.backend.jsonOf
 import stubs.backend.num
 
 /**
- * J25: the chat's archives ("存档"): the current chat is uploaded to the cloud by a member only;
+ * The chat's archives ("存档"): the current chat is uploaded to the cloud by a member only;
  * a cloud archive is renamed and deleted from its detail page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import stubs.backend.copy
 import stubs.backend.num
 
 /**
- * J22: a robot whose video is not made yet (video_create_status 0) offers, from the chat's video
+ * A robot whose video is not made yet (video_create_status 0) offers, from the chat's video
  * button, to make it from the robot's current picture; unlocking the video of another user's
  * robot costs diamonds (ugc_unlock_video_diamond, 20 in the seed), refused with 4002 and a way to
  * recharge.

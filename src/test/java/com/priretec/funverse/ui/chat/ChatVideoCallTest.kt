@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.copy
 
 /**
- * J21: a video call with a robot (the chat opened with chatType 2) runs on call minutes bought
+ * A video call with a robot (the chat opened with chatType 2) runs on call minutes bought
  * with diamonds in DurationDialog; each minute is charged as the call goes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,9 +33,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J30: the energy balance page (no caller in the app, started as Android would) opens the energy
+ * The energy balance page (no caller in the app, started as Android would) opens the energy
  * packs; a pack is paid in coins (能量小包 50, 能量大包 200) or diamonds (钻石能量包 30, 3000 + 500
- * energy); a balance too low leads to the recharge page (issue 11).
+ * energy); a balance too low leads to the recharge page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")

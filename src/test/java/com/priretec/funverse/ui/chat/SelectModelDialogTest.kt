@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.jsonOf
 
-/** J20, the model choice in a chat: the chosen model's prompt goes with the next line to the model. */
+/** The model choice in a chat: the chosen model's prompt goes with the next line to the model. */
 @RunWith(RobolectricTestRunner::class)
 class SelectModelDialogTest {
     @get:Rule

@@ -40,9 +40,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J26: summary tiers (SummaryActivity, opened by its route as the archive page opens it) are
+ * Summary tiers (SummaryActivity, opened by its route as the archive page opens it) are
  * unlocked with coins or diamonds and set the robot's long-memory capacity, which the memory page
- * (ChatMemoryActivity) shows with the long memories kept by MessageDao (issue 11).
+ * (ChatMemoryActivity) shows with the long memories kept by MessageDao.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone's height: on Robolectric's default small screen the third tier gets no room.

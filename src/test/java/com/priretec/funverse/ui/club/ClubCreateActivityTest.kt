@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J39: posting to the club with text and a robot or ripple card; an empty post is refused. */
+/** Posting to the club with text and a robot or ripple card; an empty post is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ClubCreateActivityTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J38: a club post's detail screen: like, comment and reply, delete one's own post, follow the author. */
+/** A club post's detail screen: like, comment and reply, delete one's own post, follow the author. */
 @RunWith(RobolectricTestRunner::class)
 class ClubDetailActivityTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J40: a user's home page, reached from a post's author; following and unfollowing there. */
+/** A user's home page, reached from a post's author; following and unfollowing there. */
 @RunWith(RobolectricTestRunner::class)
 class ClubMineActivityTest {
     @get:Rule

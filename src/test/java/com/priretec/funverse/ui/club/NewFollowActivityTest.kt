@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J41: the fans and followings lists of the me tab; following back, unfollowing after a confirm. */
+/** The fans and followings lists of the me tab; following back, unfollowing after a confirm. */
 @RunWith(RobolectricTestRunner::class)
 class NewFollowActivityTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J18: a robot collected on its detail page shows in "我的收藏" (issue 10). */
+/** A robot collected on its detail page shows in "我的收藏". */
 @RunWith(RobolectricTestRunner::class)
 class CollectActivityTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J63: redeem a coupon code and see it among my coupons (issue 14). */
+/** Redeem a coupon code and see it among my coupons. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeActivityTest {
     @get:Rule

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import stubs.device.StandInToy
 
-/** J68: each control screen of "基础操控" drives the connected toy. */
+/** Each control screen of "基础操控" drives the connected toy. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceControlScreensTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J69: the device's settings page, reached from the Pulse One hub, disconnects the toy. */
+/** The device's settings page, reached from the Pulse One hub, disconnects the toy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class DeviceSettingActivityTest {

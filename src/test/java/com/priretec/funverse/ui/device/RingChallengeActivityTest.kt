@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J71: the edge challenge plays its waves on the toy; a run costs one try. */
+/** The edge challenge plays its waves on the toy; a run costs one try. */
 @RunWith(RobolectricTestRunner::class)
 class RingChallengeActivityTest {
     @get:Rule

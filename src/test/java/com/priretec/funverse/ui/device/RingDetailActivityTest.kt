@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.device.StandInBluetooth
 
-/** J70: the ring page connects the ring, syncs and uploads its readings, and binds a robot to it. */
+/** The ring page connects the ring, syncs and uploads its readings, and binds a robot to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J81: the developer tools page, opened by its route, saves its settings. */
+/** The developer tools page, opened by its route, saves its settings. */
 @RunWith(RobolectricTestRunner::class)
 class DevelopToolActivityTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J73: the link on an NFC tag binds the tag to a collected robot; a bound tag opens that robot. */
+/** The link on an NFC tag binds the tag to a collected robot; a bound tag opens that robot. */
 @RunWith(RobolectricTestRunner::class)
 class BindDeviceRobotDialogTest {
     @get:Rule

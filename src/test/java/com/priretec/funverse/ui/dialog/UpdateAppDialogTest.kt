@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J78: the app update prompt the main screen shows when the backend has a newer version (1.0.0 installed). */
+/** The app update prompt the main screen shows when the backend has a newer version (1.0.0 installed). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateAppDialogTest {
     @get:Rule

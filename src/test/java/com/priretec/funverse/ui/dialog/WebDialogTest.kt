@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J77: an H5 page in a dialog, opened by an app link (`smvideo://app/WebDialog?url=...`) as a
+ * An H5 page in a dialog, opened by an app link (`smvideo://app/WebDialog?url=...`) as a
  * view bound with `setClickToRouter` opens it; it closes on the close event carrying its dialogId.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J14: discover robots — the home screen's discover and my-robot pages, the lists they open, search. */
+/** Discover robots — the home screen's discover and my-robot pages, the lists they open, search. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFragmentTest {
     @get:Rule

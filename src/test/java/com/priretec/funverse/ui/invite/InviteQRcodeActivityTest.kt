@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J64: invite friends: my code and count, copy, the poster saved to the album (issue 14). */
+/** Invite friends: my code and count, copy, the poster saved to the album. */
 @RunWith(RobolectricTestRunner::class)
 class InviteQRcodeActivityTest {
     @get:Rule

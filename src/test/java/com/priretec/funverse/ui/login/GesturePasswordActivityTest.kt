@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J10: set a gesture password by drawing it twice (issue 8). */
+/** Set a gesture password by drawing it twice. */
 @RunWith(RobolectricTestRunner::class)
 class GesturePasswordActivityTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.num
 
-/** J4: enter an invite code after login (issue 8). */
+/** Enter an invite code after login. */
 @RunWith(RobolectricTestRunner::class)
 class InviteCodeActivityTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J2: log in with account and password, against the stand-in backend (issue 6, issue 8). */
+/** Log in with account and password, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J3: register, or reset a forgotten password, with a mailed code, from the login screen (issue 8). */
+/** Register, or reset a forgotten password, with a mailed code, from the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.num
 
-/** J5: onboarding, choose the sex (issue 8). */
+/** Onboarding, choose the sex. */
 @RunWith(RobolectricTestRunner::class)
 class SelectSexActivityTest {
     @get:Rule

@@ -25,7 +25,7 @@ import stubs.backend.jsonOf
 import stubs.backend.num
 
 /**
- * J82: the work the main screen does for the user in the background when it opens and comes back
+ * The work the main screen does for the user in the background when it opens and comes back
  * (push id, recall messages, sensitive words, task map, one-time chat database upload, error logs).
  */
 @RunWith(RobolectricTestRunner::class)

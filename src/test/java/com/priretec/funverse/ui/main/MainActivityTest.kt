@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J13, J37, J42, J47, J66, J80: the main screen and its tabs, logged in as the seed user (issue 9). */
+/** The main screen and its tabs, logged in as the seed user. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule

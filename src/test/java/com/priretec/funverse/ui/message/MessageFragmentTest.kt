@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J42-J45: the message tab: chat sessions (pin, delete), interaction notices, system notices, events. */
+/** The message tab: chat sessions (pin, delete), interaction notices, system notices, events. */
 @RunWith(RobolectricTestRunner::class)
 class MessageFragmentTest {
     @get:Rule

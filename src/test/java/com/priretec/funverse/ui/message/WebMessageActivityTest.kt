@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J46: the site inbox and its rewards. The screen has no route and no caller in the app, so it is
+ * The site inbox and its rewards. The screen has no route and no caller in the app, so it is
  * started by its class.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J48: editing the profile nickname. */
+/** Editing the profile nickname. */
 @RunWith(RobolectricTestRunner::class)
 class EditUserActivityTest {
     @get:Rule

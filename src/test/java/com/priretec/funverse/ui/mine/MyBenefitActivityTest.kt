@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J56: creator earnings (issue 14). The screen has no request behind it: it lists its own sample
+ * Creator earnings. The screen has no request behind it: it lists its own sample
  * records, and the withdraw buttons only say what they are.
  */
 @RunWith(RobolectricTestRunner::class)

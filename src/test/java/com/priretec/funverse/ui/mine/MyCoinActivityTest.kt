@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J54: the coin balance and log, and exchanging diamonds for coins (issue 14). The pull-to-refresh
+ * The coin balance and log, and exchanging diamonds for coins. The pull-to-refresh
  * header plays a libpag animation, whose native library is not on the JVM: WalletSteps puts a
  * plain header in.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J53: buy diamonds, and a "balance too low" path that ends on MyDiamondActivity (issue 14).
+ * Buy diamonds, and a "balance too low" path that ends on MyDiamondActivity.
  * The pull-to-refresh header plays
  * a libpag animation, whose native library is not on the JVM: WalletSteps puts a plain header in.
  */

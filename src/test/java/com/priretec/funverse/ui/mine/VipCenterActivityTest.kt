@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J55: VIP membership, paid in diamonds (issue 14). A balance too low for the plan is in
+ * VIP membership, paid in diamonds. A balance too low for the plan is in
  * MyDiamondActivityTest.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J35: cloning a voice from an audio file, then naming, choosing or deleting the clone (issues 10, 22). */
+/** Cloning a voice from an audio file, then naming, choosing or deleting the clone. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCreateActivityTest {
     @get:Rule

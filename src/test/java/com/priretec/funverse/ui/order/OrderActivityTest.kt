@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.jsonOf
 
 /**
- * J61: my orders by tab: pay (ends unpaid here), cancel, confirm receipt (issue 14). The orders are
+ * My orders by tab: pay (ends unpaid here), cancel, confirm receipt. The orders are
  * put in the backend by the test: a shipped one stands for an order paid elsewhere.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.backend.jsonOf
 
 /**
- * J60: place an order and pay (issue 14). No payment app is on this machine: the payment ends
+ * Place an order and pay. No payment app is on this machine: the payment ends
  * unpaid, the order stays 待支付 on its detail page, where it can be cancelled.
  */
 @RunWith(RobolectricTestRunner::class)

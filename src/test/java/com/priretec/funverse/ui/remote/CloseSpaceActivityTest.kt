@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J76: the partner space. A member invites (the code goes out by WeChat); the partner enters it
+ * The partner space. A member invites (the code goes out by WeChat); the partner enters it
  * where codes are searched (RemoteControlActivity's `remoteVerify`), and both share the space.
  */
 @RunWith(RobolectricTestRunner::class)

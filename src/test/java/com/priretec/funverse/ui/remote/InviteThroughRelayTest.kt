@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J75: an invite sent through the relay shows on the invited user's main screen, and is accepted there. */
+/** An invite sent through the relay shows on the invited user's main screen, and is accepted there. */
 @RunWith(RobolectricTestRunner::class)
 class InviteThroughRelayTest {
     @get:Rule

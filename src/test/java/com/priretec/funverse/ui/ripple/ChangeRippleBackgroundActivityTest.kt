@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J74: the ripple background page (no caller in the app, started as Android would) lists the
+ * The ripple background page (no caller in the app, started as Android would) lists the
  * backgrounds; the one chosen is handed on as the page closes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J8: account and security, change the login password after an SMS code, delete the account (issue 8). */
+/** Account and security, change the login password after an SMS code, delete the account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountActivityTest {
     @get:Rule

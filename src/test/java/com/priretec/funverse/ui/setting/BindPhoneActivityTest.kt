@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J8: account and security, change the bound phone with a code sent to it (issue 8). */
+/** Account and security, change the bound phone with a code sent to it. */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneActivityTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J6: the emergency contact, from account and security (issue 8). */
+/** The emergency contact, from account and security. */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyContactActivityTest {
     @get:Rule

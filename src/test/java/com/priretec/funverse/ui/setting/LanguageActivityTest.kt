@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J50: switching the app language. */
+/** Switching the app language. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
     @get:Rule

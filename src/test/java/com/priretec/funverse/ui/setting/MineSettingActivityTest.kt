@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J31: the user's chat masks ("交互体设置"): add one, use it, delete it (issue 10). */
+/** The user's chat masks ("交互体设置"): add one, use it, delete it. */
 @RunWith(RobolectricTestRunner::class)
 class MineSettingActivityTest {
     @get:Rule

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J9: the app-lock password, set and then asked for as the main screen asks for it (issue 8). */
+/** The app-lock password, set and then asked for as the main screen asks for it. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordUnlockActivityTest {
     @get:Rule

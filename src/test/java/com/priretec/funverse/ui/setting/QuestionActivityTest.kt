@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J51: the questions page and feedback, as the side menu opens them (issue 13). */
+/** The questions page and feedback, as the side menu opens them. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionActivityTest {
     @get:Rule

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 
-/** J52: contact customer service, saving its QR image to the album (issue 13). */
+/** Contact customer service, saving its QR image to the album. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceActivityTest {
     @get:Rule

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J7: log out from the settings screen (issue 8); J49: the settings hub and its pages (issue 13). */
+/** Log out from the settings screen; the settings hub and its pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     @get:Rule

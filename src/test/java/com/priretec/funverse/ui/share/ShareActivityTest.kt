@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J65: share a robot (ShareActivity) or the app (SharePosterActivity) as a poster, saved to the
- * album or sent to WeChat (issue 14). Neither screen has a caller; they are opened by route.
+ * Share a robot (ShareActivity) or the app (SharePosterActivity) as a poster, saved to the
+ * album or sent to WeChat. Neither screen has a caller; they are opened by route.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareActivityTest {

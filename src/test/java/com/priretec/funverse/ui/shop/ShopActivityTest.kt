@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.jsonOf
 
-/** J59: the shop: products, banners, activity pop-ups that claim coupons, product detail (issue 14). */
+/** The shop: products, banners, activity pop-ups that claim coupons, product detail. */
 @RunWith(RobolectricTestRunner::class)
 class ShopActivityTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J58: the reward centre's tasks, completed and received through the backend (issue 14). The
+ * The reward centre's tasks, completed and received through the backend. The
  * screen has no route or caller; it is started as an activity. Its rewarded video is in
  * FlameAdManagerTest.
  */

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J57: daily sign-in for coins, on the task centre (SignCoinViewModel), issue 14. */
+/** Daily sign-in for coins, on the task centre (SignCoinViewModel). */
 @RunWith(RobolectricTestRunner::class)
 class SignCoinActivityTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the start, from the launcher intent, through the privacy consent (issue 2, issue 8). */
+/** The start, from the launcher intent, through the privacy consent. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     @get:Rule
@@ -96,7 +96,7 @@ class SplashActivityTest {
         assertEquals("smvideo://detail?id=TAG-7", started.single().getStringExtra("url"))
     }
 
-    /** J73: a tag's link opens the app at the splash, which hands it to the main screen's tag handling. */
+    /** A tag's link opens the app at the splash, which hands it to the main screen's tag handling. */
     @Test
     fun aTagLinkOpensTheSplashAndReachesTheMainScreen() {
         logIn("river@example.com", "river1234")

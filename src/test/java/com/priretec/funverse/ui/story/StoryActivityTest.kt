@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19: a paid story is unlocked with coins before it plays (issue 10), and plays its video (issue 21). */
+/** A paid story is unlocked with coins before it plays, and plays its video. */
 @RunWith(RobolectricTestRunner::class)
 class StoryActivityTest {
     @get:Rule

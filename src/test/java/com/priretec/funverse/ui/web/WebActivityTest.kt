@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J77: the web page opened by route `/app/WebActivity`, which asks for the media permission first. */
+/** The web page opened by route `/app/WebActivity`, which asks for the media permission first. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
     @get:Rule

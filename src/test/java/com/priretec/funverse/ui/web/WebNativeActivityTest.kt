@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J77: an H5 page opened by its route, and the page's calls into the app through the bridge
+ * An H5 page opened by its route, and the page's calls into the app through the bridge
  * object `jsObj` (WebViewJS → MyApplication.webEvent → WebEventManager), as its script makes them
  * (there is no JS engine here, so the bridge's @JavascriptInterface method is called directly).
  */
@@ -67,7 +67,7 @@ class WebNativeActivityTest {
         assertEquals(SettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** J1(e): the device and user fields go to the page only after the privacy consent. */
+    /** The device and user fields go to the page only after the privacy consent. */
     @Test
     fun appInfoGivesDeviceAndUserFieldsOnlyAfterConsent() {
         val bridge = openPage(DataStoreManager.customDomain.trimEnd('/') + "/pages/privacy").bridge()

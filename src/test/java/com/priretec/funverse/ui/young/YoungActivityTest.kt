@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.num
 
-/** J11: teen mode on (with a password) and off (with that password), from the settings screen (issue 8). */
+/** Teen mode on (with a password) and off (with that password), from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class YoungActivityTest {
     @get:Rule

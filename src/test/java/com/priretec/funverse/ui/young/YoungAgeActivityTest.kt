@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5: onboarding, the age group, as the tag page opens it for a user not marked adult (issue 8). */
+/** Onboarding, the age group, as the tag page opens it for a user not marked adult. */
 @RunWith(RobolectricTestRunner::class)
 class YoungAgeActivityTest {
     @get:Rule

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.jsonOf
 
 /**
- * J79: the pop-ups the main screen queues at start (DialogListUtil): update prompt first, then the
+ * The pop-ups the main screen queues at start (DialogListUtil): update prompt first, then the
  * daily teen-mode notice, then one DailyMessageDialog per `/mini/notifications-pop` item with a picture.
  */
 @RunWith(RobolectricTestRunner::class)

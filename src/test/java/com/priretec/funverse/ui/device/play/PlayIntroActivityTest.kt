@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.device.StandInBluetooth
 import stubs.device.StandInToy
 
-/** J72: device plot play, from the hub's card through a role's scene to its end; a scene costs tries. */
+/** Device plot play, from the hub's card through a role's scene to its end; a scene costs tries. */
 @RunWith(RobolectricTestRunner::class)
 class PlayIntroActivityTest {
     @get:Rule
