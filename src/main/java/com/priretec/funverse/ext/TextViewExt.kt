@@ -90,8 +90,8 @@ fun TextView.cornerMarkCarousel(coroutineScope: CoroutineScope, delayTime : Long
 
         // Shared index of the next mark to show. It starts at 1 because mark 0 is already
         // displayed.
-        val i: Ref.IntRef = Ref.IntRef()
-        i.element = 1
+        val nextIndex: Ref.IntRef = Ref.IntRef()
+        nextIndex.element = 1
 
         if (markList.size == 1) return
 
@@ -100,7 +100,7 @@ fun TextView.cornerMarkCarousel(coroutineScope: CoroutineScope, delayTime : Long
             delay(delayTime)
             // Ticks every delayTime + 2000 ms. The result is stored in tag, where later calls and
             // showNextMark look for a Job to cancel.
-            tag = TimeUtil.interval((delayTime + 2000), { animateMarkSwap(this@cornerMarkCarousel, markList, i) }, coroutineScope)
+            tag = TimeUtil.interval((delayTime + 2000), { animateMarkSwap(this@cornerMarkCarousel, markList, nextIndex) }, coroutineScope)
         }
     }
 
@@ -109,25 +109,25 @@ fun TextView.cornerMarkCarousel(coroutineScope: CoroutineScope, delayTime : Long
 
 // 角标变换辅助方法
 @SuppressLint("CheckResult")
-private fun animateMarkSwap(textView: TextView, markList: List<CornerResourceVo>, i : Ref.IntRef) {
+private fun animateMarkSwap(textView: TextView, markList: List<CornerResourceVo>, nextIndex : Ref.IntRef) {
 
-    val animatorOut = AnimatorUtil.scaleAnim(textView, 1.0f, 0.0f){ showNextMark(markList, i, textView) }
+    val animatorOut = AnimatorUtil.scaleAnim(textView, 1.0f, 0.0f){ showNextMark(markList, nextIndex, textView) }
     animatorOut.start()
 }
 
 // 角标变换辅助方法
-private fun showNextMark(markList: List<CornerResourceVo>, i: Ref.IntRef, textView: TextView) {
+private fun showNextMark(markList: List<CornerResourceVo>, nextIndex: Ref.IntRef, textView: TextView) {
 
     // Any index outside the list stops the carousel and restores scale 1, so the view is not left
     // shrunk to 0.
-    if (markList.isNotEmpty() && i.element <= markList.size - 1){
+    if (markList.isNotEmpty() && nextIndex.element <= markList.size - 1){
 
-        textView.text = markList[i.element].mark
-        i.element += 1
+        textView.text = markList[nextIndex.element].mark
+        nextIndex.element += 1
 
         // Wraps after the last mark. With 3 marks the shown indices go 1, 2, 0, 1…
-        if (i.element == markList.size) {
-            i.element = 0
+        if (nextIndex.element == markList.size) {
+            nextIndex.element = 0
         }
 
         val animatorIn = AnimatorUtil.scaleAnim(textView, 0.0f, 1.0f)
@@ -177,7 +177,7 @@ fun TextView.setNumScrollText(numberEnd: String, callback: (() -> Unit)? = null)
 
         animator.addListener(object :Animator.AnimatorListener{
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 // Frames show only the integer part, so the exact numberEnd is written at the end.
                 // For example, "12.50" is shown instead of "12".
                 this@setNumScrollText.text = numberEnd
@@ -185,15 +185,15 @@ fun TextView.setNumScrollText(numberEnd: String, callback: (() -> Unit)? = null)
                 callback?.invoke()
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 

@@ -76,9 +76,9 @@ object NetLaunchManager {
 
     /**
      * 忽略错误回调
-     * @param it 错误信息
+     * @param throwable 错误信息
      */
-    fun ignoreThrowable(it: ResponseThrowable) {}
+    fun ignoreThrowable(throwable: ResponseThrowable) {}
 
     /**
      * 构建详细的错误信息
@@ -396,9 +396,9 @@ object NetLaunchManager {
     /**
      * 请求错误回调，因为在 response 中预处理了通用错误并抛出异常，故这里不处理错误，忽略
      *
-     * @param it
+     * @param throwable
      */
-    fun ignoreResponseError(it: ResponseThrowable) {}
+    fun ignoreResponseError(throwable: ResponseThrowable) {}
 
     /**
      * 命名的请求块数据类，用于记录接口信息

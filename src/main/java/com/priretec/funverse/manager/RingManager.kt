@@ -240,9 +240,9 @@ object RingManager {
                 // when only one byte arrives. Either way a realtime snapshot follows.
                 val datas = map["datas"] as? ByteArray
                 if (datas != null && datas.isNotEmpty()) {
-                    val dataType2 = datas[0]
+                    val measureType = datas[0]
                     val resultValue = if (datas.size > 1) datas[1].toInt() else -1
-                    logI("📊 [测量结果事件] 类型: 0x${Integer.toHexString(dataType2.toInt())}, 状态: $resultValue")
+                    logI("📊 [测量结果事件] 类型: 0x${Integer.toHexString(measureType.toInt())}, 状态: $resultValue")
                     // 收到测量结束上报后，主动查询实时快照
                     syncRealTimeSnapshot()
                 }

@@ -56,12 +56,12 @@ object AppUpdateUtil {
             SPUtil.putBase(lkey, true)
             // Any one of alwaysShow, thisTimeShow or force shows the dialog regardless of the
             // stored flag.
-            val b =
+            val mustShow =
                 UpdateAppUtils.getUpdateInfo().config.alwaysShow || UpdateAppUtils.getUpdateInfo().config.thisTimeShow || UpdateAppUtils.getUpdateInfo().config.force
-            if (b) {
+            if (mustShow) {
                 showDialog = UpdateAppDialog(appUpdateBean)
             } else {
-                if (!b && !SPUtil.getBoolean(lkey, false)) {
+                if (!mustShow && !SPUtil.getBoolean(lkey, false)) {
                     // 否则提醒一次
                     showDialog = UpdateAppDialog(appUpdateBean)
                 }

@@ -251,9 +251,8 @@ object TimeUtil {
 
 
     /**
-     * min is total minutes, sec is the minute within the hour and ms is the second within the
-     * minute. For example 3_725_000 gives "01:02:05", and 125_000 gives "02:05" because the hour
-     * field is left out below one hour.
+     * For example 3_725_000 gives "01:02:05", and 125_000 gives "02:05" because the hour field is
+     * left out below one hour.
      */
     fun getTimeMS(time: Long): String {
         if (time <= 0) {
@@ -262,28 +261,28 @@ object TimeUtil {
 
         val timeFormat: NumberFormat = DecimalFormat("00")
         val totalSeconds = time / 1000 //總秒數
-        val min = totalSeconds / 60
-        val hour = min / 60
-        val sec = min % 60
-        val ms = totalSeconds % 60
+        val totalMinutes = totalSeconds / 60
+        val hour = totalMinutes / 60
+        val minutes = totalMinutes % 60
+        val seconds = totalSeconds % 60
         return if (hour > 0) {
-            (timeFormat.format(hour.toLong()) + ":" + timeFormat.format(sec.toLong()) + ":"
-                    + timeFormat.format(ms.toLong()))
-        } else timeFormat.format(sec.toLong()) + ":" + timeFormat.format(ms.toLong())
+            (timeFormat.format(hour.toLong()) + ":" + timeFormat.format(minutes.toLong()) + ":"
+                    + timeFormat.format(seconds.toLong()))
+        } else timeFormat.format(minutes.toLong()) + ":" + timeFormat.format(seconds.toLong())
     }
 
     /**
-     * sec holds the minute within the hour, so 125_000 gives "2m 5s" and 5_000 gives "5s".
+     * Minutes are counted within the hour, so 125_000 gives "2m 5s" and 5_000 gives "5s".
      */
     fun getTimeMS2(time: Long): String {
         if (time <= 0) {
             return "00:00"
         }
         val totalSeconds = time / 1000 //總秒數
-        val min = totalSeconds / 60
-        val sec = min % 60
-        val ms = totalSeconds % 60
-        return if (sec > 0) sec.toString() + "m " + ms + "s" else "$ms" + "s"
+        val totalMinutes = totalSeconds / 60
+        val minutes = totalMinutes % 60
+        val seconds = totalSeconds % 60
+        return if (minutes > 0) minutes.toString() + "m " + seconds + "s" else "$seconds" + "s"
     }
 
     fun interval(

@@ -219,8 +219,8 @@ class RipplePlayView @JvmOverloads constructor(
         binding.o.playMoveToX(0f)
     }
 
-    private fun startRippleIfPlaying(it: Boolean) {
-        if (it) {
+    private fun startRippleIfPlaying(confirmed: Boolean) {
+        if (confirmed) {
             startRipple(true)
         }
     }

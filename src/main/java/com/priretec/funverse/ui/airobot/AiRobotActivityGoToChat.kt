@@ -12,8 +12,8 @@ import com.priretec.funverse.ui.wallet.dialog.DurationDialog
  */
 internal fun AiRobotActivity.onDurationChecked(bean: DurationBean?) {
     // The dialog's callback opens the chat only when it reports true; false does nothing.
-    val block = fun(z: Boolean) {
-        if (z) {
+    val block = fun(purchased: Boolean) {
+        if (purchased) {
             refresh = true
             ChatInterceptor.checkChat {
                 "/app/ChatActivity".withParams("id", id)
@@ -36,12 +36,12 @@ internal fun AiRobotActivity.onDurationChecked(bean: DurationBean?) {
         }
     } else {
         // The dialog opens the chat later, through block.
-        val newInstance =
+        val durationDialog =
             DurationDialog.newInstance(null, null, R.drawable.diamond, R.color.color_2294FF, 1)
-        newInstance.block = {
+        durationDialog.block = {
             block(it)
         }
-        newInstance
+        durationDialog
             .show()
     }
 }

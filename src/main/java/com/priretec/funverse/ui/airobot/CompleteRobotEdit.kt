@@ -10,8 +10,8 @@ internal fun EditRobotActivity.completeRobotEdit() {
     dismissLoading()
     // The task "2" completion request is sent only when the map holds 0 for it. A missing or
     // non-zero entry skips the request.
-    val integer = DataStoreManager.taskMap["2"] as Int?
-    integer?.let{
+    val taskStatus = DataStoreManager.taskMap["2"] as Int?
+    taskStatus?.let{
         if (it == 0){
             Request.completeTasks("2")
                 .request {

@@ -7,9 +7,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `CreateRobotActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(`in`: Any) {
+    override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
-        val substitute = `in` as CreateRobotActivity
+        val substitute = target as CreateRobotActivity
         // Without extras, id and sex keep their current values. A missing key also falls back to
         // the current value.
         substitute.id = if (null == substitute.intent.extras)

@@ -7,11 +7,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `EditRobotActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
-    override fun inject(`object`: Any?) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val target: EditRobotActivity = `object` as EditRobotActivity
+        val substitute: EditRobotActivity = target as EditRobotActivity
         // Keeps the current id when there are no extras or the "id" key is absent, because
-        // getString falls back to target.id.
-        target.id = if (null == target.intent.extras) target.id else target.intent.extras!!.getString("id",target.id)
+        // getString falls back to substitute.id.
+        substitute.id = if (null == substitute.intent.extras) substitute.id else substitute.intent.extras!!.getString("id",substitute.id)
     }
 }

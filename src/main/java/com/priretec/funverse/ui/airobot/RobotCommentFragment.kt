@@ -203,7 +203,7 @@ class RobotCommentFragment : MBBaseFragment<FragmentRobotCommentBinding, AiRobot
         }
     }
 
-    private fun onCommentLoadFailed(it: ResponseThrowable) {
+    private fun onCommentLoadFailed(error: ResponseThrowable) {
         // Clearing the flag on error lets load-more retry.
         isLoading = false
         mAdapter.loadMoreModule.loadMoreFail()

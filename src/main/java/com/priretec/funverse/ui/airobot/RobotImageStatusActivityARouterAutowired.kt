@@ -9,37 +9,37 @@ class `RobotImageStatusActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
-        val targetCopy = target as com.priretec.funverse.ui.airobot.RobotImageStatusActivity
+        val substitute = target as com.priretec.funverse.ui.airobot.RobotImageStatusActivity
         // If the extra is absent or holds null, the field keeps its current value, so defaults
         // declared on the activity survive.
-        targetCopy.promptReal = targetCopy.getIntent().getExtras()?.getString(
+        substitute.promptReal = substitute.getIntent().getExtras()?.getString(
                 "promptReal",
-                targetCopy.promptReal
-            ) ?: targetCopy.promptReal
-        targetCopy.prompt = targetCopy.getIntent().getExtras()?.getString(
+                substitute.promptReal
+            ) ?: substitute.promptReal
+        substitute.prompt = substitute.getIntent().getExtras()?.getString(
                 "prompt",
-                targetCopy.prompt
-            ) ?: targetCopy.prompt
-        targetCopy.styleName = targetCopy.getIntent().getExtras()?.getString(
+                substitute.prompt
+            ) ?: substitute.prompt
+        substitute.styleName = substitute.getIntent().getExtras()?.getString(
                 "styleName",
-                targetCopy.styleName
-            ) ?: targetCopy.styleName
-        targetCopy.styleId = targetCopy.getIntent().getExtras()?.getString(
+                substitute.styleName
+            ) ?: substitute.styleName
+        substitute.styleId = substitute.getIntent().getExtras()?.getString(
                 "styleId",
-                targetCopy.styleId
-            ) ?: targetCopy.styleId
-        targetCopy.imageUrl = targetCopy.getIntent().getExtras()?.getString(
+                substitute.styleId
+            ) ?: substitute.styleId
+        substitute.imageUrl = substitute.getIntent().getExtras()?.getString(
                 "imageUrl",
-                targetCopy.imageUrl
-            ) ?: targetCopy.imageUrl
+                substitute.imageUrl
+            ) ?: substitute.imageUrl
         // Booleans keep the field's current value, false unless changed, when the extra is absent.
-        targetCopy.isFromCreateImage = targetCopy.getIntent().getBooleanExtra(
+        substitute.isFromCreateImage = substitute.getIntent().getBooleanExtra(
                 "isFromCreateImage",
-                targetCopy.isFromCreateImage
+                substitute.isFromCreateImage
             )
-        targetCopy.fromCreateRobot = targetCopy.getIntent().getBooleanExtra(
+        substitute.fromCreateRobot = substitute.getIntent().getBooleanExtra(
                 "fromCreateRobot",
-                targetCopy.fromCreateRobot
+                substitute.fromCreateRobot
             )
     }
 }

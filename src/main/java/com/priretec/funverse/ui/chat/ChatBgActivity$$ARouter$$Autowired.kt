@@ -10,14 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `ChatBgActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
-  override fun inject(`object`: Any?) {
+  override fun inject(target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-    val target = `object` as ChatBgActivity
+    val substitute = target as ChatBgActivity
 
     // A missing or null extra leaves the field's current value in place.
-    target.robotId = target.intent.extras?.getString("robotId",target.robotId)?:target.robotId
+    substitute.robotId = substitute.intent.extras?.getString("robotId",substitute.robotId)?:substitute.robotId
 
-    target.robotAvatar = target.intent.extras?.getString("robotAvatar",target.robotAvatar)?:target.robotAvatar
+    substitute.robotAvatar = substitute.intent.extras?.getString("robotAvatar",substitute.robotAvatar)?:substitute.robotAvatar
 
   }
 }

@@ -10,11 +10,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `ChatGiftActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
-  override fun inject(`object`: Any?) {
+  override fun inject(target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-    val target = `object` as ChatGiftActivity
+    val substitute = target as ChatGiftActivity
 
     // A missing or null extra leaves the field's current value in place.
-    target.robotJson = target.intent.extras?.getString("robotJson", target.robotJson) ?: target.robotJson
+    substitute.robotJson = substitute.intent.extras?.getString("robotJson", substitute.robotJson) ?: substitute.robotJson
   }
 }

@@ -10,13 +10,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `ChatMemoryActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
-  override fun inject(`object`: Any?) {
+  override fun inject(target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-    val target = `object` as ChatMemoryActivity
+    val substitute = target as ChatMemoryActivity
 
     // A missing or null extra leaves the field's current value in place.
-    target.id = target.intent.extras?.getString("id", target.id) ?: target.id
+    substitute.id = substitute.intent.extras?.getString("id", substitute.id) ?: substitute.id
 
-    target.tabIndex = target.intent.extras?.getString("tabIndex", target.tabIndex) ?: target.tabIndex
+    substitute.tabIndex = substitute.intent.extras?.getString("tabIndex", substitute.tabIndex) ?: substitute.tabIndex
   }
 }

@@ -9,10 +9,10 @@ class `NewFollowActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val t: NewFollowActivity = target as NewFollowActivity
+        val substitute: NewFollowActivity = target as NewFollowActivity
         // With no extras or no such key, each field keeps its declared default: "1" for type and
         // null for tvTitle.
-        t.type = t.intent.extras?.getString("type", t.type) ?: t.type
-        t.tvTitle = t.intent.extras?.getString("tvTitle", t.tvTitle) ?: t.tvTitle
+        substitute.type = substitute.intent.extras?.getString("type", substitute.type) ?: substitute.type
+        substitute.tvTitle = substitute.intent.extras?.getString("tvTitle", substitute.tvTitle) ?: substitute.tvTitle
     }
 }

@@ -8,7 +8,7 @@ class `PulseOneActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
-    override fun inject(`target`: Any?) {
+    override fun inject(target: Any?) {
         // The service is looked up on every injection.
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException if used for any other target.

@@ -54,7 +54,7 @@ class ShakeActivity : MBBaseActivity<ActivityShakeBinding, DeviceViewModel>(), S
         accelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     }
 
-    private fun onCloseClicked(it: View) {
+    private fun onCloseClicked(view: View) {
         resetStateAndFinish()
     }
 

@@ -90,7 +90,7 @@ class SignDialog : MBBaseDialogFragment<DialogSignBinding, SignCoinViewModel>() 
 
     }
 
-    private fun onWatchAdClick(it: View) {
+    private fun onWatchAdClick(view: View) {
         val activity = activity ?: return
         // Resolve the message now: after the dismiss below the fragment may be detached, and
         // requireContext() would then throw. The callback uses only the captured activity and
@@ -107,11 +107,11 @@ class SignDialog : MBBaseDialogFragment<DialogSignBinding, SignCoinViewModel>() 
         ToastHelper.show(msg)
     }
 
-    private fun onCloseClick(it: View) {
+    private fun onCloseClick(view: View) {
         dismissAllowingStateLoss()
     }
 
-    private fun onSignClick(it: View) {
+    private fun onSignClick(view: View) {
         viewModel.signIn()
     }
 

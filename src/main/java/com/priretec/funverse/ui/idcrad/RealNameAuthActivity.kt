@@ -174,7 +174,7 @@ class RealNameAuthActivity : MBBaseActivity<ActivityRealNameAuthBinding, MBBaseV
         }
     }
 
-    private fun onAuthError(it: ResponseThrowable) {
+    private fun onAuthError(error: ResponseThrowable) {
         // No message is shown on a request error; only the loading state is cleared.
         dismissLoading()
     }

@@ -7,14 +7,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 class `SelectTagActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
-  override fun inject(`object`: Any) {
+  override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // The cast throws if the object is not a SelectTagActivity.
-    val target = `object` as SelectTagActivity
-    val extras = target.intent.extras
+    val substitute = target as SelectTagActivity
+    val extras = substitute.intent.extras
     if (extras != null) {
       // The current url is kept when the extra is absent.
-      target.url = extras.getString("url", target.url)
+      substitute.url = extras.getString("url", substitute.url)
     }
   }
 

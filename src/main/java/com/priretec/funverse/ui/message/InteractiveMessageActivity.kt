@@ -268,30 +268,30 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
 
         var onDeleteClick: ((ClubSessionBean) -> Unit)? = null
 
-        override fun convert(holder: BaseDataBindingHolder<ItemInteractiveMessageBinding>, data: ClubSessionBean) {
+        override fun convert(holder: BaseDataBindingHolder<ItemInteractiveMessageBinding>, item: ClubSessionBean) {
 
             // 显示头像
-            val headerImg = data.from_user?.header_pic
+            val headerImg = item.from_user?.header_pic
             holder.getView<ImageView>(R.id.ivAvatar).loadImage(headerImg, placeholder = UserManager.getMineAvatar())
 
             // 显示名字
-            holder.setText(R.id.tvName, data.from_user?.wx_nick_name)
+            holder.setText(R.id.tvName, item.from_user?.wx_nick_name)
 
             // 显示封面
-            holder.getView<ImageView>(R.id.ivCover).loadImage(data.image_url, placeholder = UserManager.getMineAvatar())
+            holder.getView<ImageView>(R.id.ivCover).loadImage(item.image_url, placeholder = UserManager.getMineAvatar())
 
             // 时间格式化
-            val dateStr = formatCreatedAt(data.created_at)
+            val dateStr = formatCreatedAt(item.created_at)
 
             // 显示内容
-            val content = when (data.action) {
+            val content = when (item.action) {
                 // Action 2 comment, 3 reply, 1 like, 5 favourite; any other code shows the raw
                 // content, or blank when null.
-                2 -> "评论: ${data.content}"
-                3 -> "回复: ${data.content}"
+                2 -> "评论: ${item.content}"
+                3 -> "回复: ${item.content}"
                 1 -> "赞了你的动态"
                 5 -> "收藏了你的动态"
-                else -> data.content ?: ""
+                else -> item.content ?: ""
             }
 
             holder.setText(R.id.tvContent, content)
@@ -300,12 +300,12 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
             holder.setText(R.id.tvDate, dateStr)
 
             // 只有自己发的需要显示删除按钮
-            val isSelf = data.from_user_id.toString() == (UserManager.userId)
+            val isSelf = item.from_user_id.toString() == (UserManager.userId)
             // Delete shows only when the sender id, as a string, equals the signed-in user id.
             holder.setGone(R.id.tvDelete, !isSelf)
 
             // 显示回复/赞，仅 action=2,3 时显示
-            val showActions = data.action == 2 || data.action == 3
+            val showActions = item.action == 2 || item.action == 3
             // The reply/like row exists only for comments and replies.
             holder.setGone(R.id.llActions, !showActions)
             if (showActions) {
@@ -316,13 +316,13 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
             // Shared by row, avatar, reply and like: a comment target only shows a toast, a moment
             // target opens its detail, any other type does nothing.
             val clickAction = {
-                if (data.target_type == "comment") {
+                if (item.target_type == "comment") {
                     ToastHelper.show("该评论已删除!")
                 }
-                if (data.target_type == "moment") {
+                if (item.target_type == "moment") {
                     "/app/ClubDetailActivity"
-                        .withParams("id", data.target_id.toString())
-                        .withParams("rootId", data.root_id.toString())
+                        .withParams("id", item.target_id.toString())
+                        .withParams("rootId", item.root_id.toString())
                         .navigation()
                 }
             }
@@ -345,7 +345,7 @@ class InteractiveMessageActivity : MBBaseActivity<ActivityInteractiveMessageBind
 
             // 删除
             holder.getView<View>(R.id.tvDelete).setSingleClick {
-                onDeleteClick?.invoke(data)
+                onDeleteClick?.invoke(item)
             }
         }
 

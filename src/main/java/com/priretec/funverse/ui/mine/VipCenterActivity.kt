@@ -252,7 +252,7 @@ class VipCenterActivity : MBBaseActivity<ActivityVipCenterBinding, MBBaseViewMod
     }
 
 
-    private fun showInsufficientBalanceDialog(it: ResponseThrowable) {
+    private fun showInsufficientBalanceDialog(error: ResponseThrowable) {
         val dialog = CommonDialog.newInstance(
             "余额不足", "你当前账户余额不足，\n是否充值购买？"
         )

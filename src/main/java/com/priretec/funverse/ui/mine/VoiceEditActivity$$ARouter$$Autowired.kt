@@ -8,11 +8,11 @@ class `VoiceEditActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
-    override fun inject(activity: Any?) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
-        val swap = activity as VoiceEditActivity
+        val substitute = target as VoiceEditActivity
         // With no extras, or no matching key, the current field value is kept.
-        swap.id = if (swap.intent.extras == null) swap.id else swap.intent.extras!!.getString("id", swap.id)
-        swap.edit = if (swap.intent.extras == null) swap.edit else swap.intent.extras!!.getString("edit", swap.edit)
+        substitute.id = if (substitute.intent.extras == null) substitute.id else substitute.intent.extras!!.getString("id", substitute.id)
+        substitute.edit = if (substitute.intent.extras == null) substitute.edit else substitute.intent.extras!!.getString("edit", substitute.edit)
     }
 }

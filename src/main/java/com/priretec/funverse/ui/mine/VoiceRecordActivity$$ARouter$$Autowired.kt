@@ -8,12 +8,12 @@ class `VoiceRecordActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
-    override fun inject(activity: Any?) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
-        val swap = activity as VoiceRecordActivity
+        val substitute = target as VoiceRecordActivity
         // With no extras, or no matching key, the current field value is kept.
-        val extras = swap.intent.extras ?: return
-        swap.id = extras.getString("id", swap.id)
-        swap.audioPath = extras.getString("audioPath", swap.audioPath)
+        val extras = substitute.intent.extras ?: return
+        substitute.id = extras.getString("id", substitute.id)
+        substitute.audioPath = extras.getString("audioPath", substitute.audioPath)
     }
 }

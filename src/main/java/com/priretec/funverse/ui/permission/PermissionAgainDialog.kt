@@ -42,12 +42,12 @@ class PermissionAgainDialog(var permissions: List<String>) :
                 permissionBean.againContent = permissionBean.againContent + content.content!!
             }
         }
-        val b = if (permissions.isEmpty()) {
+        val canRequestAgain = if (permissions.isEmpty()) {
             true
         } else {
             shouldShowRequestPermissionRationale(permissions[0])
         }
-        if (b) {
+        if (canRequestAgain) {
             binding.clAgainSettingClick.visibility = View.GONE
             binding.clAgainAllowClick.visibility = View.VISIBLE
         } else {
@@ -64,11 +64,11 @@ class PermissionAgainDialog(var permissions: List<String>) :
         for (s in (permissionBean.againContent)) {
             content.append("·").append(s).append("\n")
         }
-        var substring = content.toString()
-        if (substring.isNotEmpty() && substring.substring(substring.length - 1) == "\n") {
-            substring = substring.substring(0, substring.length - 1)
+        var contentText = content.toString()
+        if (contentText.isNotEmpty() && contentText.substring(contentText.length - 1) == "\n") {
+            contentText = contentText.substring(0, contentText.length - 1)
         }
-        binding.mbTipVersion.text = substring
+        binding.mbTipVersion.text = contentText
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -49,27 +49,27 @@ class PermissionPreviewDialog : MBBaseDialog<FragmentDialogPermissionBinding>() 
         binding.mbTitleExplain.setHtmlText(permissionBean.requireContent)
         binding.mbTitleExplain.movementMethod = ScrollingMovementMethod()
         binding.mbTitleExplain.highlightColor = Color.TRANSPARENT
-        var b = false
+        var canRequestAgain = false
         for (permission in permissions) {
             // 以第一个有拒绝标记的权限为准：1 联动 shouldShowRequestPermissionRationale，2 为永不提示；
             // true 显示去授权，false 显示去设置
             when (DataStoreManager.permissionDenyList[permission]) {
                 1 -> {
-                    b = shouldShowRequestPermissionRationale(permission)
+                    canRequestAgain = shouldShowRequestPermissionRationale(permission)
                     break
                 }
 
                 2 -> {
-                    b = false
+                    canRequestAgain = false
                     break
                 }
             }
-            b = true
+            canRequestAgain = true
         }
         binding.clSettingClick.setSingleClick { handleOpenSettingClick() }
         binding.clRefuse.setSingleClick { handleRefuseClick() }
         binding.clAllowClick.setSingleClick { handleAllowClick() }
-        if (b) {
+        if (canRequestAgain) {
             binding.clSettingClick.visibility = View.GONE
             binding.clAllowClick.visibility = View.VISIBLE
         } else {

@@ -144,10 +144,10 @@ class CloseSpaceActivity : MBBaseActivity<ActivityCloseSpaceBinding, RemoteContr
         }
     }
 
-    private fun refreshOnStatus(it: Int) {
+    private fun refreshOnStatus(which: Int) {
         // The dialog answers 1 for its confirm button (重新邀请), which resets the screen to the
         // unbound state so the invite button shows again; 0 (返回) leaves the state as it is.
-        if(it == 1){
+        if(which == 1){
             showCloseState()
         }
     }

@@ -185,18 +185,18 @@ class IntimacyHomeActivity : MBBaseActivity<ActivityIntimacyHomeBinding, RemoteC
         "/app/RelationshipSettingActivity".navigation()
     }
 
-    private fun onInviteCancelled(activity: IntimacyHomeActivity, it: Int) {
+    private fun onInviteCancelled(activity: IntimacyHomeActivity, which: Int) {
         // A result of 0 is the cancel button of the waiting dialog. The partner is told with
         // status 3, and clearing waitingDialog makes later status 3 messages follow the invitee
         // branch.
-        if (it == 0) {
+        if (which == 0) {
             activity.socketActin("couple_control_invite", 3, null)
             waitingDialog = null
         }
     }
 
-    private fun onInviteRetryResult(activity: IntimacyHomeActivity, it: Int) {
-        if (it == 1) {
+    private fun onInviteRetryResult(activity: IntimacyHomeActivity, which: Int) {
+        if (which == 1) {
             activity.inviteRemote()
         }
     }

@@ -166,7 +166,7 @@ class ShowcaseItemBinder2(var mLifecycleOwner: LifecycleOwner,
     }
 
     companion object {
-        private fun handleItemClick(bean: ModuleBean, binder: ShowcaseItemBinder2, it: View) {
+        private fun handleItemClick(bean: ModuleBean, binder: ShowcaseItemBinder2, view: View) {
             // Navigation happens only when trackFromUrl returns a non-null result.
             BusinessManager.trackFromUrl(bean.linkUrl, "2")?.navigation()
             binder.itemClick(bean)

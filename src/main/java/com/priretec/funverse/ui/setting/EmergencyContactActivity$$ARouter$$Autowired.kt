@@ -10,9 +10,9 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class `EmergencyContactActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService:SerializationService? = null
-    override fun inject(t: Any?) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = t as EmergencyContactActivity
+        val substitute = target as EmergencyContactActivity
         // If the extras are missing or the key is absent, the current value is kept, so the
         // defaults "settings" and null survive.
         substitute.mode = substitute.intent.getExtras()?.getString("mode", substitute.mode) ?: substitute.mode

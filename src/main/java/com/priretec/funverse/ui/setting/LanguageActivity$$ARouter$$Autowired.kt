@@ -10,9 +10,9 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class `LanguageActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService:SerializationService? = null
-    override fun inject(t: Any?) {
+    override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = t as LanguageActivity
+        val substitute = target as LanguageActivity
         // If the extras are missing or the key is absent, the current value (null) is kept.
         substitute.type = substitute.intent.getExtras()?.getString("type", substitute.type) ?: substitute.type
     }

@@ -12,10 +12,10 @@ class `PasswordUnlockActivity$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val t = target as PasswordUnlockActivity
-        t.action = t.intent.extras?.getString(
-            "action", t.action
-        ) ?: t.action
+        val substitute = target as PasswordUnlockActivity
+        substitute.action = substitute.intent.extras?.getString(
+            "action", substitute.action
+        ) ?: substitute.action
     }
 
 }

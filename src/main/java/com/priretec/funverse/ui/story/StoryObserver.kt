@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 private class StoryObserver(val function: (it: Any?) -> Unit) : Observer<Any?>,
     FunctionAdapter {
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     /**

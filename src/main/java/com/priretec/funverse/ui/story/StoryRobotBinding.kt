@@ -35,7 +35,7 @@ fun StoryActivity.applyRobotBean(data: AiRobotBean?) {
 }
 
 // 处理语音模板点击事件
-private fun onVoiceClicked(voiceBean: VoiceBean, activity: StoryActivity, it: View) {
+private fun onVoiceClicked(voiceBean: VoiceBean, activity: StoryActivity, view: View) {
     if (!voiceBean.isPlay) {
         // The prologue URL wins; the template file plays only when isNull reports no prologue.
         val url = if (activity.robotBean?.prologue_voice_url.isNull()) {

@@ -180,11 +180,11 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
         }
     }
 
-    private fun onTopFailed(it: ResponseThrowable) {
+    private fun onTopFailed(error: ResponseThrowable) {
         ToastHelper.show("操作失败")
     }
 
-    private fun onDeleteFailed(it: ResponseThrowable) {
+    private fun onDeleteFailed(error: ResponseThrowable) {
         ToastHelper.show("删除失败")
     }
 

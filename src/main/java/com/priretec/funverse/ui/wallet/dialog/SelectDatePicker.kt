@@ -25,17 +25,17 @@ class SelectDatePicker : MBBaseDialog<DialogSelectDateBinding>() {
 
     override fun initView() {
         super.initView()
-        val instance = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         // getInt returns 0 for a missing key, so the current year and month apply only when
         // arguments are null. newInstance always stores both.
-        val year = arguments?.getInt("year") ?: instance.get(Calendar.YEAR)
+        val year = arguments?.getInt("year") ?: calendar.get(Calendar.YEAR)
         // Month is 1-based here, hence the +1 on Calendar.MONTH.
-        val month = arguments?.getInt("month") ?: instance.get(Calendar.MONTH) + 1
+        val month = arguments?.getInt("month") ?: calendar.get(Calendar.MONTH) + 1
         // selectable range starts five years back
-        instance.add(Calendar.YEAR, -5)
+        calendar.add(Calendar.YEAR, -5)
         // Allows dates from five years back up to today, preselecting day 1 of the given month.
         binding.dateWheelLayout.setRange(
-            DateEntity.target(instance),
+            DateEntity.target(calendar),
             DateEntity.today(),
             DateEntity.target(year, month, 1)
         )
