@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no package registry serves:
- * a small working line chart with only the members that the app calls, under the library's names
- * (the short names q, Q, N, p, r0 ... are the ones the app's decompiled code calls).
+ * a small working line chart with only the members that the app calls, under the library's names.
  */
 package com.github.mikephil.charting.charts
 
@@ -24,7 +23,7 @@ import com.github.mikephil.charting.utils.Transformer
 
 /**
  * 折线图：画 [data] 里每条可见的线；横向只显示 [setVisibleXRangeMaximum] 那么宽的一段，
- * 可以拖动或用 [N] 移到某个 x；纵向按左轴的最大/最小值（没有时按数据）缩放
+ * 可以拖动或用 [moveViewToX] 移到某个 x；纵向按左轴的最大/最小值（没有时按数据）缩放
  */
 open class LineChart @JvmOverloads constructor(
     context: Context,
@@ -48,7 +47,7 @@ open class LineChart @JvmOverloads constructor(
     var data: LineData? = null
         set(value) {
             field = value
-            p()
+            notifyDataSetChanged()
         }
 
     private var touchEnabled = true
@@ -91,8 +90,8 @@ open class LineChart @JvmOverloads constructor(
         pinchZoom = enabled
     }
 
-    /** setViewPortOffsets（dp）：内容区离四边的固定距离 */
-    fun q(left: Float, top: Float, right: Float, bottom: Float) {
+    /** 内容区离四边的固定距离（dp） */
+    fun setViewPortOffsets(left: Float, top: Float, right: Float, bottom: Float) {
         viewPortOffsets[0] = left
         viewPortOffsets[1] = top
         viewPortOffsets[2] = right
@@ -100,8 +99,8 @@ open class LineChart @JvmOverloads constructor(
         invalidate()
     }
 
-    /** setExtraOffsets（dp） */
-    fun Q(left: Float, top: Float, right: Float, bottom: Float) {
+    /** 额外边距（dp） */
+    fun setExtraOffsets(left: Float, top: Float, right: Float, bottom: Float) {
         extraOffsets[0] = left
         extraOffsets[1] = top
         extraOffsets[2] = right
@@ -116,15 +115,15 @@ open class LineChart @JvmOverloads constructor(
         invalidate()
     }
 
-    /** moveViewToX：让可见范围从 [xValue] 开始（不超出数据范围） */
-    fun N(xValue: Float) {
+    /** 让可见范围从 [xValue] 开始（不超出数据范围） */
+    fun moveViewToX(xValue: Float) {
         lowestX = clampLowestX(xValue)
         invalidate()
     }
 
-    /** notifyDataSetChanged：数据变了以后重算范围并重画 */
-    fun p() {
-        data?.s()
+    /** 数据变了以后重算范围并重画 */
+    fun notifyDataSetChanged() {
+        data?.notifyDataChanged()
         lowestX = clampLowestX(lowestX)
         invalidate()
     }
@@ -161,8 +160,8 @@ open class LineChart @JvmOverloads constructor(
         val bottom = (if (viewPortOffsets[3].isNaN()) 0f else viewPortOffsets[3]) + extraOffsets[3]
         contentRect.set(dp(left), dp(top), width - dp(right), height - dp(bottom))
         val d = data
-        val yMin = if (!axisLeft.H.isNaN()) axisLeft.H else d?.yMin ?: 0f
-        val yMax = if (!axisLeft.G.isNaN()) axisLeft.G else d?.yMax ?: 1f
+        val yMin = if (!axisLeft.mAxisMinimum.isNaN()) axisLeft.mAxisMinimum else d?.yMin ?: 0f
+        val yMax = if (!axisLeft.mAxisMaximum.isNaN()) axisLeft.mAxisMaximum else d?.yMax ?: 1f
         transformer.prepare(contentRect, lowestX, visibleRange(), yMin, yMax)
     }
 
@@ -228,7 +227,7 @@ open class LineChart @JvmOverloads constructor(
                 val dxPixels = event.x - lastTouchX
                 lastTouchX = event.x
                 val perPixel = visibleRange() / contentRect.width().coerceAtLeast(1f)
-                N(lowestX - dxPixels * perPixel)
+                moveViewToX(lowestX - dxPixels * perPixel)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 parent?.requestDisallowInterceptTouchEvent(false)

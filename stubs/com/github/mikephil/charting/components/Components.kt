@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no package registry serves:
- * a small working line chart with only the members that the app calls, under the library's names
- * (the short names q, Q, N, p, r0 ... are the ones the app's decompiled code calls).
+ * a small working line chart with only the members that the app calls, under the library's names.
  */
 package com.github.mikephil.charting.components
 
@@ -20,16 +19,14 @@ class Description : ComponentBase()
 class Legend : ComponentBase()
 
 /**
- * 坐标轴；[G]/[H] 是自定义的最大/最小值（NaN 表示按数据自动取）
+ * 坐标轴；[mAxisMaximum]/[mAxisMinimum] 是自定义的最大/最小值（NaN 表示按数据自动取）
  */
 abstract class AxisBase : ComponentBase() {
-    /** mAxisMaximum */
     @JvmField
-    var G: Float = Float.NaN
+    var mAxisMaximum: Float = Float.NaN
 
-    /** mAxisMinimum */
     @JvmField
-    var H: Float = Float.NaN
+    var mAxisMinimum: Float = Float.NaN
 }
 
 /** 横轴 */

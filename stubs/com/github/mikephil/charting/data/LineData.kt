@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no package registry serves:
- * a small working line chart with only the members that the app calls, under the library's names
- * (the short names q, Q, N, p, r0 ... are the ones the app's decompiled code calls).
+ * a small working line chart with only the members that the app calls, under the library's names.
  */
 package com.github.mikephil.charting.data
 
@@ -22,11 +21,11 @@ open class LineData(vararg dataSets: LineDataSet) {
         private set
 
     init {
-        s()
+        notifyDataChanged()
     }
 
-    /** notifyDataChanged：数据点变了以后重新计算最值 */
-    fun s() {
+    /** 数据点变了以后重新计算最值 */
+    fun notifyDataChanged() {
         dataSets.forEach { it.calcMinMax() }
         val withData = dataSets.filter { it.entryCount > 0 }
         if (withData.isEmpty()) {

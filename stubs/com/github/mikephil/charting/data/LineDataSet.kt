@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no package registry serves:
- * a small working line chart with only the members that the app calls, under the library's names
- * (the short names q, Q, N, p, r0 ... are the ones the app's decompiled code calls).
+ * a small working line chart with only the members that the app calls, under the library's names.
  */
 package com.github.mikephil.charting.data
 
@@ -65,48 +64,41 @@ open class LineDataSet(values: MutableList<Entry>?, val label: String) {
 
     val entryCount: Int get() = values.size
 
-    /** setCubicIntensity */
-    fun r0(intensity: Float) {
+    fun setCubicIntensity(intensity: Float) {
         cubicIntensity = intensity.coerceIn(0.05f, 1f)
     }
 
-    /** setDrawCircles */
-    fun s0(enabled: Boolean) {
+    fun setDrawCircles(enabled: Boolean) {
         isDrawCirclesEnabled = enabled
     }
 
-    /** setDrawValues */
-    fun c0(enabled: Boolean) {
+    fun setDrawValues(enabled: Boolean) {
         isDrawValuesEnabled = enabled
     }
 
-    /** setHighlightEnabled */
-    fun m0(enabled: Boolean) {
+    fun setHighlightEnabled(enabled: Boolean) {
         isHighlightEnabled = enabled
     }
 
-    /** setColor */
-    fun b0(color: Int) {
+    fun setColor(color: Int) {
         this.color = color
     }
 
-    /** setLineWidth（dp） */
-    fun q0(width: Float) {
+    /** 线宽（dp） */
+    fun setLineWidth(width: Float) {
         lineWidth = width.coerceIn(0.2f, 10f)
     }
 
-    /** setDrawFilled */
-    fun p0(enabled: Boolean) {
+    fun setDrawFilled(enabled: Boolean) {
         isDrawFilledEnabled = enabled
     }
 
-    /** setVisible */
-    fun d0(visible: Boolean) {
+    fun setVisible(visible: Boolean) {
         isVisible = visible
     }
 
-    /** addEntry：追加到末尾并更新最值 */
-    fun e0(entry: Entry) {
+    /** 追加到末尾并更新最值 */
+    fun addEntry(entry: Entry) {
         values.add(entry)
         updateMinMax(entry)
     }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.mikephil.charting), which no package registry serves:
- * a small working line chart with only the members that the app calls, under the library's names
- * (the short names q, Q, N, p, r0 ... are the ones the app's decompiled code calls).
+ * a small working line chart with only the members that the app calls, under the library's names.
  */
 package com.github.mikephil.charting.utils
 

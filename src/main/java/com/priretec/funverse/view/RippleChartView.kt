@@ -57,11 +57,11 @@ class RippleChartView @JvmOverloads constructor(
         val showVibrate = rangeGearSort.contains("vibrate")
         val showSuck = rangeGearSort.contains("suck")
         val showStretch = rangeGearSort.contains("stretch")
-        shakeDataSet.d0(showVibrate)
-        suckDataSet.d0(showSuck)
-        stretchDataSet.d0(showStretch)
-        lineData.s()
-        binding.chart.p()
+        shakeDataSet.setVisible(showVibrate)
+        suckDataSet.setVisible(showSuck)
+        stretchDataSet.setVisible(showStretch)
+        lineData.notifyDataChanged()
+        binding.chart.notifyDataSetChanged()
         binding.chart.invalidate()
     }
 
@@ -89,21 +89,21 @@ class RippleChartView @JvmOverloads constructor(
         binding.chart.setScaleXEnabled(false)
         binding.chart.setScaleYEnabled(false)
         binding.chart.setPinchZoom(false)
-        binding.chart.q(0F, 5F, 0F, 5F)
-        binding.chart.Q(0F, 0F, 0F, 0F)
+        binding.chart.setViewPortOffsets(0F, 5F, 0F, 5F)
+        binding.chart.setExtraOffsets(0F, 0F, 0F, 0F)
         binding.chart.isAutoScaleMinMaxEnabled = false
         //隐藏X轴
         binding.chart.xAxis.isEnabled = false
         //隐藏Y轴
         binding.chart.axisLeft.run {
             isEnabled = false
-            G = 100f
-            H = 0f
+            mAxisMaximum = 100f
+            mAxisMinimum = 0f
         }
         binding.chart.axisRight.run {
             isEnabled = false
-            G = 100f
-            H = 0f
+            mAxisMaximum = 100f
+            mAxisMinimum = 0f
         }
         binding.chart.legend.isEnabled = false
 
@@ -138,8 +138,8 @@ class RippleChartView @JvmOverloads constructor(
         // Example: offsets 0, 1.33 and 2.67 give axisMax 102.67, so a value of 100 plus the
         // largest offset still fits on the axis.
         val axisMax = 100f + maxYOffset
-        binding.chart.axisLeft.G = axisMax
-        binding.chart.axisRight.G = axisMax
+        binding.chart.axisLeft.mAxisMaximum = axisMax
+        binding.chart.axisRight.mAxisMaximum = axisMax
         // 振动
         bean?.vibrateList?.forEach { shakeBean ->
             val shakeStartTime = shakeBean.startTime ?: 0L
@@ -184,35 +184,35 @@ class RippleChartView @JvmOverloads constructor(
         // 震动
         shakeDataSet = LineDataSet(shakeDataSetLineList, "shake").apply {
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            r0(.4f)
-            s0(false)
-            c0(false)
-            m0(false)
-            b0(Color.parseColor("#FF1E56"))
-            q0(8f)
-            p0(false)
+            setCubicIntensity(.4f)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setHighlightEnabled(false)
+            setColor(Color.parseColor("#FF1E56"))
+            setLineWidth(8f)
+            setDrawFilled(false)
         }
         // 吸吮
         suckDataSet = LineDataSet(suckDataSetLineList, "suck").apply {
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            r0(.4f)
-            s0(false)
-            c0(false)
-            m0(false)
-            b0(Color.parseColor("#C026D3"))
-            q0(8f)
-            p0(false)
+            setCubicIntensity(.4f)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setHighlightEnabled(false)
+            setColor(Color.parseColor("#C026D3"))
+            setLineWidth(8f)
+            setDrawFilled(false)
         }
         // 伸展
         stretchDataSet = LineDataSet(stretchDataSetLineList, "stretch").apply {
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            r0(.4f)
-            s0(false)
-            c0(false)
-            m0(false)
-            b0(Color.parseColor("#FF6002"))
-            q0(8f)
-            p0(false)
+            setCubicIntensity(.4f)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setHighlightEnabled(false)
+            setColor(Color.parseColor("#FF6002"))
+            setLineWidth(8f)
+            setDrawFilled(false)
         }
         lineData = LineData(shakeDataSet, suckDataSet, stretchDataSet)
         binding.chart.data = lineData
@@ -250,8 +250,8 @@ class RippleChartView @JvmOverloads constructor(
         // 更新Y轴量程：100（固定坐标）+ 最大偏移
         val maxYOffset = maxOf(shakeYOffset, suckYOffset, stretchYOffset)
         val axisMax = 100f + maxYOffset
-        binding.chart.axisLeft.G = axisMax
-        binding.chart.axisRight.G = axisMax
+        binding.chart.axisLeft.mAxisMaximum = axisMax
+        binding.chart.axisRight.mAxisMaximum = axisMax
         this.rippleList.vibrateList?.forEachIndexed { index, shakeBean ->
             val shakeStartTime = shakeBean.startTime ?: 0L
             val shakeEndTime = shakeBean.time ?: 0L
@@ -294,35 +294,35 @@ class RippleChartView @JvmOverloads constructor(
         // 震动
         shakeDataSet = LineDataSet(shakeDataSetLineList, "shake").apply {
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            r0(.4f)
-            s0(false)
-            c0(false)
-            m0(false)
-            b0(Color.parseColor("#FF1E56"))
-            q0(8f)
-            p0(false)
+            setCubicIntensity(.4f)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setHighlightEnabled(false)
+            setColor(Color.parseColor("#FF1E56"))
+            setLineWidth(8f)
+            setDrawFilled(false)
         }
         // 吸吮
         suckDataSet = LineDataSet(suckDataSetLineList, "suck").apply {
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            r0(.4f)
-            s0(false)
-            c0(false)
-            m0(false)
-            b0(Color.parseColor("#C026D3"))
-            q0(8f)
-            p0(false)
+            setCubicIntensity(.4f)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setHighlightEnabled(false)
+            setColor(Color.parseColor("#C026D3"))
+            setLineWidth(8f)
+            setDrawFilled(false)
         }
         // 伸展
         stretchDataSet = LineDataSet(stretchDataSetLineList, "stretch").apply {
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            r0(.4f)
-            s0(false)
-            c0(false)
-            m0(false)
-            b0(Color.parseColor("#FF6002"))
-            q0(8f)
-            p0(false)
+            setCubicIntensity(.4f)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setHighlightEnabled(false)
+            setColor(Color.parseColor("#FF6002"))
+            setLineWidth(8f)
+            setDrawFilled(false)
         }
         val totalTime = this.rippleList.maxTime.toFloat()
         // If totalTime is 0, effectiveMax is 0. The visible range is then left unchanged and
@@ -336,11 +336,11 @@ class RippleChartView @JvmOverloads constructor(
             list.add(Entry(maxT, 0f))
         }, "total").apply {
             mode = LineDataSet.Mode.LINEAR
-            s0(false)
-            c0(false)
-            m0(false)
-            b0(Color.TRANSPARENT)
-            q0(rippleWidth)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setHighlightEnabled(false)
+            setColor(Color.TRANSPARENT)
+            setLineWidth(rippleWidth)
         }
         lineData = LineData(totalTimeDataSet, shakeDataSet, suckDataSet, stretchDataSet)
         binding.chart.data = lineData
@@ -352,12 +352,12 @@ class RippleChartView @JvmOverloads constructor(
         }
         setTouchEnabled(touchEnabled)
         // 初始小距离平移（视图坐标），不改数据
-        binding.chart.N(-startXValue)
+        binding.chart.moveViewToX(-startXValue)
         // 1 秒后再次平移到起始位置
         postDelayed({
             // startXValue is read when this runs, so a second initPlay within the second uses the
             // newer value.
-            binding.chart.N(-startXValue)
+            binding.chart.moveViewToX(-startXValue)
             binding.chart.invalidate()
         }, 1000)
     }
@@ -380,12 +380,12 @@ class RippleChartView @JvmOverloads constructor(
             animator.duration = 200L
             animator.addUpdateListener { valueAnimator ->
                 val value = valueAnimator.animatedValue.toString().toFloat()
-                binding.chart.N(value)
+                binding.chart.moveViewToX(value)
                 binding.chart.invalidate()
             }
             animator.start()
         } else {
-            binding.chart.N(xValue)
+            binding.chart.moveViewToX(xValue)
             binding.chart.invalidate()
         }
     }
@@ -424,9 +424,9 @@ class RippleChartView @JvmOverloads constructor(
         shakeYOffset = if (vibrateIdx >= 0) dpToYUnit(vibrateIdx * 2f) else 0f
         suckYOffset = if (suckIdx >= 0) dpToYUnit(suckIdx * 2f) else 0f
         stretchYOffset = if (stretchIdx >= 0) dpToYUnit(stretchIdx * 2f) else 0f
-        shakeDataSet.e0(Entry(shakeStartTime, shakeValue + shakeYOffset))
-        suckDataSet.e0(Entry(suckStartTime, suckValue + suckYOffset))
-        stretchDataSet.e0(Entry(stretchStartTime, stretchValue + stretchYOffset))
+        shakeDataSet.addEntry(Entry(shakeStartTime, shakeValue + shakeYOffset))
+        suckDataSet.addEntry(Entry(suckStartTime, suckValue + suckYOffset))
+        stretchDataSet.addEntry(Entry(stretchStartTime, stretchValue + stretchYOffset))
         vibrateTime += vibrateItem.time ?: 0L
         suckTime += suckItem.time ?: 0L
         stretchTime += stretchItem.time ?: 0L
@@ -460,8 +460,8 @@ class RippleChartView @JvmOverloads constructor(
         rippleList.stretchTime = stretchTime
         // The command gets the raw values without offsets. Stretch is not part of this command.
         BLEManager.sendCommand(2, shakeValue.toInt(), suckValue.toInt(), false)
-        lineData.s()
-        binding.chart.p()
+        lineData.notifyDataChanged()
+        binding.chart.notifyDataSetChanged()
         binding.chart.setVisibleXRangeMaximum(defaultMaxXValue)
         // Scrolling follows the longest of the three totals, not this item's start.
         val note = maxOf(vibrateTime, suckTime, stretchTime)
@@ -492,7 +492,7 @@ class RippleChartView @JvmOverloads constructor(
         // Any type other than 1 is handled as suck.
         if (type == 1) {
             val entry = Entry(time, value + shakeYOffset)
-            shakeDataSet.e0(entry)
+            shakeDataSet.addEntry(entry)
             vibrateTime += item.time ?: 0L
             val lastShake = rippleList.vibrateList?.lastOrNull()
             if (lastShake != null && (lastShake.value?.toInt() == value.toInt())) {
@@ -508,7 +508,7 @@ class RippleChartView @JvmOverloads constructor(
             BLEManager.sendCommand(2, value.toInt(), suckStrength, false)
         } else {
             val entry = Entry(time, value + suckYOffset)
-            suckDataSet.e0(entry)
+            suckDataSet.addEntry(entry)
             suckTime += item.time ?: 0L
             val lastSuck = rippleList.suckList?.lastOrNull()
             if (lastSuck != null && (lastSuck.value?.toInt() == value.toInt())) {
@@ -520,8 +520,8 @@ class RippleChartView @JvmOverloads constructor(
             val shakeStrength = shakeDataSet.getEntryForXValue(time, Float.NaN)?.y?.minus(shakeYOffset)?.coerceAtLeast(0f)?.toInt() ?: 0
             BLEManager.sendCommand(2, shakeStrength, value.toInt(), false)
         }
-        lineData.s()
-        binding.chart.p()
+        lineData.notifyDataChanged()
+        binding.chart.notifyDataSetChanged()
         binding.chart.setVisibleXRangeMaximum(defaultMaxXValue)
         // Only vibrate and suck totals are compared here, and the scroll target is based on this
         // item's start time.
