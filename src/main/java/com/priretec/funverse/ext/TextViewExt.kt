@@ -134,16 +134,14 @@ private fun showNextMark(markList: List<CornerResourceVo>, nextIndex: Ref.IntRef
         animatorIn.start()
     }else{
 
-        val textViewT = textView
+        if (textView.tag is Job){
 
-        if (textViewT.tag is Job){
-
-            val jobT : Job = textViewT.tag as Job
+            val jobT : Job = textView.tag as Job
             jobT.cancel()
         }
 
-        textViewT.scaleX = 1.0f
-        textViewT.scaleY = 1.0f
+        textView.scaleX = 1.0f
+        textView.scaleY = 1.0f
     }
 
 }

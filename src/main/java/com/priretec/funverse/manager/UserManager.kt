@@ -70,7 +70,6 @@ object UserManager {
         }
 
     fun getMineAvatar(): Int {
-        val userInfo = userInfo
         // Any gender other than 2 gets the boy avatar.
         return when (userInfo.gender) {
             1 -> {

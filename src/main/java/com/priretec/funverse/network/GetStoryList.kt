@@ -17,10 +17,8 @@ suspend fun getStoryList(
     val apiService = NetServiceManager.apiService
     // Page and size become one JSON string; a null page is put into the map as given.
     val p =mapOf("current" to page, "pageSize" to pageSize).toJsonString()
-    val sex = sex
     // An empty or missing plot list is sent as null
     val plotIds = plotIds?.takeIf { it.isNotEmpty() }?.toJsonString()
-    val kw = keyword
 
-     return   apiService.getStoryList(p, sex, plotIds, kw)
+     return   apiService.getStoryList(p, sex, plotIds, keyword)
 }

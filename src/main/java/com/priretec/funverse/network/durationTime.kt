@@ -7,6 +7,5 @@ import com.priretec.funverse.manager.NetServiceManager
  * Returns the service response unchanged; any exception from the call reaches the caller.
  */
 suspend fun durationTime(): MBResponse<DurationBean> {
-    val result = NetServiceManager.apiService.durationTime()
-    return result
+    return NetServiceManager.apiService.durationTime()
 }

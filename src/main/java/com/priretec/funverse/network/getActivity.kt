@@ -7,6 +7,5 @@ import com.priretec.funverse.manager.NetServiceManager
  * Returns the list response unchanged; nothing here filters or sorts it.
  */
 suspend fun getActivity(): MBResponse<MutableList<ActivityBean>> {
-    val result = NetServiceManager.apiService.getActivity()
-    return result
+    return NetServiceManager.apiService.getActivity()
 }

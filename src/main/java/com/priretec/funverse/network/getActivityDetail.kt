@@ -7,6 +7,5 @@ import com.priretec.funverse.manager.NetServiceManager
  * id is passed straight through; an empty id is not rejected here.
  */
 suspend fun getActivityDetail(id: String): MBResponse<ActivityBean> {
-    val result = NetServiceManager.apiService.getActivityDetail(id)
-    return result
+    return NetServiceManager.apiService.getActivityDetail(id)
 }

@@ -7,6 +7,5 @@ import com.priretec.funverse.manager.NetServiceManager
  * popUp is passed unchanged and unchecked to the service call.
  */
 suspend fun getActivityPop(popUp: String): MBResponse<MutableList<ActivityPopBean>> {
-    val result = NetServiceManager.apiService.getActivityPop(popUp)
-    return result
+    return NetServiceManager.apiService.getActivityPop(popUp)
 }

@@ -7,6 +7,5 @@ import com.priretec.funverse.manager.NetServiceManager
  * Takes no arguments; the response is returned unchanged, without error handling.
  */
 suspend fun getAddress(): MBResponse<MutableList<AddressBean>> {
-    val result = NetServiceManager.apiService.getAddress()
-    return result
+    return NetServiceManager.apiService.getAddress()
 }

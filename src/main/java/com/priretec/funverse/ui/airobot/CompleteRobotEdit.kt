@@ -10,7 +10,7 @@ internal fun EditRobotActivity.completeRobotEdit() {
     dismissLoading()
     // The task "2" completion request is sent only when the map holds 0 for it. A missing or
     // non-zero entry skips the request.
-    val taskStatus = DataStoreManager.taskMap["2"] as Int?
+    val taskStatus = DataStoreManager.taskMap["2"]
     taskStatus?.let{
         if (it == 0){
             Request.completeTasks("2")

@@ -8,7 +8,7 @@ class `CreateRobotActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as CreateRobotActivity
         // Without extras, id and sex keep their current values. A missing key also falls back to
         // the current value.

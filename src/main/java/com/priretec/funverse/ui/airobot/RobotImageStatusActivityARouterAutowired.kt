@@ -8,7 +8,7 @@ class `RobotImageStatusActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as com.priretec.funverse.ui.airobot.RobotImageStatusActivity
         // If the extra is absent or holds null, the field keeps its current value, so defaults
         // declared on the activity survive.

@@ -8,7 +8,7 @@ class `SelectVoiceActivity$$ARouter$$Autowired`: ISyringe {
     
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: SelectVoiceActivity = target as SelectVoiceActivity
         // Fields change only when the intent has extras. A missing key keeps the current value as
         // its default.

@@ -365,7 +365,7 @@ class ChatCardActivity : MBBaseActivity<ActivityChatCardBinding, ChatViewModel>(
                         val data =
                             chatMsg.enrichWithImages(chatImgMap)
 
-                        chatAdapter?.setList(data as List<MultiItemEntity>)
+                        chatAdapter?.setList(data)
                     }
                     scrollBottom()
                 }

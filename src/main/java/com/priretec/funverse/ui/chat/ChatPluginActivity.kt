@@ -184,11 +184,11 @@ class ChatPluginActivity : MBBaseActivity<ActivityChatPluginBinding, ChatPluginV
 
         val guide1 = GuidePage.newInstance()
             .addHighLight((binding.tvTopLabel.parent as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
-            .addHighLight((binding.clBottom as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
+            .addHighLight(binding.clBottom, HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
             .setLayoutRes(R.layout.view_chat_plug_guide1).setEverywhereCancelable(true)
 
         val guide2 = GuidePage.newInstance()
-            .addHighLight((binding.btnSave as View), HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
+            .addHighLight(binding.btnSave, HighLight.Shape.ROUND_RECTANGLE, padding, radius, dashedHighlight)
             .setLayoutRes(R.layout.view_chat_plug_guide2).setEverywhereCancelable(true)
 
         builder.addGuidePage(guide1).addGuidePage(guide2).show()

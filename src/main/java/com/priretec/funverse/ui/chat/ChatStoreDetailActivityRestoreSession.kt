@@ -23,9 +23,9 @@ internal suspend fun ChatStoreDetailActivity.restoreArchivedSession(
     // get the raw, possibly null, value.
     AiChatManager.updateRobotScore(session.score ?: 0)
     LiveEventBus.get<Any>("updateRobotScore")
-        .post(session.score as Any?)
+        .post(session.score)
 
     LiveEventBus.get<Any>("chatHistoryAction")
-        .post(Integer.valueOf(-1) as Any?)
+        .post(-1)
     finish()
 }

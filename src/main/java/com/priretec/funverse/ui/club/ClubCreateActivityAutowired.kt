@@ -13,7 +13,7 @@ class `ClubCreateActivity$$ARouter$$Autowired` : ISyringe {
    * throws.
    */
   override fun inject(target: Any?) {
-    serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as ClubCreateActivity
     // If the extras or the key are missing, the current field value is kept as the default.
     substitute.id = if (substitute.intent.extras == null) substitute.id else substitute.intent.extras!!.getString("id", substitute.id)

@@ -4,7 +4,7 @@ package com.priretec.funverse.ui.home
  * Suspends while collecting; null ids are skipped and other ids scroll to that robot.
  */
 suspend fun collectTargetIds(fragment: HomeMainFragment) {
-    (fragment.viewModel as SharedListViewModel).targetIdNumber.collect { id ->
+    fragment.viewModel.targetIdNumber.collect { id ->
         id?.let { fragment.scrollToRobot(it) }
     }
 }

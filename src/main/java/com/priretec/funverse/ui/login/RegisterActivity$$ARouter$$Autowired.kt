@@ -9,7 +9,7 @@ class `RegisterActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance()
-            .navigation(SerializationService::class.java) as SerializationService?
+            .navigation(SerializationService::class.java)
 
         val activity = target as RegisterActivity
 

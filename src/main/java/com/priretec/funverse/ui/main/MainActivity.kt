@@ -198,7 +198,7 @@ class MainActivity : MBBaseActivity<ActivityMainBinding, MainViewModel>() {
 
         viewModel.appUpdateData.observe(this) { updateBean ->
             if (updateBean == null) return@observe
-            val updateHasShow = ((DataStoreManager.updateDialogShowMap[updateBean.id] as Int?) ?: 0) >= (updateBean.totalPopupNum ?: 0)
+            val updateHasShow = (DataStoreManager.updateDialogShowMap[updateBean.id] ?: 0) >= (updateBean.totalPopupNum ?: 0)
             // upgradeMode 2 bypasses this total cap and the daily cap below.
             if (updateBean.totalPopupNum != 0 && updateHasShow && updateBean.upgradeMode != 2){
                 return@observe

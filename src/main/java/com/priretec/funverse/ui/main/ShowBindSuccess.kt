@@ -6,7 +6,6 @@ import unnamed.ToastHelper
 
 private fun MainActivity.showBindSuccess() {
     ToastHelper.show("绑定成功")
-    val selectedRobotBean = selectedRobotBean
     "/app/AiRobotActivity".withParams("id", selectedRobotBean?.id).withParams("type", 2).navigation()
 
 }

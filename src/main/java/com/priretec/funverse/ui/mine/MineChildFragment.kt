@@ -153,7 +153,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
         Request.getMyRobot(page = page).request(
             viewModel,
             onSuccess = { list: List<AiRobotBean>? ->
-                handleListResult(isRefresh, list, roleAdapter as BaseQuickAdapter<AiRobotBean, *>, page)
+                handleListResult(isRefresh, list, roleAdapter, page)
             }
         )
     }
@@ -161,7 +161,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
         Request.getMoments(userId = UserManager.userId, page = page).request(
             viewModel,
             onSuccess = { list: List<MomentBean>? ->
-                handleListResult(isRefresh, list, clubMineMomentAdapter as BaseQuickAdapter<MomentBean, *>, page)
+                handleListResult(isRefresh, list, clubMineMomentAdapter, page)
             }
         )
     }
@@ -170,7 +170,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
         Request.getCollectRobot(page = page).request(
             viewModel,
             onSuccess = { list: List<AiRobotBean>? ->
-                handleListResult(isRefresh, list, collectAdapter as BaseQuickAdapter<AiRobotBean, *>, page)
+                handleListResult(isRefresh, list, collectAdapter, page)
             }
         )
     }
@@ -179,7 +179,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
         Request.getMoments(like = "1", page = page).request(
             viewModel,
             onSuccess = { list: List<MomentBean>? ->
-                handleListResult(isRefresh, list, clubRecommendAdapter as BaseQuickAdapter<MomentBean, *>, page)
+                handleListResult(isRefresh, list, clubRecommendAdapter, page)
             }
         )
     }
@@ -188,7 +188,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
         Request.getMoments(hot = "1", page = page).request(
             viewModel,
             onSuccess = { list: List<MomentBean>? ->
-                handleListResult(isRefresh, list, clubRecommendAdapter as BaseQuickAdapter<MomentBean, *>, page)
+                handleListResult(isRefresh, list, clubRecommendAdapter, page)
             }
         )
     }
@@ -198,7 +198,7 @@ class MineChildFragment : MBBaseFragment<FragmentMineChildBinding,MineViewModel>
             viewModel,
             onSuccess = { list: List<VoiceCloneBean>? ->
                 // The voice list is not paged: every result replaces the list and load-more stays off.
-                handleListResult(true, list, voiceAdapter as BaseQuickAdapter<VoiceCloneBean, *>, 1)
+                handleListResult(true, list, voiceAdapter, 1)
                 getMineFragment()?.setEnableLoadMore(false)
             }
         )

@@ -9,7 +9,7 @@ class `VoiceRecordActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as VoiceRecordActivity
         // With no extras, or no matching key, the current field value is kept.
         val extras = substitute.intent.extras ?: return

@@ -228,7 +228,7 @@ class OrderActivity : MBBaseActivity<ActivityOrderBinding, MBBaseViewModel>() {
      * TAB按钮
      */
     private fun onTabItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = tabAdapter?.getItem(position) as TabBean?
+        val item = tabAdapter?.getItem(position)
         tabType = item?.type ?: 0
         tabAdapter?.tabType = tabType
         tabAdapter?.notifyDataSetChanged()

@@ -28,7 +28,7 @@ class PermissionAgainDialog(var permissions: List<String>) :
 
     override fun initView() {
         val permissionName =
-            PermissionManager.permissionNameMap[permissions[0]] as String?
+            PermissionManager.permissionNameMap[permissions[0]]
         val permissionBean = PermissionBean()
         if (permissions.size == 1) {
             permissionBean.againTitle = "需要<font color='#FF465F'>$permissionName</font>权限才能为你提供以下服务"
@@ -37,7 +37,7 @@ class PermissionAgainDialog(var permissions: List<String>) :
                 "需要<font color='#FF465F'>$permissionName</font>和<font color='#FF465F'>${PermissionManager.permissionNameMap[permissions[1]]}</font>权限才能为你提供以下服务"
         }
         for (s in permissions) {
-            val content = getContent(PermissionManager.permissionNameMap[s] as String?)
+            val content = getContent(PermissionManager.permissionNameMap[s])
             if (content != null && content.content != null && content.content!!.isNotEmpty()) {
                 permissionBean.againContent = permissionBean.againContent + content.content!!
             }

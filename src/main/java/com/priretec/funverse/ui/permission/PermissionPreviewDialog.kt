@@ -32,7 +32,7 @@ class PermissionPreviewDialog : MBBaseDialog<FragmentDialogPermissionBinding>() 
             return
         }
         permissions = JSON.parseArray(mPermissions, String::class.java)
-        val permissionName = PermissionManager.permissionNameMap[permissions[0]] as String?
+        val permissionName = PermissionManager.permissionNameMap[permissions[0]]
         val permissionBean = PermissionBean()
         permissionBean.requireTitle = functionName
         if (permissions.size == 1) {

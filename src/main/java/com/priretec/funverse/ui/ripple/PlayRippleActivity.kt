@@ -111,7 +111,7 @@ class PlayRippleActivity : MBBaseActivity<ActivityPlayRippleBinding, RippleViewM
         }
 
         LiveEventBus.get<RippleData>("refreshRippleCollect").observe(this) {
-            onRippleCollectRefreshed(it as RippleData?)
+            onRippleCollectRefreshed(it)
         }
 
         // Halts whatever was playing before loading this ripple; the init callback then starts

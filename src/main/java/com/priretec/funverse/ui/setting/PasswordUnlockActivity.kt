@@ -117,7 +117,7 @@ class PasswordUnlockActivity : MBBaseActivity<ActivityPasswordUnlockBinding, Set
 
     private fun verifyPassword(input: String) {
         val realPassword =
-            (DataStoreManager.secondaryPasswordMap[action] ?: "") as String? ?: ""
+            DataStoreManager.secondaryPasswordMap[action] ?: ""
 
         if (input == realPassword) {
             DataStoreManager.resetPasswordAttempts()

@@ -140,9 +140,9 @@ class ShareActivity : MBBaseActivity<ActivityShareBinding, ShareViewModel>() {
                     // The task is reported only when key "13" exists and equals 0. A missing key
                     // gives null and skips the request. A non-Int value throws and is caught
                     // below.
-                    val isComplete = DataStoreManager.taskMap["13"] as Int?
+                    val isComplete = DataStoreManager.taskMap["13"]
                     if (isComplete != null && isComplete == 0) {
-                        Request.completeTasks("13".toString()).request {
+                        Request.completeTasks("13").request {
                             LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
                         }
                     }

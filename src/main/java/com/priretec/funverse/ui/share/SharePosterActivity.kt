@@ -111,9 +111,9 @@ class SharePosterActivity : MBBaseActivity<ActivitySharePosterBinding, ShareView
                 try {
                     // Same rule as the other share screen: task "13" is reported only while its
                     // stored value is 0, and a missing key skips it.
-                    val isComplete = DataStoreManager.taskMap["13"] as Int?
+                    val isComplete = DataStoreManager.taskMap["13"]
                     if (isComplete != null && isComplete == 0) {
-                        Request.completeTasks("13".toString()).request {
+                        Request.completeTasks("13").request {
                             LiveEventBus.get<Boolean>("taskCompleteAction").post(true)
                         }
                     }
