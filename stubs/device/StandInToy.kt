@@ -149,7 +149,7 @@ class StandInToy(
                 val notifyCharacteristic = services.first().getCharacteristic(notifyUuid)
                 main.post {
                     if (!notifying) return@post
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         appCallback.onCharacteristicChanged(gatt, notifyCharacteristic, answer)
                     } else {
                         notifyCharacteristic.value = answer

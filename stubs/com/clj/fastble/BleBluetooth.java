@@ -80,7 +80,7 @@ class BleBluetooth {
         BluetoothGatt g = null;
         try {
             BluetoothDevice device = bleDevice.getDevice();
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 g = device.connectGatt(context, autoConnect, coreCallback, BluetoothDevice.TRANSPORT_LE);
             } else {
                 g = device.connectGatt(context, autoConnect, coreCallback);
@@ -183,7 +183,7 @@ class BleBluetooth {
         @SuppressWarnings("deprecation")
         public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic) {
             // From Android 13 the system calls the three-argument form above instead.
-            if (Build.VERSION.SDK_INT < 33) changed(characteristic.getUuid(), characteristic.getValue());
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) changed(characteristic.getUuid(), characteristic.getValue());
         }
     };
 
@@ -283,7 +283,7 @@ class BleBluetooth {
             byte[] packet = packets.get(index);
             boolean started;
             try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     started = gatt != null && gatt.writeCharacteristic(characteristic, packet,
                             characteristic.getWriteType()) == BluetoothStatusCodes.SUCCESS;
                 } else {
@@ -358,7 +358,7 @@ class BleBluetooth {
         pendingNotifies.put(ch.getUuid(), pending);
         boolean started;
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 started = gatt.writeDescriptor(descriptor, value) == BluetoothStatusCodes.SUCCESS;
             } else {
                 descriptor.setValue(value);
@@ -387,7 +387,7 @@ class BleBluetooth {
             boolean ok = gatt.setCharacteristicNotification(ch, false);
             BluetoothGattDescriptor descriptor = ch.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG);
             if (descriptor != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     gatt.writeDescriptor(descriptor, BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                 } else {
                     descriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);

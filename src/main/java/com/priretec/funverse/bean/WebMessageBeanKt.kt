@@ -125,12 +125,12 @@ fun SiteInboxRewardBean.toWebMessageReward(): WebMessageReward {
         // Zero or negative amounts show no text, except cards and chests, which fall back to +1.
         val legacyAmountText = if (legacyAmount > 0) "+$legacyAmount" else ""
         return when (legacyTypeValue) {
-            1 -> WebMessageReward(1, "金币", legacyAmountText)
-            2 -> WebMessageReward(2, "能量", legacyAmountText)
-            3 -> WebMessageReward(3, "钻石", legacyAmountText)
-            4 -> WebMessageReward(6, "VIP体验卡", if (legacyAmount > 0) "+${legacyAmount}天" else "+1")
-            5 -> WebMessageReward(7, "SVIP体验卡", if (legacyAmount > 0) "+${legacyAmount}天" else "+1")
-            6 -> {
+            SiteInboxRewardBean.TYPE_COIN -> WebMessageReward(1, "金币", legacyAmountText)
+            SiteInboxRewardBean.TYPE_ENERGY -> WebMessageReward(2, "能量", legacyAmountText)
+            SiteInboxRewardBean.TYPE_DIAMOND -> WebMessageReward(3, "钻石", legacyAmountText)
+            SiteInboxRewardBean.TYPE_VIP -> WebMessageReward(6, "VIP体验卡", if (legacyAmount > 0) "+${legacyAmount}天" else "+1")
+            SiteInboxRewardBean.TYPE_SVIP -> WebMessageReward(7, "SVIP体验卡", if (legacyAmount > 0) "+${legacyAmount}天" else "+1")
+            SiteInboxRewardBean.TYPE_CHEST -> {
                 val chestLabel = chest?.name ?: "宝箱"
                 WebMessageReward(5, chestLabel, legacyAmountText.ifEmpty { "+1" })
             }
@@ -140,10 +140,10 @@ fun SiteInboxRewardBean.toWebMessageReward(): WebMessageReward {
 
     val amount = rewardValue ?: 0
     return when (rewardType) {
-        1 -> WebMessageReward(3, "钻石", "+$amount")
-        2 -> WebMessageReward(1, "金币", "+$amount")
-        3 -> WebMessageReward(2, "能量", "+$amount")
-        4 -> WebMessageReward(
+        SiteInboxRewardBean.REWARD_TYPE_DIAMOND -> WebMessageReward(3, "钻石", "+$amount")
+        SiteInboxRewardBean.REWARD_TYPE_COIN -> WebMessageReward(1, "金币", "+$amount")
+        SiteInboxRewardBean.REWARD_TYPE_ENERGY -> WebMessageReward(2, "能量", "+$amount")
+        SiteInboxRewardBean.REWARD_TYPE_MEMBERSHIP -> WebMessageReward(
             if (membership?.code?.contains("svip", true) == true || membership?.name?.contains("svip", true) == true) {
                 7
             } else {
@@ -152,7 +152,7 @@ fun SiteInboxRewardBean.toWebMessageReward(): WebMessageReward {
             membership?.name ?: "VIP体验卡",
             if (amount > 0) "+${amount}天" else "+1"
         )
-        5 -> WebMessageReward(5, chest?.name ?: "宝箱", if (amount > 0) "+$amount" else "+1")
+        SiteInboxRewardBean.REWARD_TYPE_CHEST -> WebMessageReward(5, chest?.name ?: "宝箱", if (amount > 0) "+$amount" else "+1")
         else -> WebMessageReward(1, "奖励", if (amount > 0) "+$amount" else "")
     }
 }

@@ -438,7 +438,7 @@ object BLEManager {
             startEnableBluetoothIntent(activity, requestCode)
         }
         // Android 12 起需要先申请 BLUETOOTH_CONNECT 权限
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!PermissionHelper.isGranted(activity, Manifest.permission.BLUETOOTH_CONNECT)) {
                 PermissionHelper.init(activity).permissions(Manifest.permission.BLUETOOTH_CONNECT)
                     .request { allGranted, _, _ ->

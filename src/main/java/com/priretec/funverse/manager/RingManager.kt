@@ -670,7 +670,7 @@ object RingManager {
         }
 
         val ctx = appContext
-        if (ctx != null && android.os.Build.VERSION.SDK_INT >= 31) {
+        if (ctx != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             val hasScan = androidx.core.content.ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.BLUETOOTH_SCAN) == android.content.pm.PackageManager.PERMISSION_GRANTED
             val hasConnect = androidx.core.content.ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.BLUETOOTH_CONNECT) == android.content.pm.PackageManager.PERMISSION_GRANTED
             if (!hasScan || !hasConnect) {

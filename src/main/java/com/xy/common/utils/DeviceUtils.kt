@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.KeyguardManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Point
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -133,8 +134,7 @@ object DeviceUtils {
             val method = clazz.getMethod("checkSelfPermission", *arrayOf<Class<*>>(String::class.java))
             val rest = method.invoke(context, permission)
             val result = rest as Int
-            // 0 is the PERMISSION_GRANTED value.
-            result == 0
+            result == PackageManager.PERMISSION_GRANTED
         } catch (e: Exception) {
             e.printStackTrace()
             false

@@ -611,9 +611,8 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
 
             val container = EasyLinearLayout(this@ChatMemoryActivity).apply {
                 orientation = LinearLayout.VERTICAL
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. RecyclerView.LayoutParams is used
-                // because this container is the item root.
-                layoutParams = RecyclerView.LayoutParams(-1, -2).apply {
+                // RecyclerView.LayoutParams is used because this container is the item root.
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     bottomMargin = 15.dpToPx()
                 }
                 background = image
@@ -623,13 +622,13 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
             val horizontalGroup = LinearLayout(this@ChatMemoryActivity).apply {
                 orientation =
                     LinearLayout.HORIZONTAL
-                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
 
             val leftTag = LinearLayout(this@ChatMemoryActivity).apply {
                 orientation =
                     LinearLayout.VERTICAL
-                layoutParams = LinearLayout.LayoutParams(0, -2, 1f)
+                layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             }
 
             val tvLongMemoryCountTitle =
@@ -645,7 +644,7 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
                     text = "当前角色独立生效"
                     setTextColor(Color.parseColor("#888888"));
                     textSize = 12f;
-                    layoutParams = LinearLayout.LayoutParams(-2, -2).apply { topMargin = 4.dpToPx() }
+                    layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = 4.dpToPx() }
                 }
             leftTag.addView(tvLongMemoryCountSubTitle)
 
@@ -669,16 +668,16 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
                 progressDrawable =
                     resources.getDrawable(R.drawable.layer_progress_yellow, null)
                 layoutParams =
-                    LinearLayout.LayoutParams(-1, 6.dpToPx()).apply { topMargin = 16.dpToPx() }
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 6.dpToPx()).apply { topMargin = 16.dpToPx() }
             }
 
             val footerRow = LinearLayout(this@ChatMemoryActivity).apply {
                 orientation = LinearLayout.HORIZONTAL; gravity =
-                Gravity.CENTER_VERTICAL; layoutParams = LinearLayout.LayoutParams(-1, -2).apply { topMargin = 16.dpToPx() }
+                Gravity.CENTER_VERTICAL; layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = 16.dpToPx() }
             }
             val remainingText = TextView(this@ChatMemoryActivity).apply {
                 tag = "remaining"; text = "还可保存 0 条"; setTextColor(Color.parseColor("#888888")); textSize = 12f; layoutParams =
-                LinearLayout.LayoutParams(0, -2, 1f)
+                LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             }
             footerRow.addView(remainingText)
             // 扩容按钮的渐变色
@@ -706,7 +705,7 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
             }
             val container = EasyLinearLayout(this@ChatMemoryActivity).apply {
                 orientation = LinearLayout.VERTICAL
-                layoutParams = RecyclerView.LayoutParams(-1, -2).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     bottomMargin = 15.dpToPx()
                 }
                 background = image
@@ -715,13 +714,13 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
 
             val titleRow = LinearLayout(this@ChatMemoryActivity).apply {
                 orientation = LinearLayout.HORIZONTAL; gravity =
-                Gravity.CENTER_VERTICAL; layoutParams = LinearLayout.LayoutParams(-1, -2)
+                Gravity.CENTER_VERTICAL; layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             val titleTv = TextView(this@ChatMemoryActivity).apply {
                 // The title, content and time tags are shared with the short-term layout, so both
                 // holders can find the same fields.
                 tag = "title"; setTextColor(Color.WHITE); textSize = 16f; typeface =
-                Typeface.DEFAULT_BOLD; layoutParams = LinearLayout.LayoutParams(0, -2, 1f)
+                Typeface.DEFAULT_BOLD; layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             }
 
             val delIcon = EasyLinearLayout(this@ChatMemoryActivity).apply {
@@ -741,7 +740,7 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
                 addView(
                     TextView(this@ChatMemoryActivity).apply {
                         text = "删除"; setTextColor(Color.parseColor("#888888")); textSize = 12f; layoutParams =
-                        LinearLayout.LayoutParams(-2, -2).apply { marginStart = 4.dpToPx() }
+                        LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { marginStart = 4.dpToPx() }
                     })
 
             }
@@ -750,12 +749,12 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
             val contentTv = TextView(this@ChatMemoryActivity).apply {
                 tag = "content"; setTextColor(Color.parseColor("#BBBBBB")); textSize = 14f; setLineSpacing(
                 4.dpToPx().toFloat(), 1f
-            ); layoutParams = LinearLayout.LayoutParams(-1, -2).apply { topMargin = 12.dpToPx() }
+            ); layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = 12.dpToPx() }
             }
 
             val timeTv = TextView(this@ChatMemoryActivity).apply {
                 tag = "time"; setTextColor(Color.parseColor("#555555")); textSize = 12f; layoutParams =
-                LinearLayout.LayoutParams(-1, -2).apply { topMargin = 12.dpToPx() }
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = 12.dpToPx() }
             }
 
             container.addView(titleRow); container.addView(contentTv); container.addView(timeTv)
@@ -769,7 +768,7 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
             }
             val container = EasyLinearLayout(this@ChatMemoryActivity).apply {
                 orientation = LinearLayout.VERTICAL
-                layoutParams = RecyclerView.LayoutParams(-1, -2).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     bottomMargin = 15.dpToPx()
                 }
                 background = image
@@ -778,21 +777,21 @@ class ChatMemoryActivity : MBBaseActivity<ActivityChatMemoryBinding, ChatMemoryV
             val titleRow = LinearLayout(this@ChatMemoryActivity).apply {
                 orientation =
                     LinearLayout.HORIZONTAL; gravity = Gravity.CENTER_VERTICAL; layoutParams =
-                LinearLayout.LayoutParams(-1, -2)
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
             val titleTv = TextView(this@ChatMemoryActivity).apply {
                 tag = "title"; setTextColor(Color.WHITE); textSize = 16f; typeface =
-                Typeface.DEFAULT_BOLD; layoutParams = LinearLayout.LayoutParams(0, -2, 1f)
+                Typeface.DEFAULT_BOLD; layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
             }
             titleRow.addView(titleTv)
             val contentTv = TextView(this@ChatMemoryActivity).apply {
                 tag = "content"; setTextColor(Color.parseColor("#BBBBBB")); textSize = 14f; setLineSpacing(
                 4.dpToPx().toFloat(), 1f
-            ); layoutParams = LinearLayout.LayoutParams(-1, -2).apply { topMargin = 12.dpToPx() }
+            ); layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = 12.dpToPx() }
             }
             val timeTv = TextView(this@ChatMemoryActivity).apply {
                 tag = "time"; setTextColor(Color.parseColor("#555555")); textSize = 12f; layoutParams =
-                LinearLayout.LayoutParams(-1, -2).apply { topMargin = 12.dpToPx() }
+                LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = 12.dpToPx() }
             }
             container.addView(titleRow); container.addView(contentTv); container.addView(timeTv)
             return container

@@ -1635,7 +1635,7 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
                 permission.add(Manifest.permission.BLUETOOTH_CONNECT)
             }
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!PermissionHelper.isGranted(
                     MyApplication.instance,
                     Manifest.permission.NEARBY_WIFI_DEVICES

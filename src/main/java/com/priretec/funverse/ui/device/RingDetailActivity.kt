@@ -149,7 +149,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         if (deviceBean == null) {
             // API 33 added the typed getParcelableExtra. Older versions use the deprecated untyped
             // call with a safe cast.
-            deviceBean = if (android.os.Build.VERSION.SDK_INT >= 33) {
+            deviceBean = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("deviceBean", MyAllDeviceBean::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -979,7 +979,7 @@ class RingDetailActivity : MBBaseActivity<ActivityRingDetailBinding, DeviceViewM
         val missing = ArrayList<String>()
         // The scan and connect permissions are needed only from API 31. Both location permissions
         // are requested on every version.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!PermissionHelper.isGranted(this, "android.permission.BLUETOOTH_SCAN")) {
                 missing.add("android.permission.BLUETOOTH_SCAN")
             }

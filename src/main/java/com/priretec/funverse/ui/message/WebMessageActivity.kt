@@ -140,7 +140,7 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
         // 1) 优先统计 status == 0 的站内信数量；
         // 2) 若没有 status=0 的，则显示未读数量（isUnread 的数量）。
         LiveEventBus.get<Int>("webMessageUnreadCount")
-            .post(mMessageList.count { it.status == 0 }.let { if (it > 0) it else mMessageList.count { m -> m.isUnread } })
+            .post(mMessageList.count { it.status == WebMessageBean.STATUS_UNCLAIMED }.let { if (it > 0) it else mMessageList.count { m -> m.isUnread } })
     }
 
     /**
@@ -185,9 +185,9 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
      * 底部样式与数量更新
      */
     private fun updateBottomButtons() {
-        val canReceiveCount = mMessageList.count { it.status == 0 }
+        val canReceiveCount = mMessageList.count { it.status == WebMessageBean.STATUS_UNCLAIMED }
         val unreadCount = mMessageList.count { it.isUnread }
-        val expiredCount = mMessageList.count { it.status == 2 }
+        val expiredCount = mMessageList.count { it.status == WebMessageBean.STATUS_EXPIRED }
 
         // 底部区域：有消息就显示（即便无可领取）
         val shouldShowBottom = mMessageList.isNotEmpty()
@@ -227,7 +227,7 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
      * 成功后本地标记所有可领取为已领取。
      */
     private fun onReceiveAllClick(view: View) {
-        val canReceiveCount = mMessageList.count { it.status == 0 }
+        val canReceiveCount = mMessageList.count { it.status == WebMessageBean.STATUS_UNCLAIMED }
         if (canReceiveCount > 0) {
             request(
                 Request.siteInboxReceiveAll(),
@@ -237,8 +237,8 @@ class WebMessageActivity : MBBaseActivity<ActivityWebMessageBinding, MessageView
                     if (response.isSuccess) {
                         // 可领取的信件标记为已领取并已读
                         mMessageList.forEach { msg ->
-                            if (msg.status == 0) {
-                                msg.status = 1
+                            if (msg.status == WebMessageBean.STATUS_UNCLAIMED) {
+                                msg.status = WebMessageBean.STATUS_CLAIMED
                                 msg.markAsRead()
                             }
                         }

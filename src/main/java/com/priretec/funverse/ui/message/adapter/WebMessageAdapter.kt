@@ -35,9 +35,9 @@ class WebMessageAdapter : BaseAdapter<WebMessageBean, ItemWebMessageBinding>(R.l
             // Order matters. Text messages use isRead, status 0, 1 and 2 decide directly, and
             // status 3 falls back to isRead. Any other status with rewards is shown as not open.
             isTextMessage -> item.isRead
-            item.status == 0 -> false
-            item.status == 1 || item.status == 2 -> true
-            item.rewards.isEmpty() || item.status == 3 -> item.isRead
+            item.status == WebMessageBean.STATUS_UNCLAIMED -> false
+            item.status == WebMessageBean.STATUS_CLAIMED || item.status == WebMessageBean.STATUS_EXPIRED -> true
+            item.rewards.isEmpty() || item.status == WebMessageBean.STATUS_NOT_APPLICABLE -> item.isRead
             else -> false
         }
 
@@ -53,14 +53,13 @@ class WebMessageAdapter : BaseAdapter<WebMessageBean, ItemWebMessageBinding>(R.l
 
         // 标题约束：文本消息上下居中，其余仅顶部对齐；右侧避让红点
         (binding.titleText.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
-            val bottomNeeded = if (isTextMessage) 0 else -1
+            val bottomNeeded = if (isTextMessage) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
             // Layout params are reassigned only when the constraints differ, because each
-            // assignment requests a new layout on every bind. Here 0 means the parent and -1 means
-            // unset.
-            if (lp.bottomToBottom != bottomNeeded || lp.endToStart != R.id.vRedDot || lp.endToEnd != -1) {
-                lp.topToTop = 0
+            // assignment requests a new layout on every bind.
+            if (lp.bottomToBottom != bottomNeeded || lp.endToStart != R.id.vRedDot || lp.endToEnd != ConstraintLayout.LayoutParams.UNSET) {
+                lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 lp.bottomToBottom = bottomNeeded
-                lp.endToEnd = -1
+                lp.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 lp.endToStart = R.id.vRedDot
                 binding.titleText.layoutParams = lp
             }
@@ -70,7 +69,7 @@ class WebMessageAdapter : BaseAdapter<WebMessageBean, ItemWebMessageBinding>(R.l
         // 过期时间（文本消息和非未领取状态不显）
         // ============================================
         val hasExpireText = !item.expireText.isNullOrEmpty()
-        if (isTextMessage || !hasExpireText || item.status != 0) {
+        if (isTextMessage || !hasExpireText || item.status != WebMessageBean.STATUS_UNCLAIMED) {
             // 文本消息 / 无过期时间 / 非待领取
             binding.expireText.visibility = View.GONE
         } else {
@@ -86,24 +85,24 @@ class WebMessageAdapter : BaseAdapter<WebMessageBean, ItemWebMessageBinding>(R.l
         // ============================================
         // 操作按钮（文本消息隐藏）
         // ============================================
-        if (isTextMessage || !hasRewards || item.status == 3) {
+        if (isTextMessage || !hasRewards || item.status == WebMessageBean.STATUS_NOT_APPLICABLE) {
             // Every branch sets visibility, because a reused holder may still show the button from
             // a previous item.
             binding.actionButton.visibility = View.GONE
         } else {
             binding.actionButton.visibility = View.VISIBLE
             when (item.status) {
-                0 -> {
+                WebMessageBean.STATUS_UNCLAIMED -> {
                     binding.actionButton.setBackgroundColor(Color.parseColor("#FFEC00"))
                     binding.actionButton.setTextColor(Color.parseColor("#000000"))
                     binding.actionButton.text = "待领取"
                 }
-                1 -> {
+                WebMessageBean.STATUS_CLAIMED -> {
                     binding.actionButton.setBackgroundColor(Color.parseColor("#4A4C4E"))
                     binding.actionButton.setTextColor(Color.parseColor("#8E8E93"))
                     binding.actionButton.text = "已领取"
                 }
-                2 -> {
+                WebMessageBean.STATUS_EXPIRED -> {
                     binding.actionButton.setBackgroundColor(Color.parseColor("#4A4C4E"))
                     binding.actionButton.setTextColor(Color.parseColor("#8E8E93"))
                     binding.actionButton.text = "已过期"

@@ -80,7 +80,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
             }
             // Only an unclaimed message (status 0) triggers a claim; for any other status a tap
             // does nothing here.
-            if (bean.status == 0) {
+            if (bean.status == WebMessageBean.STATUS_UNCLAIMED) {
                 // A non-numeric id skips the server call, and the reward is marked claimed locally
                 // only.
                 val applyId = bean.id.toLongOrNull()
@@ -100,7 +100,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
                                 // The bean is changed in place, so onClaimSuccess gets the same
                                 // instance with status 1.
                                 WebMessageManager.claimReward(bean.id)
-                                bean.status = 1
+                                bean.status = WebMessageBean.STATUS_CLAIMED
                                 bean.markAsRead()
                                 updateButtonState(bean)
                                 ToastHelper.show("领取成功")
@@ -118,7 +118,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
                     )
                 } else {
                     WebMessageManager.claimReward(bean.id)
-                    bean.status = 1
+                    bean.status = WebMessageBean.STATUS_CLAIMED
                     bean.markAsRead()
                     updateButtonState(bean)
                     ToastHelper.show("领取成功")
@@ -219,7 +219,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
         }
 
         // 有奖励且状态不为 3 时显示按钮
-        val showClaimButton = bean.rewards.isNotEmpty() && bean.status != 3
+        val showClaimButton = bean.rewards.isNotEmpty() && bean.status != WebMessageBean.STATUS_NOT_APPLICABLE
         if (!showClaimButton) {
             binding.btnClaimReward.visibility = View.GONE
             binding.ivClaimedWatermark.visibility = View.GONE
@@ -229,7 +229,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
         binding.btnClaimReward.visibility = View.VISIBLE
 
         when (bean.status) {
-            0 -> {
+            WebMessageBean.STATUS_UNCLAIMED -> {
                 binding.btnClaimReward.setBackgroundColor(Color.parseColor("#FFEC00"))
                 binding.btnClaimReward.setTextColor(Color.parseColor("#000000"))
                 binding.btnClaimReward.isEnabled = true
@@ -237,7 +237,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
                 binding.ivClaimedWatermark.visibility = View.GONE
             }
 
-            1 -> {
+            WebMessageBean.STATUS_CLAIMED -> {
                 binding.btnClaimReward.setBackgroundColor(Color.parseColor("#4A4C4E"))
                 binding.btnClaimReward.setTextColor(Color.parseColor("#8E8E93"))
                 binding.btnClaimReward.isEnabled = false
@@ -245,7 +245,7 @@ class WebMessageDialog : MBBaseDialog<DialogWebMessageBinding>() {
                 binding.ivClaimedWatermark.visibility = View.VISIBLE
             }
 
-            2 -> {
+            WebMessageBean.STATUS_EXPIRED -> {
                 binding.btnClaimReward.setBackgroundColor(Color.parseColor("#4A4C4E"))
                 binding.btnClaimReward.setTextColor(Color.parseColor("#8E8E93"))
                 binding.btnClaimReward.isEnabled = false

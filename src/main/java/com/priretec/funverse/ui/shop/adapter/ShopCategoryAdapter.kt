@@ -1,6 +1,7 @@
 package com.priretec.funverse.ui.shop.adapter
 
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.xmxyxl.funverse.R
@@ -31,14 +32,13 @@ class ShopCategoryAdapter :
         val isSelected = holder.layoutPosition == selectedPosition
         if (isSelected) {
             binding.tvName.setTextColor(ColorUtil.parseColor("#FFFFFF"))
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so text is 16sp when selected and 14sp
-            // otherwise.
-            binding.tvName.setTextSize(2, 16f)
+            // Text is 16sp when selected and 14sp otherwise.
+            binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             binding.tvName.setTypeface(null, Typeface.BOLD)
             binding.indicator.visibility = View.VISIBLE
         } else {
             binding.tvName.setTextColor(ColorUtil.parseColor("#747678"))
-            binding.tvName.setTextSize(2, 14f)
+            binding.tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             binding.tvName.setTypeface(null, Typeface.NORMAL)
             binding.indicator.visibility = View.GONE
 
