@@ -707,16 +707,7 @@ object RingManager {
                     logI("🎉 [静默连接成功] 通过历史 MAC 直接连接成功，执行全量数据同步")
                     DataStoreManager.lastRingBtName = targetBtName
                     DataStoreManager.lastRingMac = savedMac
-                    // Once the link is ready (or after 45 s), the ring is configured first, then a
-                    // full sync runs, then periodic sync starts every 300000 ms (5 min).
-                    scope.launch {
-                        withTimeoutOrNull(45000L) {
-                            while (!isReadyForCommunication()) delay(1000L)
-                        }
-                        setupAutoCollection(intervalMinutes = 5) { _ ->
-                            syncAllData { startPeriodicSync(300000L) }
-                        }
-                    }
+                    setupAndSyncWhenReady()
                     callback?.invoke(true)
                 } else {
                     logI("🔄 [静默连接] 历史 MAC 直接连接未成功，启动后台静默扫描 matching: $targetBtName...")
@@ -766,22 +757,28 @@ object RingManager {
                         logI("🎉 [静默连接成功] 戒指连接成功，启动全量数据同步与周期同步")
                         DataStoreManager.lastRingBtName = targetBtName
                         DataStoreManager.lastRingMac = scanMac
-                        // As for the direct MAC connect: configure and sync once the link is ready
-                        // (or after 45 s).
-                        scope.launch {
-                            withTimeoutOrNull(45000L) {
-                                while (!isReadyForCommunication()) delay(1000L)
-                            }
-                            setupAutoCollection(intervalMinutes = 5) { _ ->
-                                syncAllData { startPeriodicSync(300000L) }
-                            }
-                        }
+                        setupAndSyncWhenReady()
                         callback?.invoke(true)
                     } else {
                         logW("❌ [静默连接失败] 连接至 $scanMac 失败")
                         callback?.invoke(false)
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * Once the link is ready (or after 45 s), the ring is configured first, then a full sync runs,
+     * then periodic sync starts every 300000 ms (5 min).
+     */
+    private fun setupAndSyncWhenReady() {
+        scope.launch {
+            withTimeoutOrNull(45000L) {
+                while (!isReadyForCommunication()) delay(1000L)
+            }
+            setupAutoCollection(intervalMinutes = 5) { _ ->
+                syncAllData { startPeriodicSync(300000L) }
             }
         }
     }
