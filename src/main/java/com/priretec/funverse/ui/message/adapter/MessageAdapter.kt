@@ -130,8 +130,8 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
      */
     private fun onTopClick(swipeLayout: SwipeMenuLayout, bound: MessageSessionBean, adapter: MessageAdapter, clickView: View) {
         swipeLayout.closeMenu()
-        // A reload replaces the items without rebinding unchanged rows, so the row's item may be
-        // an earlier copy: the one in the list now is changed.
+        // A reload replaces the items but a partial bind keeps the row's listeners, so their item
+        // may be an earlier copy: the one in the list now is changed.
         val account = adapter.data.firstOrNull { it.id == bound.id } ?: bound
         val id = account.id.toString()
         // This is the state being requested. Pinned (1) goes to "0", and anything else, including
@@ -174,6 +174,7 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
         if (sureOrCancel == 1) {
             coroutineScope.launch {
                 Request.deleteSession(item.id.toString()).request(onError = ::onDeleteFailed) {
+                    // As for pinning: the row's item may be an earlier copy of the one in the list.
                     adapter.data.firstOrNull { it.id == item.id }?.let { adapter.remove(it) }
                 }
             }
@@ -225,11 +226,6 @@ class MessageAdapter(private val coroutineScope: CoroutineScope) : BaseQuickAdap
                 tvTop.setBackgroundResource(R.color.color_btn_sure_end)
             }
         }
-        val swipeLayout = holder.getView<SwipeMenuLayout>(R.id.swipeLayout)
-        holder.getView<TextView>(R.id.tvTop).setSingleClick { onTopClick(swipeLayout, item, this, it) }
-        val tvHide = holder.getView<TextView>(R.id.tvHide)
-        tvHide.setSingleClick { showDeleteDialog(swipeLayout, tvHide, this, item, it) }
-        holder.getView<View>(R.id.clContent).setSingleClick { onContentClick(swipeLayout, item, it) }
     }
 
     /**
