@@ -29,36 +29,34 @@ suspend fun ChatStoreDetailActivity.readArchive(scope: CoroutineScope, rid: Stri
         dao.deleteMsgRobotId(rid)
         dao.deleteSummaryByRobotId(rid)
         dao.deleteImageMsgByRobotId(rid)
-        if (messages != null) {
-            for (m in messages) {
-                // Every element was checked above to be a map.
-                val item = m as Map<*, *>
-                val role = item["role"] as? String
-                val content = item["content"] as? String
-                val summary = item["summary"] as? String
-                val images = item["images"] as? Map<*, *>
+        for (m in messages) {
+            // Every element was checked above to be a map.
+            val item = m as Map<*, *>
+            val role = item["role"] as? String
+            val content = item["content"] as? String
+            val summary = item["summary"] as? String
+            val images = item["images"] as? Map<*, *>
 
-                val msgBean = ChatMsgBean(content)
-                msgBean.robotId = rid
-                // Any other role, or a missing one, is stored as not self.
-                msgBean.self = (role == "user")
-                msgBean.showType = "1"
-                // The returned id links the summary and image rows to this message.
-                val msgId = dao.insertMsg(msgBean)
+            val msgBean = ChatMsgBean(content)
+            msgBean.robotId = rid
+            // Any other role, or a missing one, is stored as not self.
+            msgBean.self = (role == "user")
+            msgBean.showType = "1"
+            // The returned id links the summary and image rows to this message.
+            val msgId = dao.insertMsg(msgBean)
 
-                if (summary != null && summary.isNotEmpty()) {
-                    dao.insertSummary(ChatSummaryBean(rid, msgId, summary))
-                }
+            if (summary != null && summary.isNotEmpty()) {
+                dao.insertSummary(ChatSummaryBean(rid, msgId, summary))
+            }
 
-                if (images != null) {
-                    val imageUrl = images["image_url"] as? String ?: ""
-                    val imagePrompt = images["image_prompt"] as? String ?: ""
-                    val taskId = images["task_id"] as? String ?: ""
-                    // Missing image fields become empty strings; a row is written only if the URL
-                    // or the prompt is present.
-                    if (imageUrl.isNotEmpty() || imagePrompt.isNotEmpty()) {
-                        dao.insertImageMsg(ChatImageMsgBean(rid, msgId, imageUrl, imagePrompt, taskId))
-                    }
+            if (images != null) {
+                val imageUrl = images["image_url"] as? String ?: ""
+                val imagePrompt = images["image_prompt"] as? String ?: ""
+                val taskId = images["task_id"] as? String ?: ""
+                // Missing image fields become empty strings; a row is written only if the URL
+                // or the prompt is present.
+                if (imageUrl.isNotEmpty() || imagePrompt.isNotEmpty()) {
+                    dao.insertImageMsg(ChatImageMsgBean(rid, msgId, imageUrl, imagePrompt, taskId))
                 }
             }
         }
