@@ -58,6 +58,15 @@ class ChatStoreActivityTest {
         return startedScreen(ChatStoreDetailActivity::class.java)
     }
 
+    /** The demo user's cloud archive [name] of robot [robotId], holding [content], opened from the list. */
+    private fun openCloudArchive(robotId: Long, name: String, content: String): ChatStoreDetailActivity {
+        store.insert("session_logs", jsonOf("user_id" to 1, "digital_id" to robotId, "name" to name, "chat_content" to content, "chat_num" to 2))
+        "/app/ChatStoreActivity".withParams("robotId", robotId.toString()).navigation()
+        val list = startedScreen(ChatStoreActivity::class.java)
+        assertTrue(waitFor { texts(list.findViewById(R.id.storeList)).contains(name) })
+        return openArchive(list, 1)
+    }
+
     private fun uploadCurrentChat(robotId: Long): ChatStoreDetailActivity {
         chatWith(robotId, "记住今天").findViewById<View>(R.id.tvStore).performClick()
         val detail = openArchive(startedScreen(ChatStoreActivity::class.java), 0)
@@ -97,11 +106,7 @@ class ChatStoreActivityTest {
     @Test
     fun aCloudArchiveIsRenamedThenDeleted() {
         logIn("demo@example.com", "demo1234")
-        store.insert("session_logs", jsonOf("user_id" to 1, "digital_id" to 2503, "name" to "存档1", "chat_content" to "[]", "chat_num" to 2))
-        "/app/ChatStoreActivity".withParams("robotId", "2503").navigation()
-        val list = startedScreen(ChatStoreActivity::class.java)
-        assertTrue(waitFor { texts(list.findViewById(R.id.storeList)).contains("存档1") })
-        val detail = openArchive(list, 1)
+        val detail = openCloudArchive(2503, "存档1", "[]")
 
         detail.findViewById<View>(R.id.tvTitle).performClick()
         val edit = detail.shownDialog<EditTextDialog>()
@@ -122,11 +127,7 @@ class ChatStoreActivityTest {
         logIn("demo@example.com", "demo1234")
         chatWith(2504, "记住今天")
         val before = ChatSteps.stored(2504).map { it.content }
-        store.insert("session_logs", jsonOf("user_id" to 1, "digital_id" to 2504, "name" to "旧存档", "chat_content" to "[{\"role\":", "chat_num" to 2))
-        "/app/ChatStoreActivity".withParams("robotId", "2504").navigation()
-        val list = startedScreen(ChatStoreActivity::class.java)
-        assertTrue(waitFor { texts(list.findViewById(R.id.storeList)).contains("旧存档") })
-        val detail = openArchive(list, 1)
+        val detail = openCloudArchive(2504, "旧存档", "[{\"role\":")
 
         detail.findViewById<View>(R.id.tvAction).performClick()
         detail.shownDialog<CommonDialog>().click(R.id.tvBtnRight)

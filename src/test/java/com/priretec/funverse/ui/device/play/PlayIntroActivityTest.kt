@@ -82,9 +82,7 @@ class PlayIntroActivityTest {
         logIn("demo@example.com", "demo1234")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).clearNextStartedActivities()
-        "/app/PlayDeviceConfirmActivity".withParams("id", "2").withParams("plotId", "1")
-            .withParams("title", "看星星").withParams("consume", "2").navigation()
-        val confirm = startedScreen(PlayDeviceConfirmActivity::class.java)
+        val confirm = openStargazingConfirm()
         confirm.findViewById<View>(R.id.tvStart).performClick()
         confirm.shownDialog<ConnectDeviceDialog>()
         assertEquals("请先连接设备!", ShadowToast.getTextOfLatestToast())
@@ -93,9 +91,7 @@ class PlayIntroActivityTest {
         standIns.backend.store.table("users").first { it.getString("account") == "moon@example.com" }["is_admin"] = 1
         standIns.backend.store.record("settings")["plot_experience_free_times"] = 1
         logIn("moon@example.com", "moon1234")
-        "/app/PlayDeviceConfirmActivity".withParams("id", "2").withParams("plotId", "1")
-            .withParams("title", "看星星").withParams("consume", "2").navigation()
-        val admin = startedScreen(PlayDeviceConfirmActivity::class.java)
+        val admin = openStargazingConfirm()
         assertTrue(waitFor { admin.findViewById<TextView>(R.id.tvBalance).text.toString() == "剩余体验次数 1 次" })
         admin.findViewById<View>(R.id.tvStart).performClick()
         val charge = admin.shownDialog<DevicePlayChargeDialog>()
@@ -115,9 +111,7 @@ class PlayIntroActivityTest {
         StandInBluetooth.grantScanPermissions()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).clearNextStartedActivities()
-        "/app/PlayDeviceConfirmActivity".withParams("id", "2").withParams("plotId", "1")
-            .withParams("title", "看星星").withParams("consume", "2").navigation()
-        val confirm = startedScreen(PlayDeviceConfirmActivity::class.java)
+        val confirm = openStargazingConfirm()
         confirm.findViewById<View>(R.id.tvConnect).performClick()
         val devices = confirm.shownDialog<ConnectDeviceDialog>().requireDialog().findViewById<RecyclerView>(R.id.rvDevice)
         assertTrue(waitFor { devices.findViewHolderForAdapterPosition(0) != null })
@@ -126,5 +120,12 @@ class PlayIntroActivityTest {
         // The device list closes behind the Bluetooth notice; accepting it connects the toy.
         confirm.shownDialog<CommonPermissionDialog>().click(R.id.tvBtnRight)
         assertTrue(waitFor(20) { BLEManager.isConnected() })
+    }
+
+    /** The confirm screen of the scene 看星星, which costs two tries, opened by its route. */
+    private fun openStargazingConfirm(): PlayDeviceConfirmActivity {
+        "/app/PlayDeviceConfirmActivity".withParams("id", "2").withParams("plotId", "1")
+            .withParams("title", "看星星").withParams("consume", "2").navigation()
+        return startedScreen(PlayDeviceConfirmActivity::class.java)
     }
 }
