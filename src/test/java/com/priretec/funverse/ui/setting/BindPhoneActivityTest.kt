@@ -42,6 +42,9 @@ class BindPhoneActivityTest {
         bind.findViewById<EditText>(R.id.etUserName).setText(phone)
         bind.findViewById<View>(R.id.tvTime).performClick()
         assertTrue(waitFor { standIns.backend.accounts.lastCode(phone) != null })
+        // The page's own answer to the code request is shown before the code is typed, as for a
+        // user who waits for the message: otherwise its toast can land after the bind's.
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "已发送验证码" })
         bind.findViewById<EditText>(R.id.etCode).setText(standIns.backend.accounts.lastCode(phone))
         bind.findViewById<View>(R.id.tvSure).performClick()
         assertTrue(waitFor { bind.isFinishing })
