@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.priretec.funverse.ext.navigation
+import com.priretec.funverse.ext.request
+import com.priretec.funverse.manager.UserManager
+import com.priretec.funverse.network.Request
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -47,6 +50,15 @@ object WalletSteps {
     /** Puts the app's own header back, as MyApplication sets it. */
     fun useAppRefreshHeader() =
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout -> MyApplication.createRefreshHeader(context, layout) }
+
+    /** Buys the month card in diamonds, as VipCenterActivity does, and reads the membership back. */
+    fun becomeMember() {
+        var bought = false
+        Request.getMemberCharge("1").request { bought = true }
+        assertTrue(waitFor { bought })
+        Request.getMemberInfo().request { UserManager.updateMemberInfo(it) }
+        assertTrue(waitFor { UserManager.memberInfo?.membership_level != null })
+    }
 
     /** The visible texts of a view tree. */
     fun texts(view: View): List<String> = when {

@@ -1171,7 +1171,7 @@ object AiChatManager {
      */
     suspend fun checkAndGenerateSummary(scope:CoroutineScope) {
         // A member's privilege value wins over the global config, and either one falls back to 20.
-        val maxSet = if(UserManager.memberInfo!=null) UserManager.getPrivilegeValue("ai_history_counts")?.toInt()
+        val maxSet = if(UserManager.memberInfo!=null) UserManager.getPrivilegeValue("ai_history_counts")?.toIntOrNull()
             ?:20 else DataStoreManager.globalConfig.ai_history_counts
             ?:20
 
@@ -1517,7 +1517,7 @@ object AiChatManager {
                         // Members read the privilege value and others read the global config. Both
                         // fall back to 20.
                         if (UserManager.memberInfo != null) {
-                            UserManager.getPrivilegeValue("ai_history_counts")?.toInt() ?: 20
+                            UserManager.getPrivilegeValue("ai_history_counts")?.toIntOrNull() ?: 20
                         } else {
                             DataStoreManager.globalConfig.ai_history_counts ?: 20
                         }
@@ -1592,9 +1592,11 @@ object AiChatManager {
 
         // Inserts the prologue as the third message, after the system and role messages. With
         // fewer than two messages before it (a prompt or the role text left blank) it goes at the
-        // end instead. This uses the robot argument, so a null robot gives a null prologue.
-        synchronized(messageList) {
-            messageList.add(minOf(2, messageList.size), ChatMessage("assistant", robot?.prologue))
+        // end instead. This uses the robot argument; without a robot or a prologue none is added.
+        robot?.prologue?.let { prologue ->
+            synchronized(messageList) {
+                messageList.add(minOf(2, messageList.size), ChatMessage("assistant", prologue))
+            }
         }
         this.currentSummary = currentSummary
 

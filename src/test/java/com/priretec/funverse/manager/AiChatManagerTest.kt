@@ -6,10 +6,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.priretec.funverse.StandIns
+import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.bean.ChatMsgBean
 import com.priretec.funverse.db.AppDatabase
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.withParams
+import com.priretec.funverse.logIn
 import com.priretec.funverse.ui.chat.ChatActivity
 import com.priretec.funverse.ui.login.LoginViewModel
 import com.priretec.funverse.waitFor
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.ModelServer
+import stubs.backend.num
 
 /**
  * A line typed on the chat screen goes through [AiChatManager] to the model stand-in (URL and
@@ -91,6 +94,23 @@ class AiChatManagerTest {
         assertEquals(3, JSONObject(reply.content!!).getInt("score"))
         assertTrue(stored("1").any { it.self && it.content == "今天好开心" })
         assertTrue(chat.shownTexts().any { it.contains(dialogue) })
+    }
+
+    @Test
+    fun aRobotWithoutPrologueAnswersAMemberWhoseHistoryCountIsBlank() {
+        standIns.backend.store.table("robots").first { it.num("id") == 4L }.remove("prologue")
+        standIns.backend.store.table("membership_levels").single().getJSONArray("privileges")
+            .map { it as com.alibaba.fastjson.JSONObject }.single { it.getString("code") == "ai_history_counts" }
+            .getJSONObject("pivot")["value"] = ""
+        logIn("demo@example.com", "demo1234")
+        WalletSteps.becomeMember()
+
+        val chat = openChat("4")
+        val sent = model.received.size
+        val reply = chat.sendAndAwaitReply("4", "今天好开心")
+        assertEquals("你说“今天好开心”，我真的很开心！能和你聊天真好。", dialogueOf(reply))
+        // One request for the line: the reply was not taken for a failure and sent again.
+        assertEquals(1, model.received.drop(sent).count { it.getBooleanValue("stream") })
     }
 
     @Test

@@ -5,15 +5,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.ChatSteps
 import com.priretec.funverse.StandIns
+import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.WalletSteps.texts
 import com.priretec.funverse.assertReadable
 import com.priretec.funverse.click
 import com.priretec.funverse.ext.navigation
-import com.priretec.funverse.ext.request
 import com.priretec.funverse.ext.withParams
 import com.priretec.funverse.logIn
-import com.priretec.funverse.manager.UserManager
-import com.priretec.funverse.network.Request
 import com.priretec.funverse.nextScreenName
 import com.priretec.funverse.shownDialog
 import com.priretec.funverse.startedScreen
@@ -78,12 +76,7 @@ class ChatStoreActivityTest {
     @Test
     fun aMemberUploadsTheCurrentChatToTheCloud() {
         logIn("demo@example.com", "demo1234")
-        // The month card, paid in diamonds as VipCenterActivity buys it, then its membership read back.
-        var bought = false
-        Request.getMemberCharge("1").request { bought = true }
-        assertTrue(waitFor { bought })
-        Request.getMemberInfo().request { UserManager.updateMemberInfo(it) }
-        assertTrue(waitFor { UserManager.memberInfo?.membership_level != null })
+        WalletSteps.becomeMember()
 
         val detail = uploadCurrentChat(2501)
         detail.shownDialog<CommonDialog>().click(R.id.tvBtnRight)

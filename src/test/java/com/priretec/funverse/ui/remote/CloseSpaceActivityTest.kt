@@ -3,6 +3,7 @@ package com.priretec.funverse.ui.remote
 import android.view.View
 import android.widget.TextView
 import com.priretec.funverse.StandIns
+import com.priretec.funverse.WalletSteps
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
@@ -48,12 +49,7 @@ class CloseSpaceActivityTest {
     @Test
     fun aMembersInviteCodeJoinsThePartnerIntoTheSpace() {
         signIn("demo@example.com", "demo1234", "1")
-        // The month card, paid in diamonds as VipCenterActivity buys it, then its membership read back.
-        var bought = false
-        Request.getMemberCharge("1").request { bought = true }
-        assertTrue(waitFor { bought })
-        Request.getMemberInfo().request { UserManager.updateMemberInfo(it) }
-        assertTrue(waitFor { UserManager.memberInfo?.membership_level != null })
+        WalletSteps.becomeMember()
 
         openSpace().findViewById<View>(R.id.elGradientBg).performClick()
         assertTrue(waitFor { invites().isNotEmpty() })
