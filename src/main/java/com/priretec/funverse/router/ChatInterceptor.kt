@@ -70,11 +70,15 @@ object ChatInterceptor {
                 }
 
                 // Status 0 or 3 shows the verification dialog, and the lock stays held until the
-                // submitted verification finishes.
+                // submitted verification finishes. A dialog that closes unsubmitted (its screen
+                // destroyed or recreated) releases it.
                 0, 3 -> {
                     //如果没有实名认证，则弹出实名认证弹窗
                     val dialog = RealNameAuthDialog.newInstance()
+                    var submitted = false
+                    dialog.dismissDialog = { if (!submitted) release() }
                     dialog.setSubmitBlock { authName, _, idCardNumber ->
+                        submitted = true
                         Request.authIDCard(authName, idCardNumber).request(onError = {
                             release()
                         }) { idCardInfo ->

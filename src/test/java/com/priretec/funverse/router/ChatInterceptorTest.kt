@@ -66,6 +66,18 @@ class ChatInterceptorTest {
     }
 
     @Test
+    fun aVerificationClosedUnsubmittedDoesNotBlockTheNextCheck() {
+        var opened = false
+        ChatInterceptor.checkChat { opened = true }
+        // The dialog closes without a submit, as it does when its screen is destroyed.
+        screen.shownDialog<RealNameAuthDialog>().dismiss()
+        assertTrue(waitFor { screen.supportFragmentManager.fragments.none { it is RealNameAuthDialog } })
+        ChatInterceptor.checkChat { opened = true }
+        submitIdentity("李明", "110101199003070011")
+        assertTrue(waitFor { opened })
+    }
+
+    @Test
     fun aMinorIsStoppedWithTheUnderAgeNotice() {
         var opened = false
         ChatInterceptor.checkChat { opened = true }
