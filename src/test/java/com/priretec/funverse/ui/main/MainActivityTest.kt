@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The main screen and its tabs, logged in as the seed user. */
@@ -55,8 +56,11 @@ class MainActivityTest {
         "/app/MainActivity".navigation()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller.get()
     }
+
+    private lateinit var controller: ActivityController<MainActivity>
 
     /** Clicks the bottom tab at [index] and waits until the page's view shows [text]. */
     private fun MainActivity.openTab(index: Int, text: String) {
@@ -79,6 +83,14 @@ class MainActivityTest {
         assertTrue(main.getCurrentFragment() is HomeFragment)
         val home = main.getCurrentFragment()!!
         assertTrue(waitFor { "晴川" in texts(home.requireView()) })
+    }
+
+    @Test
+    fun afterTheScreenIsRecreatedTheCurrentPageIsTheOneShown() {
+        openMain()
+        val main = controller.recreate().get()
+        assertTrue(waitFor { main.getCurrentFragment() is HomeFragment })
+        assertTrue(main.getCurrentFragment()!!.isAdded)
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.priretec.funverse.ui.main.tab.TabTestFragment
 import com.priretec.funverse.ui.message.MessageFragment
 import com.priretec.funverse.ui.mine.MineFragment
 
-class MainFragmentAdapter(fragmentActivity: FragmentActivity, tabList: List<MainTabBean>) :
+class MainFragmentAdapter(private val fragmentActivity: FragmentActivity, tabList: List<MainTabBean>) :
     FragmentStateAdapter(fragmentActivity) {
 
     /**
@@ -27,10 +27,13 @@ class MainFragmentAdapter(fragmentActivity: FragmentActivity, tabList: List<Main
         }
 
     /**
-     * Positions past the end return null instead of throwing.
+     * Positions past the end return null instead of throwing. The page the pager shows comes
+     * first: after the activity is recreated the pager restores its own pages (tagged "f" plus
+     * the item id), and the pre-built instances are never attached.
      */
     fun getFragment(position: Int): Fragment? {
         if (fragments.size > position) {
+            fragmentActivity.supportFragmentManager.findFragmentByTag("f${getItemId(position)}")?.let { return it }
             return fragments[position]
         }
         return null
