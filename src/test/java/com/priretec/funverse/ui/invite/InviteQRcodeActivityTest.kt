@@ -1,6 +1,5 @@
 package com.priretec.funverse.ui.invite
 
-import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Invite friends: my code and count, copy, the poster saved to the album. */
@@ -47,7 +45,7 @@ class InviteQRcodeActivityTest {
         invite.findViewById<View>(R.id.tvPoster).performClick()
         val poster = startedScreen(InviteQRcodeShareActivity::class.java)
         assertEquals("DEMO01", poster.findViewById<TextView>(R.id.inviteCodeText).text.toString())
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // No storage permission is granted: from Android 10 the album needs none.
         val album = album()
         ShadowToast.reset()
         poster.findViewById<View>(R.id.saveButton).performClick()

@@ -1,6 +1,5 @@
 package com.priretec.funverse.ui.share
 
-import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.priretec.funverse.StandIns
@@ -22,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -34,8 +31,6 @@ import org.robolectric.shadows.ShadowToast
 class ShareActivityTest {
     @get:Rule
     val standIns = StandIns()
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
     fun savingARobotsPosterWritesItToTheAlbumAndCompletesTheShareTask() {
@@ -48,7 +43,7 @@ class ShareActivityTest {
         val share = startedScreen(ShareActivity::class.java)
         assertEquals("ID：3", share.findViewById<TextView>(R.id.tvId).text.toString())
 
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // No storage permission is granted: from Android 10 the album needs none.
         val album = album()
         ShadowToast.reset()
         share.findViewById<View>(R.id.tvSave).performClick()
