@@ -145,6 +145,7 @@ class GesturePasswordView @JvmOverloads constructor(
         // starts a fresh pattern. All other events are swallowed.
         if (isError) {
             if (event.action == MotionEvent.ACTION_DOWN) {
+                removeCallbacks(resetAfterError)
                 reset()
             } else {
                 return true
@@ -244,13 +245,15 @@ class GesturePasswordView @JvmOverloads constructor(
         invalidate()
     }
 
+    private val resetAfterError = Runnable { reset() }
+
     fun showError() {
         // isError blocks touch input. The delayed reset clears the pattern after one second unless
-        // a new touch clears it first.
+        // a new touch clears it first, which also drops the delayed reset.
         isError = true
         selectedPoints.forEach { it.state = State.ERROR }
         invalidate()
-        postDelayed({ reset() }, 1000)
+        postDelayed(resetAfterError, 1000)
     }
 
     fun reset() {

@@ -15,7 +15,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** Set a gesture password by drawing it twice. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +30,11 @@ class GesturePasswordActivityTest {
         return startedScreen(GesturePasswordActivity::class.java)
     }
 
-    /** Draws through the grid dots [dots] (0..8, row by row) with one finger. */
-    private fun GesturePasswordActivity.draw(vararg dots: Int) {
+    /**
+     * Draws through the grid dots [dots] (0..8, row by row) with one finger; [beforeLast] runs
+     * while the finger is down, before it reaches the last dot.
+     */
+    private fun GesturePasswordActivity.draw(vararg dots: Int, beforeLast: () -> Unit = {}) {
         val view = findViewById<View>(R.id.patternLockView)
         assertTrue(view.width > 0)
         val size = minOf(view.width, view.height).toFloat()
@@ -41,7 +46,9 @@ class GesturePasswordActivityTest {
         fun send(action: Int, xy: FloatArray) =
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy[0], xy[1], 0))
         send(MotionEvent.ACTION_DOWN, at(dots.first()))
-        dots.drop(1).forEach { send(MotionEvent.ACTION_MOVE, at(it)) }
+        dots.drop(1).dropLast(1).forEach { send(MotionEvent.ACTION_MOVE, at(it)) }
+        beforeLast()
+        send(MotionEvent.ACTION_MOVE, at(dots.last()))
         send(MotionEvent.ACTION_UP, at(dots.last()))
     }
 
@@ -66,5 +73,15 @@ class GesturePasswordActivityTest {
         assertEquals("两次绘制不一致，请重新绘制", ShadowToast.getTextOfLatestToast())
         assertEquals("", DataStoreManager.gesturePassword)
         assertFalse(gesture.isFinishing)
+    }
+
+    @Test
+    fun aPatternStartedWhileTheErrorShowsIsNotWipedByItsReset() {
+        val gesture = openGesture()
+        gesture.draw(0, 1, 2)
+        assertEquals("至少连接4个点", ShadowToast.getTextOfLatestToast())
+        // The next drawing starts at once; the error's one-second reset falls in the middle of it.
+        gesture.draw(0, 3, 6, 7) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+        assertEquals("请再次绘制以确认", gesture.findViewById<android.widget.TextView>(R.id.tipText).text.toString())
     }
 }
