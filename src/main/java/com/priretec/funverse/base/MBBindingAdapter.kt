@@ -38,7 +38,8 @@ import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.xy.common.ext.debugLog
 import com.xy.xframework.base.XBaseActivity
@@ -339,11 +340,18 @@ fun ImageView.loadAWebp(
     //针对Webp动画的变换
     request.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(fitCenter)).
     skipMemoryCache(true)
+        // The target is held by the view, so a later load into the view cancels this one; the
+        // original size is kept.
+        .override(Target.SIZE_ORIGINAL)
         .into(
-            object : CustomTarget<Drawable>() {
+            object : CustomViewTarget<ImageView, Drawable>(this) {
                 //这个就跟普通的target作用一致，可以用于实现想要的回调
                 //图片加载清除
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    this@loadAWebp.setImageDrawable(placeholder)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                 }
 
                 //图片加载完成
@@ -375,7 +383,12 @@ fun ImageView.loadAWebp(
                         }
 
                         else -> {
-                            Glide.with(this@loadAWebp).load(url).into(this@loadAWebp)
+                            // Glide starts no load inside a target's callback, so the reload is
+                            // posted, and skipped if the view has started another load since.
+                            val shown = this.request
+                            this@loadAWebp.post {
+                                if (this.request === shown) Glide.with(this@loadAWebp).load(url).into(this@loadAWebp)
+                            }
                         }
                     }
                 }
@@ -407,11 +420,18 @@ fun ImageView.loadAWebp(
     //针对Webp动画的变换
     request.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(fitCenter)).
     skipMemoryCache(true)
+        // The target is held by the view, so a later load into the view cancels this one; the
+        // original size is kept.
+        .override(Target.SIZE_ORIGINAL)
         .into(
-            object : CustomTarget<Drawable>() {
+            object : CustomViewTarget<ImageView, Drawable>(this) {
                 //这个就跟普通的target作用一致，可以用于实现想要的回调
                 //图片加载清除
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    this@loadAWebp.setImageDrawable(placeholder)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                 }
 
                 //图片加载完成
@@ -441,7 +461,12 @@ fun ImageView.loadAWebp(
                         }
 
                         else -> {
-                            Glide.with(this@loadAWebp).load(resourceId).into(this@loadAWebp)
+                            // Glide starts no load inside a target's callback, so the reload is
+                            // posted, and skipped if the view has started another load since.
+                            val shown = this.request
+                            this@loadAWebp.post {
+                                if (this.request === shown) Glide.with(this@loadAWebp).load(resourceId).into(this@loadAWebp)
+                            }
                         }
                     }
                 }
@@ -497,10 +522,16 @@ fun View.loadBgDrawable(
     }
     Glide.with(context)
         .load(url)
+        // The target is held by the view, so a later load into the view cancels this one.
+        .override(Target.SIZE_ORIGINAL)
         .into(object :
-            CustomTarget<Drawable>() {
-            override fun onLoadCleared(placeholder: Drawable?) {
+            CustomViewTarget<View, Drawable>(this) {
+            override fun onResourceCleared(placeholder: Drawable?) {
                 //何时被调用：图像从当前 Target 中移除。
+                this@loadBgDrawable.background = placeholder
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
             }
 
             override fun onResourceReady(
@@ -679,7 +710,9 @@ fun ImageView.loadImage(
     repeatCount: Int = 0,
     placeholder: Int? = null,
     isBlurred: Boolean = false,
-    isAutoPlay: Boolean = true,
+    // Boxed, so a layout that leaves it out passes null (data binding ignores the default) and
+    // the image still plays.
+    isAutoPlay: Boolean? = true,
 ) {
     if (isDestroyed(context)) return
     // Any existing PAG overlay is hidden first, so it cannot cover a static or WebP image loaded
@@ -710,7 +743,7 @@ fun ImageView.loadImage(
             }
             pagView.visibility = View.VISIBLE
             pagView.loadImage(
-                url = url, repeatCount = repeatCount, isAutoPlay = isAutoPlay
+                url = url, repeatCount = repeatCount, isAutoPlay = isAutoPlay != false
             )
         } else {
             "url=$url".debugLog("loadImage")
@@ -724,7 +757,7 @@ fun ImageView.loadImage(
 
         url.isWebpUrl() || url.isGifUrl() -> {
             // 动图是使用了fitCenter
-            this.loadAWebp(url, repeatCount, isAutoPlay)
+            this.loadAWebp(url, repeatCount, isAutoPlay != false)
         }
 
         else -> {
