@@ -15,6 +15,7 @@ import com.priretec.funverse.bean.CornerMarkBean
 import com.priretec.funverse.bean.CornerResourceVo
 import com.priretec.funverse.databinding.ViewCornerMarkBinding
 import com.priretec.funverse.manager.DataStoreManager
+import kotlinx.coroutines.Job
 
 /**
  * 角标View
@@ -142,10 +143,11 @@ class CornerMarkView @JvmOverloads constructor(
         cornerBean: CornerMarkBean? = null,
         cornerLoop: Boolean? = false
     ) {
-        // All three mark views are reset first, so a mark from the previous data never stays
-        // visible.
+        // All three mark views are reset first, and a running carousel stopped, so a mark from
+        // the previous data never stays visible.
         cornerMarkBean = cornerBean
         this.cornerLoop = cornerLoop
+        (binding.tvMark.tag as? Job)?.cancel()
         binding.tvMark.text = ""
         binding.tvMark.isVisible = false
         binding.ivMark.isVisible = false
