@@ -30,6 +30,8 @@ object AppUpdateUtil {
         updateConfig.alwaysShowDownLoadDialog = true
         // 设置是否强制更新
         updateConfig.force = appUpdateBean.upgradeMode == 2
+        // The server's version name is part of the "asked once" key below.
+        updateConfig.serverVersionName = appUpdateBean.appVersion ?: ""
         //更新弹窗UI配置,使用自定义弹窗
         val uiConfig = UiConfig()
         uiConfig.uiType = "CUSTOM"
@@ -52,8 +54,6 @@ object AppUpdateUtil {
             // gets its own flag.
             val lkey =
                 (globalContext()?.packageName ?: "") + UpdateAppUtils.getUpdateInfo().config.serverVersionName
-            // 记录已询问当前版本
-            SPUtil.putBase(lkey, true)
             // Any one of alwaysShow, thisTimeShow or force shows the dialog regardless of the
             // stored flag.
             val mustShow =
@@ -66,6 +66,8 @@ object AppUpdateUtil {
                     showDialog = UpdateAppDialog(appUpdateBean)
                 }
             }
+            // 记录已询问当前版本
+            SPUtil.putBase(lkey, true)
         }
         return showDialog
     }
