@@ -17,9 +17,9 @@ object BmpScaleUtils {
      * */
     fun createScaledBitmap(inBitmap: Bitmap, outWidth: Int, outHeight: Int, needRecycled: Boolean): Bitmap {
         // The input is recycled only after the scaled copy exists. createScaledBitmap returns the
-        // source itself when the size is unchanged, so needRecycled needs a different size.
+        // source itself when the size is unchanged, and that one is not recycled.
         return Bitmap.createScaledBitmap(inBitmap, outWidth, outHeight, true).also {
-            if (needRecycled) inBitmap.recycle()
+            if (needRecycled && it !== inBitmap) inBitmap.recycle()
         }
     }
 
@@ -54,6 +54,15 @@ object BmpScaleUtils {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(pathName, options)
+
+        // Halves the decoded size while both sides stay at least as large as the ones asked for.
+        var sampleSize = 1
+        while (outWidth > 0 && outHeight > 0 &&
+            options.outWidth / (sampleSize * 2) >= outWidth && options.outHeight / (sampleSize * 2) >= outHeight
+        ) {
+            sampleSize *= 2
+        }
+        options.inSampleSize = sampleSize
 
         // This must be reset, or the second decode only fills bounds and returns null.
         options.inJustDecodeBounds = false
