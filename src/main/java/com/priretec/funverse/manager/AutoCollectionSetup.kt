@@ -13,13 +13,17 @@ class AutoCollectionSetup(
     private val interval: Int,
     private val onComplete: ((Boolean) -> Unit)? = null
 ) {
+    /** False once a command was skipped because the ring was not ready. */
+    private var allSent = true
+
     /**
      * 通用防崩溃下发并安全校验拦截器
      */
     private inline fun safeConfigCommand(commandName: String, block: () -> Unit) {
-        // A skipped command is only logged, so run still goes on and reports true at the end.
+        // A skipped command is logged and run goes on, but then reports false at the end.
         if (!RingManager.isReadyForCommunication()) {
             RingManager.logD("⚠️ [指令跳过] 设备未就绪或未连接，忽略指令: $commandName")
+            allSent = false
             return
         }
         // Any throw from the SDK call is logged and swallowed, so one failing metric never stops
@@ -37,7 +41,7 @@ class AutoCollectionSetup(
             // 1. 心率定时监测配置
             safeConfigCommand("settingHeartMonitor") {
                 // Response codes are only logged and never checked, so onComplete(true) means
-                // every command was attempted, not that the ring accepted it.
+                // every command was sent, not that the ring accepted it.
                 YCBTClient.settingHeartMonitor(1, interval) { code, _, data ->
                     logHeartRateMonitorResponse(interval, code, data)
                 }
@@ -89,6 +93,7 @@ class AutoCollectionSetup(
                 delay(100)
             }
 
+            if (!allSent) throw IllegalStateException("设备未就绪，部分指令未下发")
             RingManager.logI("✅ [自动采集设置] 戒指硬件各健康指标自动采集周期已全部成功同步设置为 $interval 分钟/次！")
             onComplete?.invoke(true)
         } catch (e: CancellationException) {
