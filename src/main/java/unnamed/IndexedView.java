@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class IndexedView extends SeqView.Base implements SeqView.Indexed {
 	public IndexedView(SeqView s, ValueFunction fn) {
+		super(s);
 		this.owner = s;
 		mapping = fn;
-		super(s);
 		scala.collection.g.b.H0(this);
 		scala.collection.c.k.L7(this);
 		scala.collection.e.m.Na(this);

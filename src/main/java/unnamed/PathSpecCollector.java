@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.github.classgraph.ClassGraph;
 import nonapi.io.github.classgraph.ScanSpec;
 import nonapi.io.github.classgraph.utils.a_2;
 
@@ -165,15 +166,15 @@ public class PathSpecCollector {
     }
 
     public final boolean isAllowed(String classpathElementPathStr) {
-        // A null or empty list allows every path.
+        // A null or empty list allows every path; otherwise every filter must accept it.
         List list = scanSpec.K;
         if (list != null) {
             Iterator iterator = list.iterator();
-            // A non-empty allow list is not supported and fails here
-            if (iterator.hasNext()) {
-                AllowListCheck.check(iterator.next());
-                // throw null raises a NullPointerException if check returns normally.
-                throw null;
+            while (iterator.hasNext()) {
+                if (!((ClassGraph.ClasspathElementFilter) iterator.next())
+                        .includeClasspathElement(classpathElementPathStr)) {
+                    return false;
+                }
             }
         }
         return true;

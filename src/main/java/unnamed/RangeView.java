@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class RangeView extends SeqView.Base implements SeqView.Ranged {
 	public RangeView(SeqView coll, RangeSource range) {
+		super(coll);
 		owner = coll;
 		source = range;
-		super(coll);
 		scala.collection.g.f.Pw(this);
 		scala.collection.c.o.v9(this);
 		scala.collection.e.s.fh(this);

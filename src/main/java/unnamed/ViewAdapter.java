@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class ViewAdapter extends SeqView.Base implements SeqView.Adapted {
 	public ViewAdapter(SeqView kernel) {
-		owner = kernel;
 		super(kernel);
+		owner = kernel;
 		scala.collection.e.r.U9(this);
 		SeqView.Adapted.$init$(this);
 	}
