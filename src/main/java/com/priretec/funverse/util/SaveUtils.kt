@@ -1,5 +1,6 @@
 package com.priretec.funverse.util
 
+import android.Manifest
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
@@ -19,6 +20,12 @@ import unnamed.ToastHelper
  * 保存图片到系统相册
  */
 object SaveUtils {
+
+    /**
+     * 保存前要申请的权限：Q 起经 MediaStore 写入相册，无需写存储权限（也不再授予），只在 Q 之前申请
+     */
+    fun albumPermissions(): List<String> =
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyList()
 
     /**
      * 保存到相册并提示结果；文件名按时间生成

@@ -1,8 +1,6 @@
 package com.priretec.funverse.ui.invite
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import android.Manifest
-import android.os.Build
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.xmxyxl.funverse.R
@@ -57,9 +55,7 @@ class InviteQRcodeShareActivity : MBBaseActivity<ActivityInviteShareBinding, MBB
 
     private fun onSaveClicked(view: View) {
         PermissionHelper.from(this)
-            // From Android 10 the album takes the image through MediaStore, and write-storage
-            // permission is no longer granted, so it is asked for only below 10.
-            .permissions(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyList())
+            .permissions(SaveUtils.albumPermissions())
             .request { isGranted, granted, denied ->
                 if (isGranted) {
                     // Nothing happens when the permission is denied. The capture and save run in

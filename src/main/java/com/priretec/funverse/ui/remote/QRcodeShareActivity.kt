@@ -1,11 +1,9 @@
 package com.priretec.funverse.ui.remote
 
-import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -72,9 +70,7 @@ class QRcodeShareActivity : MBBaseActivity<ActivityQrcodeShareBinding, MBBaseVie
 
     private fun onSaveClick() {
         PermissionHelper.from(this)
-            // From Android 10 the album takes the image through MediaStore, and write-storage
-            // permission is no longer granted, so it is asked for only below 10.
-            .permissions(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyList())
+            .permissions(SaveUtils.albumPermissions())
             .request { isGranted, _, _ ->
                 if (!isGranted) {
                     ToastHelper.show("需要存储权限才能保存图片")

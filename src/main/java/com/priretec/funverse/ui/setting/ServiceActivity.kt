@@ -1,7 +1,5 @@
 package com.priretec.funverse.ui.setting
 
-import android.Manifest
-import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.xmxyxl.funverse.R
@@ -31,12 +29,11 @@ class ServiceActivity : MBBaseActivity<ActivityServiceBinding, SettingViewModel>
         binding.a.setSingleClick { finish() }
         // 保存二维码
         binding.c.setSingleClick {
-            // Below Android 10 write-storage permission is requested before the download choice
-            // is offered (if it is denied, nothing happens); from 10 on the album takes the image
-            // through MediaStore without it, and the permission is no longer granted.
+            // The album's permissions are asked for before the download choice is offered; if
+            // they are denied, nothing happens.
             PermissionHelper
                 .from(this)
-                .permissions(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyList())
+                .permissions(SaveUtils.albumPermissions())
                 .request { allGranted, _, _ ->
                     if (allGranted) {
                         // Both buttons run the same block, which saves whatever binding.b

@@ -1,9 +1,7 @@
 package com.priretec.funverse.ui.share
 
-import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Build
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -120,9 +118,7 @@ class ShareActivity : MBBaseActivity<ActivityShareBinding, ShareViewModel>() {
      */
     private fun onSaveClick(view: View) {
         PermissionHelper.init(this)
-            // From Android 10 the album takes the image through MediaStore, and write-storage
-            // permission is no longer granted, so it is asked for only below 10.
-            .permissions(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyList())
+            .permissions(SaveUtils.albumPermissions())
             .request { isAllGranted, grantedList, deniedList ->
                 onStoragePermissionResult(isAllGranted, grantedList, deniedList)
             }
