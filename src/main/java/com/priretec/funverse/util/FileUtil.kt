@@ -118,9 +118,7 @@ object FileUtil {
                 while (-1 != inputStream.read(buffer).also { byteRead = it }) {
                     fileOutputStream.write(buffer, 0, byteRead)
                 }
-                inputStream.close()
                 fileOutputStream.flush()
-                fileOutputStream.close()
                 }
                 }
                 return true
@@ -173,9 +171,7 @@ object FileUtil {
                     while (inputStream.read(buffer).also { byteRead = it } != -1) {
                         fileOutputStream.write(buffer, 0, byteRead)
                     }
-                    inputStream.close()
                     fileOutputStream.flush()
-                    fileOutputStream.close()
                     }
                     }
                 }
@@ -393,7 +389,6 @@ object FileUtil {
                 while (buffreader.readLine().also { line = it } != null) {
                     content += line + "\n"
                 }
-                instream.close()
                 }
             }
         } catch (e: FileNotFoundException) {
@@ -528,7 +523,6 @@ object FileUtil {
             insertedUri?.let {
                 resolver.openOutputStream(it)?.use { outputStream ->
                     Files.copy(file.toPath(), outputStream)
-                    outputStream.close()
                 }
 
                 // 更新文件信息，设置IS_PENDING为0
@@ -670,7 +664,6 @@ object FileUtil {
             FileOutputStream(file).use { outputStream ->
             outputStream.write(content)
             outputStream.flush()
-            outputStream.close()
             }
         } catch (e: Exception) {
             Log.e("FileUtil", "writeToFile:Error on write File:$e")
