@@ -376,10 +376,9 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
         val currentName = RingManager.currentDeviceName.value?.takeIf { it.isNotBlank() }
             ?: RingManager.deviceInfo.value?.deviceName?.takeIf { it.isNotBlank() }
             ?: DataStoreManager.lastRingBtName
-        // isMatchingRingDevice also accepts generic names (R plus letters or digits, or containing
-        // Ring or 戒指). So this step can match a ring item that shares no field with the connected
-        // name.
-        if (!currentName.isNullOrBlank() && isMatchingRingDevice(currentName, item)) {
+        // Only the item's own names count here: the generic names that a scan accepts would match
+        // every ring item.
+        if (!currentName.isNullOrBlank() && isMatchingRingDevice(currentName, item, acceptAnyRing = false)) {
              return true
         }
 
@@ -827,7 +826,7 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
             ?: item.code?.takeIf { isValidMacAddress(it) }
             ?: item.ringDevice?.code?.takeIf { isValidMacAddress(it) }
             ?: DataStoreManager.lastRingMac
-                .takeIf { isValidMacAddress(it) && isMatchingRingDevice(DataStoreManager.lastRingBtName, item) })
+                .takeIf { isValidMacAddress(it) && isMatchingRingDevice(DataStoreManager.lastRingBtName, item, acceptAnyRing = false) })
         // 比对完成后再记录本次目标戒指
         rememberRingTarget(item, bluetoothName)
             
@@ -987,7 +986,7 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
         }
     }
 
-    private fun isMatchingRingDevice(scanDeviceName: String?, item: MyAllDeviceBean, scanDeviceMac: String? = null): Boolean {
+    private fun isMatchingRingDevice(scanDeviceName: String?, item: MyAllDeviceBean, scanDeviceMac: String? = null, acceptAnyRing: Boolean = true): Boolean {
         // When the item has no valid MAC of its own, the last stored MAC is used in its place.
         val itemMac = (item.connect_code?.takeIf { isValidMacAddress(it) } ?: item.code?.takeIf { isValidMacAddress(it) }
             ?: DataStoreManager.lastRingMac.takeIf { isValidMacAddress(it) })
@@ -1006,7 +1005,7 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
         val scanTrimmed = scanDeviceName.trim()
         
         // 名称包含 R8 D610 时直接视为匹配
-        if (scanTrimmed.contains("R8 D610", ignoreCase = true) || scanTrimmed.equals("R8 D610", ignoreCase = true)) {
+        if (acceptAnyRing && (scanTrimmed.contains("R8 D610", ignoreCase = true) || scanTrimmed.equals("R8 D610", ignoreCase = true))) {
             return true
         }
 
@@ -1035,10 +1034,10 @@ class DeviceFragment : TabFragment<FragmentDeviceBinding, TabViewModel>() {
         }
 
         // 兜底：以 R 开头并跟字母数字的名称，或名称中包含 Ring/戒指
-        if (scanTrimmed.matches(Regex("^(?i)R[0-9A-Za-z]+(\\s+[0-9A-Za-z]+)?.*"))) {
+        if (acceptAnyRing && scanTrimmed.matches(Regex("^(?i)R[0-9A-Za-z]+(\\s+[0-9A-Za-z]+)?.*"))) {
             return true
         }
-        if (scanTrimmed.contains("Ring", ignoreCase = true) || scanTrimmed.contains("戒指", ignoreCase = true)) {
+        if (acceptAnyRing && (scanTrimmed.contains("Ring", ignoreCase = true) || scanTrimmed.contains("戒指", ignoreCase = true))) {
             return true
         }
 

@@ -1,5 +1,6 @@
 package com.priretec.funverse.ui.main
 
+import android.Manifest
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +11,15 @@ import com.priretec.funverse.click
 import com.priretec.funverse.ext.navigation
 import com.priretec.funverse.ext.request
 import com.priretec.funverse.manager.NetLaunchManager.NamedRequest
+import com.priretec.funverse.manager.RingManager
 import com.priretec.funverse.manager.UserManager
 import com.priretec.funverse.network.Request
 import com.priretec.funverse.shownDialog
+import com.priretec.funverse.tap
 import com.priretec.funverse.ui.club.ClubFragment
 import com.priretec.funverse.ui.device.DeviceFragment
+import com.priretec.funverse.ui.device.adapter.MyAllDeviceAdapter
+import com.priretec.funverse.ui.dialog.CommonDialog
 import com.priretec.funverse.ui.dialog.QuiteAppDialog
 import com.priretec.funverse.ui.home.HomeFragment
 import com.priretec.funverse.ui.login.LoginViewModel
@@ -22,6 +27,7 @@ import com.priretec.funverse.ui.message.MessageFragment
 import com.priretec.funverse.ui.mine.MineFragment
 import com.priretec.funverse.waitFor
 import com.xmxyxl.funverse.R
+import com.yucheng.ycbtsdk.StandInRing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import stubs.device.StandInBluetooth
 
 /** The main screen and its tabs, logged in as the seed user. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +119,39 @@ class MainActivityTest {
         val main = openMain(Request.connectDevice("MODEL-A1", "AA:BB:CC:DD:EE:01", ""))
         main.openTab(1, "示例设备")
         assertTrue(main.getCurrentFragment() is DeviceFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun withTwoRingsOnlyTheConnectedOneShowsAsConnected() {
+        // The user has two rings; the one in reach is the stand-in's R8 D610.
+        val main = openMain(Request.connectRingDevice("R9 Lite", "C0:FF:EE:52:38:02"), Request.connectRingDevice(StandInRing.NAME, StandInRing.MAC))
+        StandInBluetooth.enable()
+        StandInBluetooth.grantScanPermissions()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        main.openTab(1, "智能戒指")
+        val page = main.getCurrentFragment()!!.requireView()
+        fun deviceList(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter is MyAllDeviceAdapter }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { deviceList(group.getChildAt(it)) } }
+        val list = deviceList(page)!!
+        val adapter = list.adapter as MyAllDeviceAdapter
+        try {
+            tap(list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.code == StandInRing.MAC })!!.itemView)
+            // The ring privacy terms come first; the user agrees.
+            val privacy = main.getCurrentFragment()!!.childFragmentManager
+            assertTrue(waitFor { privacy.findFragmentByTag("ring_privacy") != null })
+            (privacy.findFragmentByTag("ring_privacy") as CommonDialog).click(R.id.tvBtnRight)
+            assertTrue(waitFor(20) { RingManager.isConnected() && "已连接" in texts(page) })
+            waitFor(1) { false }
+            val shown = adapter.data.indices.associate { position ->
+                val card = list.findViewHolderForAdapterPosition(position)!!.itemView
+                adapter.data[position].code to ("已连接" in texts(card))
+            }
+            assertEquals(mapOf("C0:FF:EE:52:38:02" to false, StandInRing.MAC to true), shown)
+        } finally {
+            RingManager.disconnect()
+            RingManager.currentDeviceBean = null
+        }
     }
 
     @Test
