@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.priretec.funverse.StandIns
 import com.priretec.funverse.click
@@ -130,15 +131,14 @@ class MainActivityTest {
         StandInBluetooth.grantScanPermissions()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
         main.openTab(1, "智能戒指")
-        val page = main.getCurrentFragment()!!.requireView()
-        fun deviceList(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.adapter is MyAllDeviceAdapter }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { deviceList(group.getChildAt(it)) } }
-        val list = deviceList(page)!!
+        val tab = main.getCurrentFragment()!!
+        val page = tab.requireView()
+        val list = (page as ViewGroup).descendants.filterIsInstance<RecyclerView>().first { it.adapter is MyAllDeviceAdapter }
         val adapter = list.adapter as MyAllDeviceAdapter
         try {
             tap(list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.code == StandInRing.MAC })!!.itemView)
             // The ring privacy terms come first; the user agrees.
-            val privacy = main.getCurrentFragment()!!.childFragmentManager
+            val privacy = tab.childFragmentManager
             assertTrue(waitFor { privacy.findFragmentByTag("ring_privacy") != null })
             (privacy.findFragmentByTag("ring_privacy") as CommonDialog).click(R.id.tvBtnRight)
             assertTrue(waitFor(20) { RingManager.isConnected() && "已连接" in texts(page) })
